@@ -1,0 +1,20 @@
+package com.hpplay.component.screencapture.encode;
+
+/**
+ * Lifecycle contract for an encoder: start, pause, resume, release, plus state queries.
+ */
+public interface EncoderControl {
+    int INVALID_INDEX = -1;
+
+    void start();
+
+    void pause();
+
+    void resume();
+
+    void release();
+
+    boolean isEncoding();
+
+    boolean isStopped();
+}

@@ -1,0 +1,40 @@
+package com.ralrotia.base.light.gl
+
+import android.content.Context
+import java.io.File
+import java.io.FileOutputStream
+
+object AssetCopier {
+
+    /**
+     * Copies one file or a whole folder tree into newPath, overwriting files. An error is printed
+     * and ends that branch; the result is always true.
+     */
+    fun copyAssets(context: Context, oldPath: String, newPath: String): Boolean {
+        try {
+            val children = context.assets.list(oldPath)
+            // assets.list gives an empty list for a plain file, so that path is opened as a file.
+            if (children == null || children.isEmpty()) {
+                val inputStream = context.assets.open(oldPath)
+                val outputStream = FileOutputStream(File(newPath))
+                val buffer = ByteArray(4096)
+                var len: Int
+                while (inputStream.read(buffer).also { len = it } != -1) {
+                    outputStream.write(buffer, 0, len)
+                }
+                outputStream.flush()
+                inputStream.close()
+                outputStream.close()
+            } else {
+                File(newPath).mkdirs()
+                for (child in children) {
+                    copyAssets(context, "$oldPath/$child", "$newPath/$child")
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return true
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.ralrotia.mediaPicker.ui.preview
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.ralrotia.mediaPicker.MediaPickerIds
+
+/**
+ * The row layout must hold all three ids. The fields are non-null, so a missing view fails when
+ * the holder is built.
+ */
+class PreviewViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    val preview: ImageView = itemView.findViewById(MediaPickerIds.iv_preview)
+    val maskView: View = itemView.findViewById(MediaPickerIds.view_preview_mask)
+    val unEnableMaskView: View = itemView.findViewById(MediaPickerIds.view_preview_un_enable_mask)
+}

@@ -1,0 +1,8 @@
+package com.ralrotia.orange.adapter
+
+/**
+ * A stateless handler that does nothing. One shared instance stands in for an unset cell callback.
+ */
+object NoOpCellSelect : (Int, Any) -> Unit {
+    override fun invoke(p1: Int, p2: Any) {}
+}

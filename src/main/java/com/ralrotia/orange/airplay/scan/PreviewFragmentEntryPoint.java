@@ -1,0 +1,18 @@
+package com.ralrotia.orange.airplay.scan;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent. HiltFragmentBaseB casts its component to this type to inject.
+ */
+@OriginatingElement(
+    topLevelClass = AirPlayScanQrcodeFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface PreviewFragmentEntryPoint {
+  void inject(AirPlayScanQrcodeFragment arg0);
+}

@@ -1,0 +1,14 @@
+package com.ralrotia.orange.base;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelFactoriesEntryPoint;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * ViewModel-scoped component. The listed entry point lets the Hilt view model factory reach its
+ * view model bindings.
+ */
+@ViewModelScoped
+public abstract class HiltViewModelComponent implements GeneratedComponent, HiltWrapper_HiltViewModelFactory_ViewModelFactoriesEntryPoint, ViewModelComponent {
+}

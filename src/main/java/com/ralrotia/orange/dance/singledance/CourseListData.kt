@@ -1,0 +1,16 @@
+package com.ralrotia.orange.dance.singledance
+
+import bellenor.cz.course.mvp.MvpCzManagementCourse
+
+data class CourseListData(
+    val total: Long,
+    val list: List<CourseData>,
+) {
+    /**
+     * total is taken from the response, not counted from list.
+     */
+    constructor(rsp: MvpCzManagementCourse.GetCourseListRsp) : this(
+        total = rsp.total,
+        list = rsp.coursesList.map { CourseData(it) }
+    )
+}

@@ -1,0 +1,17 @@
+package com.ralrotia.orange.dance.singledance;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+@InstallIn({ActivityRetainedComponent.class})
+public final class DanceViewModelKey
+{
+    @HiltViewModelMap.KeySet
+    public static String viewModelKey()
+    {
+        // Must equal the fully qualified view model class name. Renaming that class alone breaks
+        // the lookup.
+        return "com.ralrotia.orange.dance.singledance.DanceViewModel";
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralrotia.orange.dancesettle.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point on the fragment component; HiltDanceSettleFragment casts its component to this.
+ */
+@OriginatingElement(
+    topLevelClass = RecordDetailFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface DanceSettleFragmentInjector {
+  void inject(RecordDetailFragment mDanceSettleFragment);
+}

@@ -1,0 +1,16 @@
+package com.ralrotia.orange.dancesettle.page
+
+import androidx.fragment.app.Fragment
+import com.ralrotia.route.DMRouteUri
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+@DMRouteUri(host = BeautyNewEpisodeActivity.HOST)
+class BeautyNewEpisodeActivity : OBaseAbsActivity() {
+    companion object {
+        const val HOST = "unlock_episode"
+    }
+
+    override fun createFragment(): Fragment = UnlockEpisodeFragment()
+
+}

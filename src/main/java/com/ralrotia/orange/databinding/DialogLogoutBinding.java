@@ -1,0 +1,74 @@
+package com.ralrotia.orange.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrotia.orange.R;
+import com.ralrotia.ui.text.UITextView;
+
+/**
+ * Holds the views of dialog_logout and declares no bindable variables.
+ */
+public abstract class DialogLogoutBinding extends ViewDataBinding {
+  @NonNull
+  public final UITextView tvCancel;
+
+  @NonNull
+  public final UITextView tvConfirm;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
+  public final UITextView tvTitle;
+
+  @NonNull
+  public final UITextView tvSubtitle;
+
+  @NonNull
+  public final UITextView tvHint;
+
+  @NonNull
+  public final RelativeLayout buttonLayout;
+
+  @NonNull
+  public final RelativeLayout dialogRoot;
+
+  protected DialogLogoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      UITextView cancel, UITextView confirm, TextView message, TextView subTitle,
+      UITextView tvTitle, UITextView subtitle, UITextView tvHint, RelativeLayout buttonLayout,
+      RelativeLayout dialogRoot) {
+    // tvMessage takes message. tvSubtitle takes the UITextView subtitle, not the TextView
+    // subTitle.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvCancel = cancel;
+    this.tvConfirm = confirm;
+    this.tvMessage = message;
+    this.tvTitle = tvTitle;
+    this.tvSubtitle = subtitle;
+    this.tvHint = tvHint;
+    this.buttonLayout = buttonLayout;
+    this.dialogRoot = dialogRoot;
+  }
+
+  @NonNull
+  public static DialogLogoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogLogoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With a null parent the root's layout_ attributes are ignored and the view is not attached,
+    // so the caller must add it somewhere.
+    return ViewDataBinding.<DialogLogoutBinding>inflateInternal(inflater, R.layout.dialog_logout, null, false, component);
+  }
+}

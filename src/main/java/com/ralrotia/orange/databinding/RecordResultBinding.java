@@ -1,0 +1,45 @@
+package com.ralrotia.orange.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrotia.orange.record.viewmodel.RecordCourseItemViewModel;
+import com.ralrotia.orange.dancesettle.event.RecordDetailClickHandler;
+
+public abstract class RecordResultBinding extends ViewDataBinding {
+
+  @NonNull
+  public final com.ralrotia.basic.ui.text.NBTextView titleView;
+
+  @NonNull
+  public final android.widget.TextView timeText;
+
+  @NonNull
+  public final android.widget.TextView scoreText;
+
+  /**
+   * Both start null and are filled by setters in the concrete binding.
+   */
+  @Bindable
+  protected RecordDetailClickHandler itemState;
+
+  @Bindable
+  protected RecordCourseItemViewModel recordViewModel;
+
+/**
+ * timeText and scoreText are both TextView, so swapping them at the call site compiles but shows
+ * the wrong data.
+ */
+protected RecordResultBinding(Object _bindingComponent, View _root, int _localFieldCount
+, com.ralrotia.basic.ui.text.NBTextView titleView, TextView timeText, TextView scoreText
+) {super(_bindingComponent, _root, _localFieldCount
+);
+this.titleView = titleView;
+this.timeText = timeText;
+this.scoreText = scoreText;
+}
+}

@@ -1,0 +1,45 @@
+package com.ralrotia.orange.record.viewmodel
+
+import android.text.TextUtils
+import androidx.databinding.ObservableField
+import com.ralrotia.commonutils.ColorUtils
+import com.ralrotia.orange.R
+import com.ralrotia.orange.base.recycler.ItemViewModel
+import com.ralrotia.orange.dancesettle.entity.RecordDetailListItemEntity
+
+class RecordCourseItemViewModel : ItemViewModel<RecordDetailListItemEntity>() {
+    private var courseInfo = ObservableField<RecordDetailListItemEntity>()
+    private var playModeName = ObservableField<String>()
+    private var courseStats = ObservableField<String>()
+
+    fun getCourseStats(): ObservableField<String> = this.courseStats
+
+    fun getCourseInfo() = courseInfo
+
+    fun getPlayModeName() = playModeName
+
+    override fun bindItem(position: Int, t: RecordDetailListItemEntity) {
+        courseInfo.set(t)
+        // A null or empty playModeName falls back to the single-dance label.
+        playModeName.set(
+            if (TextUtils.isEmpty(t.getRecord().playModeName)) {
+                ColorUtils.getString(R.string.record_single_dance)
+            } else {
+                t.getRecord().playModeName
+            }
+        )
+        // Splits courseDuration into minutes and seconds: 125 gives "2:05" and 3725 gives "62:05",
+        // with no hour part.
+        val duration = String.format(
+            "%d:%02d",
+            t.getRecord().courseDuration / 60,
+            t.getRecord().courseDuration % 60
+        )
+        // For 150 calories, duration 125 and publisher X this reads "150KCAL 2:05 X".
+        courseStats.set(
+            t.getRecord().courseCalorie.toString() + "KCAL " + duration + " " + t.getRecord().coursePublisher
+        )
+    }
+
+
+}

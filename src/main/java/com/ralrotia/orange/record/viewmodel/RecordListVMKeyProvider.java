@@ -1,0 +1,13 @@
+package com.ralrotia.orange.record.viewmodel;
+
+public final class RecordListVMKeyProvider implements e.a.a {
+  /**
+   * Returns the key to provide ViewModel on.
+   */
+  public static String provideKey() {
+    // Hands out the same string as RecordListVMKeys, so the two stay in step.
+    String key = com.ralrotia.orange.record.viewmodel.RecordListVMKeys.viewModelKey();
+    c.a.c_2.c(key);
+    return key;
+  }
+}

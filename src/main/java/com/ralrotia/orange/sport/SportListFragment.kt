@@ -1,0 +1,96 @@
+package com.ralrotia.orange.sport
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.ObservableArrayList
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.ralrotia.base_util.ext.dpToPxInt
+import com.ralrotia.base_util.ext.setTimeLimitClickListener
+import com.ralrotia.mutableadapter_databinding.ObservableListCallback
+import com.ralrotia.orange.base.decoration.ItemSpacingDecoration
+import com.ralrotia.orange.databinding.LayoutFragmentSportListBinding
+import com.ralrotia.orange.dance.singledance.CourseData
+
+import dagger.hilt.android.AndroidEntryPoint
+
+/** 运动列表 用于展示运动课程 */
+@AndroidEntryPoint
+class SportListFragment : SportFragmentBase() {
+    private lateinit var binding: LayoutFragmentSportListBinding
+    /**
+     * This is 6 dp converted to pixels, used as the gap between course items.
+     */
+    private val itemSpacing = dpToPxInt(6)
+    private val courseAdapter = b.b.j.b_2()
+    private val viewModel: SportListViewModel by viewModels()
+
+    private val courseItems = ObservableArrayList<CourseData>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = LayoutFragmentSportListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * Views and the adapter must be set up before observing, so the first emission has an adapter
+     * to fill.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupViews()
+        observeViewModel()
+    }
+
+    // 设置课程列表
+    private fun setupCourseList() {
+        binding.courses.apply {
+            layoutManager =
+                LinearLayoutManager(this@SportListFragment.context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = courseAdapter
+            addItemDecoration(
+                ItemSpacingDecoration(itemSpacing, 0)
+            )
+        }
+
+        // Later changes to courseItems are forwarded to courseAdapter, so the list is never handed
+        // to the adapter directly.
+        courseItems.addOnListChangedCallback(ObservableListCallback(courseAdapter))
+        courseAdapter.apply {
+            // 注册运动课程item
+            a(CourseData::class, SportCourseAdapter())
+        }
+    }
+
+    private fun setupViews() {
+        binding.ivBack.setTimeLimitClickListener {
+            requireActivity().onBackPressed()
+        }
+        setupCourseList()
+    }
+
+    private fun observeViewModel() {
+        // The observer is tied to the view lifecycle, so it stops when the view is destroyed
+        // rather than the fragment.
+        viewModel.courseLiveData.observe(viewLifecycleOwner) {
+            // Clearing first makes each emission a full replacement, and an empty result leaves
+            // the list empty.
+            courseItems.clear()
+            courseItems.addAll(it.courseList)
+        }
+        // This runs on every view creation, so coming back from the back stack fetches the list
+        // again.
+        viewModel.querySportCourseList()
+    }
+}

@@ -1,0 +1,108 @@
+package com.ralrotia.orange.user.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralrotia.orange.base.BaseReportFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for LoginMainFragment. It wraps the attach context so Hilt lookups resolve to this
+ * fragment, and it injects fields on the first attach.
+ */
+public abstract class LoginFragmentBase extends BaseReportFragment implements GeneratedComponentManagerHolder {
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManagerInstance;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    private void initContextWrapper() {
+        // Runs once. Both onAttach overloads reach here, and later calls keep the first wrapper.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            inject();
+        }
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManagerInstance == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManagerInstance == null) {
+                    this.componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return this.componentManagerInstance;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null before the first onAttach. After that it returns the first wrapper, even once
+        // detached.
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so a failed injection is never retried.
+            injected = true;
+            LoginFragmentInjector injector = ((LoginFragmentInjector) generatedComponent());
+            // Throws ClassCastException unless this object is a LoginMainFragment.
+            LoginMainFragment result = ((LoginMainFragment) UnsafeCasts.unsafeCast(this));
+            injector.inject(result);
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // The inflater's context is wrapped too, so inflated views can reach this fragment's
+        // component.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Rejects attaching to a different activity, because the cached wrapper and the injected
+        // fields belong to the first one.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+    }
+}
