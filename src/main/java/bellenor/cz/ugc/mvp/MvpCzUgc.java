@@ -52,7 +52,7 @@ public final class MvpCzUgc {
     // Builds the file descriptor from its serialized form and the accessor tables of every message.
     static {
         String[] descriptorData = {"\n!xplan/cz/ugc/mvp/mvp_cz_ugc.proto\u0012\u0010xplan.cz.ugc.mvp\u001a0xplan/cz/ugc/mvp/ugc_submission_management.proto\"6\n\u0014CheckPhoneNoExistReq\u0012\r\n\u0005BizID\u0018\u0001 \u0001(\t\u0012\u000f\n\u0007PhoneNo\u0018\u0002 \u0001(\t\"%\n\u0014CheckPhoneNoExistRsp\u0012\r\n\u0005Exist\u0018\u0001 \u0001(\b\"\u0087\u0002\n\u000eAddMaterialReq\u0012\r\n\u0005BizID\u0018\u0001 \u0001(\t\u0012\u0010\n\bUsername\u0018\u0002 \u0001(\t\u0012\u000f\n\u0007PhoneNo\u0018\u0003 \u0001(\t\u0012\u0010\n\bVideoUrl\u0018\u0004 \u0001(\t\u0012@\n\u0012MaterialSourceType\u0018\u0005 \u0001(\u000e2$.xplan.cz.ugc.mvp.MaterialSourceType\u0012\u0015\n\rMaterialTitle\u0018\u0006 \u0001(\t\u0012\u0016\n\u000eMaterialAuthor\u0018\u0007 \u0001(\t\u0012\u000e",
-                "\n\u0006Studio\u0018\b \u0001(\t\u0012\u0016\n\u000eCourseCategory\u0018\t \u0001(\u0005\u0012\u0018\n\u0010MaterialDuration\u0018\n \u0001(\u0005\",\n\u000eAddMaterialRsp\u0012\r\n\u0005RCode\u0018\u0001 \u0001(\u0005\u0012\u000b\n\u0003Msg\u0018\u0002 \u0001(\t\"B\n\u000eGetUserInfoReq\u0012\r\n\u0005BizID\u0018\u0001 \u0001(\t\u0012\u000f\n\u0007PhoneNo\u0018\u0002 \u0001(\t\u0012\u0010\n\bBlurInfo\u0018\u0003 \u0001(\b\"_\n\u000eGetUserInfoRsp\u0012\u000f\n\u0007PhoneNo\u0018\u0001 \u0001(\t\u0012\u0010\n\bRealName\u0018\u0002 \u0001(\t\u0012\u000e\n\u0006IDCard\u0018\u0003 \u0001(\t\u0012\r\n\u0005RCode\u0018\u0004 \u0001(\u0005\u0012\u000b\n\u0003Msg\u0018\u0005 \u0001(\t2f\n\u000fMVPCZUgcService\u0012S\n\u000bAddMaterial\u0012 .xplan.cz.ugc.mvp.AddMaterialReq\u001a .xplan.cz.ugc.mvp.AddMaterialRsp\"\0B3Z1vcs.src.example/d",
+                "\n\u0006Studio\u0018\b \u0001(\t\u0012\u0016\n\u000eCourseCategory\u0018\t \u0001(\u0005\u0012\u0018\n\u0010MaterialDuration\u0018\n \u0001(\u0005\",\n\u000eAddMaterialRsp\u0012\r\n\u0005RCode\u0018\u0001 \u0001(\u0005\u0012\u000b\n\u0003Msg\u0018\u0002 \u0001(\t\"B\n\u000eGetUserInfoReq\u0012\r\n\u0005BizID\u0018\u0001 \u0001(\t\u0012\u000f\n\u0007PhoneNo\u0018\u0002 \u0001(\t\u0012\u0010\n\bBlurInfo\u0018\u0003 \u0001(\b\"_\n\u000eGetUserInfoRsp\u0012\u000f\n\u0007PhoneNo\u0018\u0001 \u0001(\t\u0012\u0010\n\bRealName\u0018\u0002 \u0001(\t\u0012\u000e\n\u0006IDCard\u0018\u0003 \u0001(\t\u0012\r\n\u0005RCode\u0018\u0004 \u0001(\u0005\u0012\u000b\n\u0003Msg\u0018\u0005 \u0001(\t2f\n\u000fMVPCZUgcService\u0012S\n\u000bAddMaterial\u0012 .xplan.cz.ugc.mvp.AddMaterialReq\u001a .xplan.cz.ugc.mvp.AddMaterialRsp\"\0B6Z4vcs.src.example/d",
                 "emeter/protocol/bellenor/cz/ugc/mvpb\u0006proto3"};
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
                 new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
@@ -462,6 +462,12 @@ public final class MvpCzUgc {
             public static final Descriptors.Descriptor
             getDescriptor() {
                 return MvpCzUgc.internal_static_bellenor_cz_ugc_mvp_CheckPhoneNoExistReq_descriptor;
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return MvpCzUgc.internal_static_bellenor_cz_ugc_mvp_CheckPhoneNoExistReq_fieldAccessorTable
+                        .ensureFieldAccessorsInitialized(CheckPhoneNoExistReq.class, CheckPhoneNoExistReq.Builder.class);
             }
 
             private Object bizID_ = "";
@@ -1011,6 +1017,12 @@ public final class MvpCzUgc {
             public static final Descriptors.Descriptor
             getDescriptor() {
                 return MvpCzUgc.internal_static_bellenor_cz_ugc_mvp_CheckPhoneNoExistRsp_descriptor;
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return MvpCzUgc.internal_static_bellenor_cz_ugc_mvp_CheckPhoneNoExistRsp_fieldAccessorTable
+                        .ensureFieldAccessorsInitialized(CheckPhoneNoExistRsp.class, CheckPhoneNoExistRsp.Builder.class);
             }
 
             private boolean exist_;
@@ -1884,6 +1896,12 @@ public final class MvpCzUgc {
             public static final Descriptors.Descriptor
             getDescriptor() {
                 return MvpCzUgc.internal_static_bellenor_cz_ugc_mvp_AddMaterialReq_descriptor;
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return MvpCzUgc.internal_static_bellenor_cz_ugc_mvp_AddMaterialReq_fieldAccessorTable
+                        .ensureFieldAccessorsInitialized(AddMaterialReq.class, AddMaterialReq.Builder.class);
             }
 
             private Object bizID_ = "";
@@ -2899,6 +2917,12 @@ public final class MvpCzUgc {
                 return MvpCzUgc.internal_static_bellenor_cz_ugc_mvp_AddMaterialRsp_descriptor;
             }
 
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return MvpCzUgc.internal_static_bellenor_cz_ugc_mvp_AddMaterialRsp_fieldAccessorTable
+                        .ensureFieldAccessorsInitialized(AddMaterialRsp.class, AddMaterialRsp.Builder.class);
+            }
+
             private int rCode_;
 
             private Object msg_ = "";
@@ -3497,6 +3521,12 @@ public final class MvpCzUgc {
             public static final Descriptors.Descriptor
             getDescriptor() {
                 return MvpCzUgc.internal_static_bellenor_cz_ugc_mvp_GetUserInfoReq_descriptor;
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return MvpCzUgc.internal_static_bellenor_cz_ugc_mvp_GetUserInfoReq_fieldAccessorTable
+                        .ensureFieldAccessorsInitialized(GetUserInfoReq.class, GetUserInfoReq.Builder.class);
             }
 
             private Object bizID_ = "";
@@ -4280,6 +4310,12 @@ public final class MvpCzUgc {
             public static final Descriptors.Descriptor
             getDescriptor() {
                 return MvpCzUgc.internal_static_bellenor_cz_ugc_mvp_GetUserInfoRsp_descriptor;
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return MvpCzUgc.internal_static_bellenor_cz_ugc_mvp_GetUserInfoRsp_fieldAccessorTable
+                        .ensureFieldAccessorsInitialized(GetUserInfoRsp.class, GetUserInfoRsp.Builder.class);
             }
 
             private Object phoneNo_ = "";
