@@ -31,7 +31,7 @@ class BeautyStoryServerIml : BeautyStoryServer {
         }
     }
 
-    override suspend fun getBeautyChapterList(
+    override suspend fun getChapterList(
         bizId: String,
         uid: Long
     ): FcgiCzStoryMode.ChapterListRsp {
@@ -55,7 +55,7 @@ class BeautyStoryServerIml : BeautyStoryServer {
         }
     }
 
-    override suspend fun getBeautyChapterEpisodeList(
+    override suspend fun getSectionList(
         bizId: String,
         uid: Long,
         chapterId: Int
@@ -75,7 +75,7 @@ class BeautyStoryServerIml : BeautyStoryServer {
         }
     }
 
-    override suspend fun queryBeautyChapterConfig(
+    override suspend fun getChapterConfig(
         bizId: String,
         uid: Long
     ): FcgiCzStoryMode.ChapterConfigRsp {

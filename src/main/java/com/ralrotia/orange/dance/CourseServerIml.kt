@@ -48,11 +48,11 @@ class CourseServerIml: CourseServer {
      * method below follows the same pattern.
      */
     override suspend fun reportDanceData(
-        bizId: String?,
-        userVideo: CZUserVideoItem?,
-        mode: CZNBGamePlayMode?,
-        compositeVideoName: String?,
-        pkTargets: List<CZPkTarget>?,
+        bizId: String,
+        userVideo: CZUserVideoItem,
+        mode: CZNBGamePlayMode,
+        compositeVideoName: String,
+        pkTargets: List<CZPkTarget>,
         isNotPkRank: Long
     ): AddUserVideoRsp =
         suspendCoroutine { c ->
@@ -112,7 +112,7 @@ class CourseServerIml: CourseServer {
      * check in this method.
      */
     override suspend fun updateTargetCalorie(
-        bizId: String?,
+        bizId: String,
         uid: Long,
         calorie: Long,
         duration: Long
@@ -151,8 +151,8 @@ class CourseServerIml: CourseServer {
     override suspend fun collectCourse(
         courseId: Long,
         uid: Long,
-        bizId: String?,
-        collectType: CollectType?
+        bizId: String,
+        collectType: CollectType
     ): CollectCourseRsp =
         suspendCoroutine { c ->
             Request("cz/course/collectCourse").run {
@@ -189,13 +189,13 @@ class CourseServerIml: CourseServer {
      * offset, limit, danceType, mode and difficulty are forwarded as given. No range check or
      * paging arithmetic happens on this side.
      */
-    override suspend fun getCourseList(
+    override suspend fun getCourseListData(
         offset: Int,
         limit: Int,
         uid: Long,
         danceType: Int,
         mode: Int,
-        categoryCourseType: CategoryCourseType?,
+        categoryCourseType: CategoryCourseType,
         difficulty: Int
     ): GetCourseListRsp =
         suspendCoroutine { c ->
@@ -237,11 +237,11 @@ class CourseServerIml: CourseServer {
      * NextSectionRsp from FcgiCzStoryMode.
      */
     override suspend fun getBeautyStoryNextSection(
-        bizId: String?,
+        bizId: String,
         uid: Long,
         chapterId: Int,
         sectionId: Long,
-        currentLevel: CourseLevel?,
+        currentLevel: CourseLevel,
         score: Long
     ): NextSectionRsp =
         suspendCoroutine { c ->
@@ -282,8 +282,8 @@ class CourseServerIml: CourseServer {
      * UserSectionResult is what gets uploaded.
      */
     override suspend fun reportBeautyStoryDanceData(
-        bizId: String?,
-        sectionResult: UserSectionResult?
+        bizId: String,
+        sectionResult: UserSectionResult
     ): FcgiCzStoryMode.UserSectionResultRsp =
         suspendCoroutine { c ->
             Request("cz/story/UploadUserSectionResult").run {
@@ -321,7 +321,7 @@ class CourseServerIml: CourseServer {
     override suspend fun getTopUserVideoList(
         courseId: Long,
         uid: Long,
-        bizId: String?,
+        bizId: String,
         start: Long,
         end: Long
     ): GetTopUserVideoListRsp =
@@ -364,7 +364,7 @@ class CourseServerIml: CourseServer {
     override suspend fun getUserPkRecommendList(
         courseId: Long,
         uid: Long,
-        bizId: String?
+        bizId: String
     ): GetUserPkRecommendListRsp =
         suspendCoroutine { c ->
             Request("cz/uservideo/GetUserPkRecommendList").run {
@@ -402,7 +402,7 @@ class CourseServerIml: CourseServer {
     override suspend fun getUserVideoProcessData(
         courseId: Long,
         uid: Long,
-        bizId: String?,
+        bizId: String,
         totalScore: Long
     ): GetUserVideoProcessDataRsp =
         suspendCoroutine { c ->

@@ -17,9 +17,9 @@ import bellenor.cz.uservideo.mvp.CzUserVideo
 /**
  * Singleton reached only through getInstance, typed as the UserVideoApi interface.
  */
-class HomeServerIml private constructor() : UserVideoApi {
+class HomeServerImpl private constructor() : UserVideoApi {
     companion object {
-        private val INSTANCE = HomeServerIml()
+        private val INSTANCE = HomeServerImpl()
         fun getInstance(): UserVideoApi {
             return INSTANCE
         }

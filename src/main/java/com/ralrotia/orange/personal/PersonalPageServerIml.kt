@@ -21,7 +21,7 @@ import bellenor.cz.uservideo.mvp.CzUserVideo
  * continuation, notify RequestMonitor, send, then suspend until the callback fires.
  */
 class PersonalPageServerIml : UserVideoApi {
-    override suspend fun getUserPkRecordList(uid: Long, currentUid: Long, mode: CzUserVideo.CZNBGamePlayMode?, maxId: Long, offset: Int, size: Int, bizId: String?): CzUserVideo.GetUserPkRecordListRsp? {
+    override suspend fun getUserPkRecordList(uid: Long, currentUid: Long, mode: CzUserVideo.CZNBGamePlayMode, maxId: Long, offset: Int, size: Int, bizId: String): CzUserVideo.GetUserPkRecordListRsp {
         // suspendCoroutine cannot be cancelled, so cancelling the caller neither aborts the
         // request nor wakes this coroutine. It stays suspended until the callback resumes it.
         return suspendCoroutine { cont ->
@@ -47,7 +47,7 @@ class PersonalPageServerIml : UserVideoApi {
     /**
      * Here mode is a Long, while getUserPkRecordList takes a CZNBGamePlayMode.
      */
-    override suspend fun deleteUserPkRecord(recordId: Long, uid: Long, mode: Long, bizId: String?): FcgiCzUserVideo.DeleteUserPkRecordRsp? {
+    override suspend fun deleteUserPkRecord(recordId: Long, uid: Long, mode: Long, bizId: String): FcgiCzUserVideo.DeleteUserPkRecordRsp {
         return suspendCoroutine { cont ->
             val req = NetRequest("cz/uservideo/DeleteUserPkRecord")
             req.setCacheable(false)
@@ -63,7 +63,7 @@ class PersonalPageServerIml : UserVideoApi {
         }
     }
 
-    override suspend fun updateUserInfo(uid: Long, nickName: String?, avatar: String?, bizId: String?): FcgiCzUser.UpdateUserInfoRsp? {
+    override suspend fun updateUserInfo(uid: Long, nickName: String, avatar: String, bizId: String): FcgiCzUser.UpdateUserInfoRsp {
         return suspendCoroutine { cont ->
             val req = NetRequest("cz/user/UpdateUserInfo")
             req.setCacheable(false)
@@ -80,7 +80,7 @@ class PersonalPageServerIml : UserVideoApi {
     }
 
 
-    override suspend fun getUserMedal(): FcgiCzMedal.GetUserMedalRsp? {
+    override suspend fun getUserMedal(): FcgiCzMedal.GetUserMedalRsp {
         return suspendCoroutine { cont ->
             val req = NetRequest("czactivity/medal/GetUserMedal")
             req.setCacheable(false)
@@ -97,7 +97,7 @@ class PersonalPageServerIml : UserVideoApi {
     /**
      * The path is under cz/user, but the request and response types come from CzUserVideo.
      */
-    override suspend fun queryUserBattleInfo(uid: Long, bizId: String?): CzUserVideo.QueryUserBattleInfoMsgRsp? {
+    override suspend fun queryUserBattleInfo(uid: Long, bizId: String): CzUserVideo.QueryUserBattleInfoMsgRsp {
         return suspendCoroutine { cont ->
             val req = NetRequest("cz/user/QueryUserBattleInfoMsg")
             req.setCacheable(false)

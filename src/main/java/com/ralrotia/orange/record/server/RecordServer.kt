@@ -24,7 +24,7 @@ interface RecordServer {
      * 获取用户打卡记录列表
      */
     suspend fun getRecordDetailList(
-        uid: Long,
+        dstUserId: Long,
         cursor: Int,
         ds: Int,
         limit: Int,

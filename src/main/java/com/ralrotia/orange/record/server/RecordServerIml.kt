@@ -14,13 +14,13 @@ import kotlin.coroutines.suspendCoroutine
 import bellenor.cz.uservideo.fcgi.FcgiCzUserVideo
 import bellenor.cz.uservideo.mvp.CzUserVideo
 
-class RecordServerIml : RecordServer {
+class RecordServerImpl : RecordServer {
     companion object {
         /**
          * Created once with the companion and exposed as the interface type, so callers depend
          * only on RecordServer.
          */
-        private val instance: RecordServer = RecordServerIml()
+        private val instance: RecordServer = RecordServerImpl()
         fun getInstance(): RecordServer = instance
     }
 
