@@ -1,4 +1,5 @@
-// Stands in for the Light camera-effects SDK (org.light, native, not served): the camera input settings; it keeps what it is given.
+// Stands in for the Light camera-effects SDK (org.light, native, not served): the camera input
+// settings; it keeps what it is given.
 package org.light;
 
 import java.util.HashMap;

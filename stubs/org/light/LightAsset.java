@@ -1,4 +1,5 @@
-// Stands in for the Light camera-effects SDK (org.light, native, not served): an effect template loaded from a path.
+// Stands in for the Light camera-effects SDK (org.light, native, not served): an effect template
+// loaded from a path.
 package org.light;
 
 public class LightAsset {

@@ -1,4 +1,5 @@
-// Stands in for the Light camera-effects SDK (org.light, native, not served): the engine. Its licence check always refuses (the app only logs the result); the engine draws nothing.
+// Stands in for the Light camera-effects SDK (org.light, native, not served): the engine. Its
+// licence check always refuses (the app only logs the result); the engine draws nothing.
 package org.light;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stands in for the Light camera-effects SDK (org.light, native, not served): the render target wrapping a GL texture.
+// Stands in for the Light camera-effects SDK (org.light, native, not served): the render target
+// wrapping a GL texture.
 package org.light;
 
 public class LightSurface {

@@ -1,4 +1,5 @@
-// Stands in for the Light camera-effects SDK (org.light, native, not served): the renderer settings (its resource folder).
+// Stands in for the Light camera-effects SDK (org.light, native, not served): the renderer settings
+// (its resource folder).
 package org.light;
 
 public class RendererConfig {

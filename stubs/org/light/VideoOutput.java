@@ -1,4 +1,5 @@
-// Stands in for the Light camera-effects SDK (org.light, native, not served): the video output; it renders nothing.
+// Stands in for the Light camera-effects SDK (org.light, native, not served): the video output; it
+// renders nothing.
 package org.light;
 
 public class VideoOutput {

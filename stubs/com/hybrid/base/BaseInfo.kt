@@ -1,4 +1,5 @@
-// Stands in for the internal base-info library under the name com.hybrid.base (not served): the same
+// Stands in for the internal base-info library under the name com.hybrid.base (not served): the
+// same
 // registry as app.base.info.BaseInfo.
 package com.hybrid.base
 

@@ -1,4 +1,5 @@
-// Stands in for the SuperPlayer SDK's video view (com.tencent.superplayer.view, not served): a plain
+// Stands in for the SuperPlayer SDK's video view (com.tencent.superplayer.view, not served): a
+// plain
 // dark view, since the stand-in player decodes no pictures.
 package com.tencent.superplayer.view;
 
