@@ -1,0 +1,10 @@
+// Stands in for the Lelink casting SDK (com.hpplay.sdk.source.api, not served): connection changes.
+package com.hpplay.sdk.source.api;
+
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
+
+public interface IConnectListener {
+    void onConnect(LelinkServiceInfo info, int extra);
+
+    void onDisconnect(LelinkServiceInfo info, int what, int extra);
+}
