@@ -1,4 +1,6 @@
-// Stands in for the app-info library's BaseInfo under the name base.common.info: the one in base.lib.info.
+// Stands in for the internal base-info library under the name base.common.info (not served): the
+// same
+// registry as app.base.info.BaseInfo.
 package base.common.info
 
-typealias BaseInfo = base.lib.info.BaseInfo
+typealias BaseInfo = app.base.info.BaseInfo

@@ -1,12 +1,5 @@
-// Stands in for the internal app-info library's BaseInfo (not served; also imported as
-// base.lib.common.BaseInfo and base.common.info.BaseInfo): the business id sent with requests.
+// Stands in for the internal base-info library under the name base.lib.info (not served): the same
+// registry as app.base.info.BaseInfo.
 package base.lib.info
 
-class BaseInfo private constructor() {
-    @Volatile var biz: String = "CZ"
-
-    companion object {
-        private val instance = BaseInfo()
-        @JvmStatic fun getInstance() = instance
-    }
-}
+typealias BaseInfo = app.base.info.BaseInfo
