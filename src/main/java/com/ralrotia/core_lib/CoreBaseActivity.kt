@@ -3,7 +3,7 @@ package com.ralrotia.core_lib
 import com.ralrotia.core_lib.coroutine.LoadingContext
 import com.ralrotia.core_lib.coroutine.MainCoroutineSupport
 import com.ralrotia.core_lib.coroutine.ToastExceptionHandler
-import com.ralrotia.ui.base.BaseActivity
+import com.ralrotia.basic.ui.activity.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred

@@ -1,14 +1,14 @@
 package com.ralrotia.orange;
 
 /**
- * Holds attribute id arrays of one and three entries as raw ints.
+ * Holds attribute id arrays of one and three entries (ascending, as obtainStyledAttributes needs).
  */
 public final class ResourceIds {
   public static final int[] singleAttrIds = {
-    2130969309
+    R.attr.pagScaleMode
   };
 
   public static final int[] tripleAttrIds = {
-    2130968833, 2130969705, 2130969706
+    R.attr.uiCornerRadius, R.attr.uiStrokeColor, R.attr.uiStrokeWidth
   };
 }

@@ -13,7 +13,6 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import com.ralrotia.commonutils.log.Logger
 import com.ralrotia.core_lib.CoreBaseFragment
-import com.ralrotia.core_lib.coroutine.MainCoroutineSupport.launchInScope
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

@@ -28,7 +28,7 @@ suspend fun ImageUploader.uploadFile(path: String, subPath: String, watermark: B
                 it.resume(imgUrl)
             } else {
                 // A failed upload surfaces as CoreException rather than an empty URL.
-                it.resumeWithException(CoreException(message = "图片上传失败"))
+                it.resumeWithException(CoreException(msg = "图片上传失败"))
             }
         }
     })

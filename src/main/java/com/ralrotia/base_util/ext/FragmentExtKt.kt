@@ -29,3 +29,9 @@ fun DialogFragment.showDialogIfAbsent(fragmentManager: FragmentManager, tag: Str
         false
     }
 }
+
+@JvmName("dismissByTag")
+fun FragmentManager.dismissDialogByTag(tag: String) = dismissDialogByTag(this, tag)
+
+@JvmName("showDialogWith")
+fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager, tag: String) = dialog.showDialog(fragmentManager, tag)

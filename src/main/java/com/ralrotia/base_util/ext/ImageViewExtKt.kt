@@ -57,3 +57,6 @@ fun loadImageWithOptions(url: String?, imageView: ImageView, error: Drawable? = 
         }
     }
 }
+
+@JvmName("loadImageInto")
+fun loadImage(imageView: ImageView, url: String) = imageView.loadImage(url)

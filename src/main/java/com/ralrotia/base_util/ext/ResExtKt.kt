@@ -3,6 +3,7 @@
 package com.ralrotia.base_util.ext
 
 import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -75,3 +76,19 @@ fun dpToPxInt(dp: Int): Int {
     val r: Resources = ContextHolder.getAppContext().resources
     return (dp * r.displayMetrics.density + 0.5f).toInt()
 }
+
+@JvmName("getStringOf")
+fun Int.getString(): String = getString(this)
+
+@JvmName("getFormattedStringOf")
+fun Int.getFormattedString(vararg formatArgs: Any): String = getFormattedString(this, *formatArgs)
+
+fun getResString(@StringRes stringRes: Int): String = getString(stringRes)
+
+fun drawable(@DrawableRes drawableRes: Int): Drawable = getDrawable(drawableRes)!!
+
+@JvmName("dpToPxOf")
+fun Float.dpToPx(): Float = dpToPx(this)
+
+@JvmName("dpToPxIntOf")
+fun Int.dpToPxInt(): Int = dpToPxInt(this)

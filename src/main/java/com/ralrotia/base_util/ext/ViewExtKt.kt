@@ -17,3 +17,9 @@ fun View.hideView() {
 fun View.showView() {
     visibility = View.VISIBLE
 }
+
+@JvmName("hide")
+fun hideView(view: View) = view.hideView()
+
+@JvmName("show")
+fun showView(view: View) = view.showView()

@@ -4,6 +4,6 @@ package com.ralrotia.basic.ui;
  * Transition resource IDs passed to overridePendingTransition by BaseActivity.
  */
 public final class AnimRes {
-    public static final int enterAnim = 2130771982;
-    public static final int exitAnim = 2130771983;
+    public static final int enterAnim = R.anim.activity_enter;
+    public static final int exitAnim = R.anim.activity_exit;
 }

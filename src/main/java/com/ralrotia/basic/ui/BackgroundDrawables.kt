@@ -20,25 +20,25 @@ fun View.setUpUiData(attrs: AttributeSet?, defStyleAttr: Int) {
     @SuppressLint("Recycle") val typedArray =
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableRes.NBView,
+            R.styleable.NBView,
             defStyleAttr,
             0
         )
-    uiData.cornerRadius = typedArray.getDimension(StyleableRes.NBView_cornerRadius, 0f)
-    uiData.cornerLeftTopRadius = typedArray.getDimension(StyleableRes.NBView_cornerLeftTopRadius, 0f)
-    uiData.cornerLeftBottomRadius = typedArray.getDimension(StyleableRes.NBView_cornerLeftBottomRadius, 0f)
-    uiData.cornerRightTopRadius = typedArray.getDimension(StyleableRes.NBView_cornerRightTopRadius, 0f)
-    uiData.cornerRightBottomRadius = typedArray.getDimension(StyleableRes.NBView_cornerRightBottomRadius, 0f)
-    uiData.borderWidth = typedArray.getDimension(StyleableRes.NBView_borderWidth, 0f)
-    uiData.borderColor = typedArray.getColor(StyleableRes.NBView_borderColor, 0)
-    uiData.gradientStartColor = typedArray.getColor(StyleableRes.NBView_gradientStartColor, 0)
-    uiData.gradientEndColor = typedArray.getColor(StyleableRes.NBView_gradientEndColor, 0)
+    uiData.cornerRadius = typedArray.getDimension(R.styleable.NBView_cornerRadius, 0f)
+    uiData.cornerLeftTopRadius = typedArray.getDimension(R.styleable.NBView_cornerLeftTopRadius, 0f)
+    uiData.cornerLeftBottomRadius = typedArray.getDimension(R.styleable.NBView_cornerLeftBottomRadius, 0f)
+    uiData.cornerRightTopRadius = typedArray.getDimension(R.styleable.NBView_cornerRightTopRadius, 0f)
+    uiData.cornerRightBottomRadius = typedArray.getDimension(R.styleable.NBView_cornerRightBottomRadius, 0f)
+    uiData.borderWidth = typedArray.getDimension(R.styleable.NBView_borderWidth, 0f)
+    uiData.borderColor = typedArray.getColor(R.styleable.NBView_borderColor, 0)
+    uiData.gradientStartColor = typedArray.getColor(R.styleable.NBView_gradientStartColor, 0)
+    uiData.gradientEndColor = typedArray.getColor(R.styleable.NBView_gradientEndColor, 0)
     // Defaults to 1; only 2 gives a top-to-bottom gradient, and any other value gives
     // left-to-right.
-    uiData.gradientDirect = typedArray.getInt(StyleableRes.NBView_gradientDirect, 1)
-    uiData.disableColor = typedArray.getColor(StyleableRes.NBView_disableColor, 0)
-    uiData.pressedColor = typedArray.getColor(StyleableRes.NBView_pressedColor, 0)
-    val shadowEnable = typedArray.getBoolean(StyleableRes.NBView_shadowEnable, false)
+    uiData.gradientDirect = typedArray.getInt(R.styleable.NBView_gradientDirect, 1)
+    uiData.disableColor = typedArray.getColor(R.styleable.NBView_disableColor, 0)
+    uiData.pressedColor = typedArray.getColor(R.styleable.NBView_pressedColor, 0)
+    val shadowEnable = typedArray.getBoolean(R.styleable.NBView_shadowEnable, false)
     typedArray.recycle()
     // The tag must be set before ShadowHelper is built, because its constructor reads this UIData
     // back through getUiData.

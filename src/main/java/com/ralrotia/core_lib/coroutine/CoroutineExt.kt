@@ -21,6 +21,11 @@ internal fun Any.resolveUiContext(): CoroutineContext =
     if (this is MainCoroutineSupport) uiContext else EmptyCoroutineContext
 
 /**
+ * The context an [Activity]'s launches use: its uiContext, or empty.
+ */
+fun defaultLaunchContext(activity: Activity): CoroutineContext = activity.resolveUiContext()
+
+/**
  * [Activity] 版启动器
  * 将一些简单的功能单独为 [Activity] 实现委托
  *

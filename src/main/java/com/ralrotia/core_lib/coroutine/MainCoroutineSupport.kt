@@ -34,6 +34,7 @@ interface MainCoroutineSupport {
      * 此属性的效果为添加 loading 与 toast 功能
      */
     val uiContext: CoroutineContext
+        get() = MainCoroutineSupportHelpers.combinedContext(this)
 
     /**
      * 在 [mainScope] 中启动挂起作用域
@@ -46,7 +47,20 @@ interface MainCoroutineSupport {
     onFinally: (suspend CoroutineScope.() -> Unit)? = null,
     onError: (suspend CoroutineScope.(Exception) -> Unit)? = null,
     block: suspend CoroutineScope.() -> Unit
-    ): Job
+    ): Job = MainCoroutineSupportHelpers.launchInScope(this, context, start, data, loadTip, onFinally, onError, block)
+
+    /**
+     * 同 [launch]
+     */
+    fun launchInScope(
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        data: String? = null,
+        loadTip: String = "",
+        onFinally: (suspend CoroutineScope.() -> Unit)? = null,
+        onError: (suspend CoroutineScope.(Exception) -> Unit)? = null,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = launch(context, start, data, loadTip, onFinally, onError, block)
 
     /**
      * 将挂起方法和 loading 框加入 async
@@ -57,7 +71,28 @@ interface MainCoroutineSupport {
     context: CoroutineContext = EmptyCoroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend () -> T
-    ): Deferred<T>
+    ): Deferred<T> = MainCoroutineSupportHelpers.asyncInScope(this, context, start, block)
+
+    /**
+     * 取消 [mainScope] 中所有任务
+     */
+    fun cancelCoroutine() = MainCoroutineSupportHelpers.cancelScope(this)
+
+    companion object {
+        /**
+         * 同 [launch]，[onCompletion] 即结束后的操作
+         */
+        fun launchInScope(
+            mainCoroutineSupport: MainCoroutineSupport,
+            context: CoroutineContext = EmptyCoroutineContext,
+            start: CoroutineStart = CoroutineStart.DEFAULT,
+            data: String? = null,
+            loadTip: String = "",
+            onCompletion: (suspend CoroutineScope.() -> Unit)? = null,
+            onError: (suspend CoroutineScope.(Exception) -> Unit)? = null,
+            block: suspend CoroutineScope.() -> Unit
+        ): Job = mainCoroutineSupport.launch(context, start, data, loadTip, onCompletion, onError, block)
+    }
 
     object MainCoroutineSupportHelpers {
         /**
@@ -84,12 +119,12 @@ interface MainCoroutineSupport {
          */
         fun launchInScope(
             mainCoroutineSupport: MainCoroutineSupport,
-            context: CoroutineContext,
-            start: CoroutineStart,
-            data: String?,
-            loadTip: String,
-            onFinally: (suspend CoroutineScope.() -> Unit)?,
-            onError: (suspend CoroutineScope.(Exception) -> Unit)?,
+            context: CoroutineContext = EmptyCoroutineContext,
+            start: CoroutineStart = CoroutineStart.DEFAULT,
+            data: String? = null,
+            loadTip: String = "",
+            onFinally: (suspend CoroutineScope.() -> Unit)? = null,
+            onError: (suspend CoroutineScope.(Exception) -> Unit)? = null,
             block: suspend CoroutineScope.() -> Unit
         ): Job = mainCoroutineSupport.mainScope.launch(context, start) {
             // Lookups use the context argument, not the scope's context. Loading and toast happen

@@ -35,7 +35,7 @@ object PhotoSaver {
                 "${createImageFileName()}.jpg", "")
         } catch (e: Exception) {
             Logger.d("PhotoUtils", "saveBitToAlbum err ${e.localizedMessage}")
-            throw CoreException(message = getString(R.string.save_fail))
+            throw CoreException(msg = getString(R.string.save_fail))
         }
     }
 }

@@ -1,6 +1,18 @@
 package com.ralrotia.orange.adapter
 
+import android.widget.Toast
 import com.ralrotia.commonutils.TaskScheduler
+
+/**
+ * The toast functions below, for callers that name the object.
+ */
+object ToastHelper {
+    fun showToast(text: String?) = com.ralrotia.orange.adapter.showToast(text)
+
+    fun showInfoToast(text: String?) = com.ralrotia.orange.adapter.showInfoToast(text)
+
+    fun showErrorToast(text: String?) = com.ralrotia.orange.adapter.showErrorToast(text)
+}
 
 /**
  * Scheduled through TaskScheduler, so the toast shows later rather than in this call. A null or
@@ -16,7 +28,7 @@ fun showToast(
     TaskScheduler.execute {
         val message = if (text.isNullOrEmpty()) default else text
         if (message.isNotEmpty()) {
-            ToastUtil.show(message, isLong, gravity, iconRes)
+            ToastUtil.showToast(message, true, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT, gravity)
         }
     }
 }

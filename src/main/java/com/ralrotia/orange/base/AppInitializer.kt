@@ -8,8 +8,8 @@ import com.ralrotia.base_util.DebugChecker
 import com.ralrotia.boot.rqd.RQDManager
 import com.ralrotia.commonutils.DeviceInfo
 import com.ralrotia.commonutils.log.Logger
-import com.ralrotia.core_lib.ui.LoadingHandlers
-import com.ralrotia.core_lib.ui.LogBridge
+import com.ralrotia.core_lib.handler.LoadingHandlers
+import com.ralrotia.core_lib.handler.LogBridge
 import com.ralrotia.groupx.user.login.mamanger.LoginManager
 import com.ralrotia.groupx.user.login.mamanger.LoginSuccessEvent
 import com.ralrotia.groupx.user.login.mamanger.LogoutEvent
@@ -45,7 +45,7 @@ class AppInitializer(
     init {
         // This observer is never removed, so every AgreeEvent posted reruns the whole
         // onUserLoggedIn sequence.
-        LiveEventBus.get(AgreeEvent::class.qualifiedName).observeForever {
+        LiveEventBus.get<Any>(AgreeEvent::class.qualifiedName).observeForever {
             onUserLoggedIn()
         }
     }
@@ -92,8 +92,8 @@ class AppInitializer(
         if (UserManager.isLoggedIn()) {
             PushManager.getInstance().bindAccount(UserManager.getUserId().toString())
         }
-        LiveEventBus.get(LoginSuccessEvent::class.qualifiedName).observeForever(LoginSuccessObserver)
-        LiveEventBus.get(LogoutEvent::class.qualifiedName).observeForever(LogoutObserver)
+        LiveEventBus.get<Any>(LoginSuccessEvent::class.qualifiedName).observeForever(LoginSuccessObserver)
+        LiveEventBus.get<Any>(LogoutEvent::class.qualifiedName).observeForever(LogoutObserver)
         PushManager.getInstance().addPushMessageListener(PushMessageListener)
     }
 

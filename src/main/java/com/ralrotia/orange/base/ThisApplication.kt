@@ -48,7 +48,7 @@ class ThisApplication : Hilt_ThisApplication() {
         checkMainProcess()
         AppEventBus.getInstance().register(AppInfoProvider())
         ContextHolder.init(this)
-        MainHandler.setHandler(Handler(Looper.getMainLooper()))
+        MainHandler.init(Handler(Looper.getMainLooper()))
         MMKV.initialize(this)
         // Secondary processes get only the event bus, context, main handler and MMKV.
         if (!isMainProcess) {

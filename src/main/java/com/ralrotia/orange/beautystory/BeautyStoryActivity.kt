@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import b.b.j.b_2
 import com.ralrotia.base_util.ext.dpToPxInt
 import com.ralrotia.base_util.ext.setTimeLimitClickListener
-import com.ralrotia.core_lib.coroutine.ext.launchInScope
 import com.ralrotia.mutableadapter_databinding.ObservableListCallback
 import com.ralrotia.orange.beautystory.guide.GuideDialog
 import com.ralrotia.orange.beautystory.list.ChapterAdapter

@@ -91,7 +91,7 @@ class BeautyStoryChapterActivity : XCzActivity() {
 
     private fun setupViews() {
         binding.chapterName.text = chapterName
-        binding.ivBack.setTimeLimitClickListener(onClick = { onBackPressed() })
+        binding.ivBack.setTimeLimitClickListener { onBackPressed() }
         setupRecyclerView()
         binding.titleText.setOnClickListener {
                 selectedEpisode?.episodeItem?.let {
@@ -157,7 +157,7 @@ class BeautyStoryChapterActivity : XCzActivity() {
 
     private fun refreshData() {
         with(MainCoroutineSupport) {
-            this@BeautyStoryChapterActivity.launchInScopeDefaults(loadingContext) {
+            this@BeautyStoryChapterActivity.launchInScope(loadingContext) {
                 viewModel.loadChapterEpisodes(chapterId)
             }
         }

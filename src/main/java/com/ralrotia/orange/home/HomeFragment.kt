@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.ralrotia.base_util.ext.showDialog
 import com.ralrotia.commonutils.ContextHolder
-import com.ralrotia.core_lib.extension.coroutine.launchCoroutine
 import com.ralrotia.groupx.user.login.LoginViewModel
 import com.ralrotia.mediaPicker.utils.DisplayUtils
 import com.ralrotia.orange.R
@@ -73,7 +72,7 @@ class HomeFragment : HiltHomeFragment(), View.OnClickListener {
                 //设置
                 val settingPopupWindow =
                     SettingPopupWindow(childFragmentManager, ContextHolder.getAppContext()) {
-                        launchCoroutine {
+                        launchInScope {
                             loginViewModel.refreshSession()
                         }
                     }

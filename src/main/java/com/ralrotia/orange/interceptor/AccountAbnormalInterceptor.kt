@@ -76,7 +76,7 @@ class AccountAbnormalInterceptor : ActivityLifecycleListener {
                     rightListener = SplashNavClickListener,
                     cancelable = false
                 ).showDialogIfAbsent(
-                    manager = activity.supportFragmentManager, tag = "kick_out"
+                    fragmentManager = activity.supportFragmentManager, tag = "kick_out"
                 )
             }
         }

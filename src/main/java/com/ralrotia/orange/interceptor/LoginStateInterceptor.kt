@@ -27,7 +27,7 @@ class LoginStateInterceptor : ActivityLifecycleListener {
             })
 
         // 注销
-        LiveEventBus.get(AccountCancelledEvent::class.simpleName).observeForever(object : Observer<Any> {
+        LiveEventBus.get<Any>(AccountCancelledEvent::class.simpleName).observeForever(object : Observer<Any> {
             override fun onChanged(value: Any) {
                 ToastHelper.showInfoToast("注销成功")
                 jumpToLogin()
@@ -50,7 +50,7 @@ class LoginStateInterceptor : ActivityLifecycleListener {
             })
 
         // 注册
-        LiveEventBus.get(RegisterEvent::class.simpleName).observeForever(object : Observer<Any> {
+        LiveEventBus.get<Any>(RegisterEvent::class.simpleName).observeForever(object : Observer<Any> {
                 override fun onChanged(value: Any) {
                     jumpHome(false)
                 }

@@ -90,7 +90,7 @@ class PersonalEditAvatarFragment : HiltPersonalFragment() {
             bitmap?.let {
                 val outputFile = File(getOutputPath())
                 saveBitmap(outputFile, it)
-                LiveEventBus.get("live_bus_key_avatar_modify").post(outputFile.path)
+                LiveEventBus.get<Any>("live_bus_key_avatar_modify").post(outputFile.path)
                 parentFragmentManager.popBackStack()
             }
         }

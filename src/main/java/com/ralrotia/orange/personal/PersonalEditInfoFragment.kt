@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.ralrotia.base_util.e.ImageUploader
-import com.ralrotia.base_util.upload.uploadFile
+import com.ralrotia.base_util.e.uploadFile
 import com.ralrotia.core_lib.coroutine.launchActivity
 import com.ralrotia.mediaPicker.MediaPicker
 import com.ralrotia.mediaPicker.MediaPickerOptions
@@ -15,7 +15,7 @@ import com.ralrotia.orange.R
 import com.ralrotia.orange.databinding.PersonalEditInfoFragmentBinding
 import com.ralrotia.orange.personal.viewmodel.PersonalEditInfoVM
 import com.ralrotia.orange.report.sendEvent
-import com.ralrotia.orange.util.showToast
+import com.ralrotia.orange.adapter.showToast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -120,10 +120,10 @@ class PersonalEditInfoFragment : CoreBaseFragment() {
             // and its returned URL is saved with the nickname; otherwise only the nickname is
             // saved.
             avatarUrl?.let {
-                activity?.launchActivity(lifecycle = loadingContext, onFinisher = {
+                activity?.launchActivity(context = loadingContext) {
                     val resultAvatarUrl = ImageUploader().uploadFile(it, it, false)
                     viewModel.launchUpdateUserInfo(nickName.toString(), resultAvatarUrl)
-                }) ?: kotlin.run {
+                } ?: kotlin.run {
                     // Without an attached activity the save still goes ahead, with the nickname
                     // only.
                     viewModel.launchUpdateUserInfo(nickName.toString())

@@ -99,7 +99,7 @@ class UserInfoViewModel @Inject constructor(
     fun launchUserSportRecord(name: String) {
         // Set before launching so any click during or after the load reports this entry.
         this.source = name
-        launchInScopeUi(uiContext) {
+        launchInScope(uiContext) {
             getUserSportRecord()
         }
     }

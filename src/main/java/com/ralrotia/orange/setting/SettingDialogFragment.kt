@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import androidx.fragment.app.viewModels
-import com.ralrotia.core_lib.coroutine.MainCoroutineSupportHelpers
+import com.ralrotia.core_lib.coroutine.MainCoroutineSupport.MainCoroutineSupportHelpers
 import com.ralrotia.orange.R
 import com.ralrotia.orange.adapter.MmkvStore
 import com.ralrotia.orange.adapter.ToastHelper
@@ -131,7 +131,7 @@ class SettingDialogFragment : HiltSettingFragment(), View.OnClickListener {
             binding.deleteRankButton -> {
                 // The toast follows the deletion, so it appears only once the deletion returns
                 // without throwing.
-                MainCoroutineSupportHelpers.launchInScope(this, getToastContext()) {
+                MainCoroutineSupportHelpers.launchInScope(this, toastContext) {
                     viewModel.deleteAllUserPkRankRecord()
                     ToastHelper.showToast(com.ralrotia.base_util.ext.getString(R.string.delete_rank_success))
                 }

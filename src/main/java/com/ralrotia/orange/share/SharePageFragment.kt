@@ -16,7 +16,6 @@ import androidx.renderscript.RenderScript
 import androidx.renderscript.ScriptIntrinsicBlur
 import com.ralrotia.base_util.ext.getString as getResString
 import com.ralrotia.commonutils.log.Logger
-import com.ralrotia.core_lib.coroutine.ext.launchInScope
 import com.ralrotia.orange.R
 import com.ralrotia.orange.adapter.PermissionRequester2
 import com.ralrotia.orange.adapter.PhotoSaver

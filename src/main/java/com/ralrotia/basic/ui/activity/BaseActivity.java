@@ -153,7 +153,9 @@ public class BaseActivity extends AppCompatActivity {
             //</editor-fold>
         }
         //<editor-fold desc="屏幕适配">
-        adaptScreenDensity(this);
+        if (enableCustomDensity()) {
+            adaptScreenDensity(this);
+        }
         //</editor-fold>
 
         //<editor-fold desc="设置activity基本style">
@@ -290,6 +292,13 @@ public class BaseActivity extends AppCompatActivity {
     public void useActivityAnimation() {
         // Called from onCreate, so it sets the transition used while this activity enters.
         overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim);
+    }
+
+    /**
+     * 是否按360dp屏幕宽度适配密度
+     */
+    public boolean enableCustomDensity() {
+        return true;
     }
 
     public boolean isStatusBarFullScreen(){

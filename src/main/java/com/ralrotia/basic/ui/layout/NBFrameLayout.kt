@@ -13,7 +13,7 @@ class NBFrameLayout : FrameLayout {
      * setUpUiData runs before drawBackground; keep this order in every NB view.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        setUpUiData(this, attrs, defStyleAttr)
+        setUpUiData(attrs, defStyleAttr)
         drawBackground()
     }
 

@@ -13,7 +13,7 @@ class NBLinearLayout : LinearLayout {
      * setUpUiData must run first, because drawBackground follows it in every NB view.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        setUpUiData(this, attrs, defStyleAttr)
+        setUpUiData(attrs, defStyleAttr)
         drawBackground()
     }
 

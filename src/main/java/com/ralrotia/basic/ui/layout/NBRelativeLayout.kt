@@ -13,7 +13,7 @@ class NBRelativeLayout : RelativeLayout {
      * setUpUiData runs before drawBackground here too; keep that order when editing.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        setUpUiData(this, attrs, defStyleAttr)
+        setUpUiData(attrs, defStyleAttr)
         drawBackground()
     }
 

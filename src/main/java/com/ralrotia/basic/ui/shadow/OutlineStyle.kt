@@ -2,7 +2,7 @@ package com.ralrotia.basic.ui.shadow
 
 import android.util.AttributeSet
 import android.view.View
-import com.ralrotia.basic.ui.StyleableRes
+import com.ralrotia.basic.ui.R
 
 /**
  * Attributes are read once at construction, so later style changes are not seen. Insets are whole
@@ -15,12 +15,12 @@ internal class OutlineStyle(owner: View, attrs: AttributeSet?, defStyleAttr: Int
     val insetBottom: Int
     val clipToOutline: Boolean
     init {
-        val a = owner.context.theme.obtainStyledAttributes(attrs, StyleableRes.Outline, defStyleAttr, 0)
-        insetLeft = a.getDimensionPixelSize(StyleableRes.Outline_insetLeft, 0)
-        insetTop = a.getDimensionPixelSize(StyleableRes.Outline_insetTop, 0)
-        insetRight = a.getDimensionPixelSize(StyleableRes.Outline_insetRight, 0)
-        insetBottom = a.getDimensionPixelSize(StyleableRes.Outline_insetBottom, 0)
-        clipToOutline = a.getBoolean(StyleableRes.Outline_clipToOutline, false)
+        val a = owner.context.theme.obtainStyledAttributes(attrs, R.styleable.Outline, defStyleAttr, 0)
+        insetLeft = a.getDimensionPixelSize(R.styleable.Outline_insetLeft, 0)
+        insetTop = a.getDimensionPixelSize(R.styleable.Outline_insetTop, 0)
+        insetRight = a.getDimensionPixelSize(R.styleable.Outline_insetRight, 0)
+        insetBottom = a.getDimensionPixelSize(R.styleable.Outline_insetBottom, 0)
+        clipToOutline = a.getBoolean(R.styleable.Outline_clipToOutline, false)
         a.recycle()
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
-import com.ralrotia.basic.ui.StyleableRes
+import com.ralrotia.basic.ui.R
 import com.ralrotia.basic.ui.getUiData
 import java.lang.ref.WeakReference
 
@@ -37,14 +37,14 @@ internal class ShadowHelper(owner: View): ShadowInit {
     private var outlineStyle : OutlineStyle? = null
 
     constructor(owner: View, attrs: AttributeSet?, defStyleAttr: Int) : this(owner) {
-        val a = owner.context.theme.obtainStyledAttributes(attrs, StyleableRes.Shadow, defStyleAttr, 0)
-        shadowColor = a.getColor(StyleableRes.Shadow_shadowColor, 0)
+        val a = owner.context.theme.obtainStyledAttributes(attrs, R.styleable.Shadow, defStyleAttr, 0)
+        shadowColor = a.getColor(R.styleable.Shadow_shadowColor, 0)
         // -1 when not configured; in that case applyOutline is never called and the view keeps its
         // own elevation and outline.
-        elevation = a.getDimensionPixelSize(StyleableRes.Shadow_elevation, -1)
-        alpha = a.getFloat(StyleableRes.Shadow_alpha, 0.0f)
-        offsetX = a.getDimensionPixelOffset(StyleableRes.Shadow_offsetX, -1)
-        offsetY = a.getDimensionPixelOffset(StyleableRes.Shadow_offsetY, -1)
+        elevation = a.getDimensionPixelSize(R.styleable.Shadow_elevation, -1)
+        alpha = a.getFloat(R.styleable.Shadow_alpha, 0.0f)
+        offsetX = a.getDimensionPixelOffset(R.styleable.Shadow_offsetX, -1)
+        offsetY = a.getDimensionPixelOffset(R.styleable.Shadow_offsetY, -1)
         a.recycle()
 
         outlineStyle = OutlineStyle(owner, attrs, defStyleAttr)

@@ -13,12 +13,12 @@ class NBEditText : AppCompatEditText {
      * defStyleAttr 0 goes only to setUpUiData.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        setUpUiData(this, attrs, 0)
+        setUpUiData(attrs, 0)
         drawBackground()
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        setUpUiData(this, attrs, defStyleAttr)
+        setUpUiData(attrs, defStyleAttr)
         drawBackground()
     }
 

@@ -30,7 +30,7 @@ class NBTextView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        setUpUiData(this, attrs, defStyleAttr)
+        setUpUiData(attrs, defStyleAttr)
         drawBackground()
 
         val ta = context.theme.obtainStyledAttributes(

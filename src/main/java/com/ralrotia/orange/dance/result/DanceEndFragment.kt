@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.ralrotia.base_util.ext.getString as getResString
-import com.ralrotia.commonutils.ResourceUtils
+import com.ralrotia.commonutils.ColorUtils
 import com.ralrotia.orange.R
 import com.ralrotia.orange.beautystory.Banner
 import com.ralrotia.orange.beautystory.BeautyStoryHelper
@@ -94,7 +94,7 @@ class DanceEndFragment : Fragment() {
             viewModel.scoreText.set(danceData.currentScore.toString())
             viewModel.kcalText.set(danceData.danceResult.calorie.toString())
             viewModel.kcalTipsText.set(
-                ResourceUtils.formatString(
+                ColorUtils.formatString(
                     R.string.dance_end_kcal_tips,
                     danceData.danceResult.calorie.toFloat() * 0.03f
                 )

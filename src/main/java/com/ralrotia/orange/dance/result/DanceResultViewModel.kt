@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import com.ralrotia.base_util.ext.getFormattedString
 import com.ralrotia.base_util.ext.getString
 import com.ralrotia.base_util.ext.setValueSafely
-import com.ralrotia.core_lib.coroutine.scope.launchInScope
 import com.ralrotia.orange.R
 import com.ralrotia.orange.adapter.ToastHelper
 import com.ralrotia.orange.adapter.ViewAnimator

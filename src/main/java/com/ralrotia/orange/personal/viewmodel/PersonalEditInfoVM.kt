@@ -74,7 +74,7 @@ class PersonalEditInfoVM @Inject constructor(
         )
         userInfoProfile.saveUserInfo(newUserInfo)
         // Listeners receive the same values that were just saved.
-        LiveEventBus.get("NICKNAME_MODIFY").post(UpdateUserInfoLivaEvent(nickName,avatar))
+        LiveEventBus.get<Any>("NICKNAME_MODIFY").post(UpdateUserInfoLivaEvent(nickName,avatar))
         loadingLiveData.postValue(true)
     }
 

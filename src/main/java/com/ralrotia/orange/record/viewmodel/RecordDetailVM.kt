@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData
 import com.ralrotia.base_util.ext.getString
 import com.ralrotia.base_util.ext.setValueSafely
 import com.ralrotia.commonutils.ColorUtils
-import com.ralrotia.core_lib.coroutine.launchInScope
 import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.orange.R
 import com.ralrotia.orange.adapter.TimeUtils
@@ -94,13 +93,13 @@ class RecordDetailVM @Inject constructor(
         private set
 
     fun launchDeleteClockInRecord(recordDs: Long) {
-        launchInScope(getUiContext()) {
+        launchInScope(uiContext) {
             getDeleteClockInRecord(recordDs)
         }
     }
 
     fun launchRecordDetailList(ds: Int) {
-        launchInScope(getUiContext()) {
+        launchInScope(uiContext) {
             getRecordDetailList(ds)
         }
     }

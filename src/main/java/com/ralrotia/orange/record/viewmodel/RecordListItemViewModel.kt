@@ -98,7 +98,7 @@ class RecordListItemViewModel : ItemViewModel<CZUserClockSummaryRecord>() {
 
         // The first-frame lookup runs in a coroutine, so these fields are set after bindItem
         // returns.
-        launchInScopeDefaults {
+        launchInScope {
             val uri = RecordFileManager.getRecordVideoFirstImage(t.firstCompositeVideoName)
             showPlaceholder.set(null == uri)
             videoName.set(uri?.toString())

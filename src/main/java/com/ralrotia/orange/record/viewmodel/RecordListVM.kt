@@ -36,7 +36,7 @@ class RecordListVM @Inject constructor(private val userInfo: UserInfoProfile) :
 
     fun launchRecordList(page: Int) {
         // Runs in uiContext, so the fetch and the LiveData update happen there.
-        launchInScopeDefaults(uiContext) {
+        launchInScope(uiContext) {
             fetchRecordList(page)
         }
     }

@@ -41,7 +41,7 @@ class RecordPermissionSettingVM @Inject constructor(userInfoProfile: UserInfoPro
      * Callers can invoke this again to refresh the formatted cache size.
      */
     fun loadCacheFileSize() {
-        launchInScopeDefaults {
+        launchInScope {
             cacheSize.set(
                 R.string.record_video_setting_cache_size.getFormattedString(
                     RecordFileManager.getCacheFileSize()

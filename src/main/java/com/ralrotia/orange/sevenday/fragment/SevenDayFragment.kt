@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralrotia.base_util.ext.getFormattedString
 import com.ralrotia.base_util.ext.getString as resString
 import com.ralrotia.commonutils.log.Logger
-import com.ralrotia.core_lib.coroutine.MainCoroutineSupportHelpers
+import com.ralrotia.core_lib.coroutine.MainCoroutineSupport.MainCoroutineSupportHelpers
 import com.ralrotia.mediaPicker.utils.DisplayUtils
 import com.ralrotia.orange.R
 import com.ralrotia.orange.base.BaseReportFragment
@@ -114,7 +114,7 @@ class SevenDayFragment : BaseReportFragment() {
     private fun shareSevenDayPlan(item: FcgiCzSeven.SevenDaysPlanDetail) {
         //调用后台并刷新页面
         with(MainCoroutineSupportHelpers) {
-            launchInScopeDefaults(
+            launchInScope(
                 uiContext,
                 block = {
                     val rsp = repository.hasShared(item.id)

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.ralrotia.base_util.ext.getColor
 import com.ralrotia.base_util.ext.setClickableSpan
-import com.ralrotia.core_lib.coroutine.MainCoroutineSupportHelpers
+import com.ralrotia.core_lib.coroutine.MainCoroutineSupport.MainCoroutineSupportHelpers
 import com.ralrotia.orange.R
 import com.ralrotia.orange.databinding.DialogLogoutBinding
 import com.ralrotia.orange.report.ReportFacade
@@ -43,7 +43,7 @@ class LogoutDialog : FragmentBase(), View.OnClickListener {
         builder.setClickableSpan(
             getString(R.string.user_protocol_logout_title),
             color = getColor(R.color.text_describe),
-            clickBlock = RuleLinkAction
+            onClickAction = RuleLinkAction
         )
         // Without LinkMovementMethod, the ClickableSpan on the title text would not receive taps.
         binding.logoutContent.movementMethod = LinkMovementMethod.getInstance()
@@ -65,11 +65,11 @@ class LogoutDialog : FragmentBase(), View.OnClickListener {
             // returns, so a logout that throws sends no event.
             binding.tvTitle, binding.tvSubtitle, binding.tvHint -> {
                 with(MainCoroutineSupportHelpers) {
-                    this@LogoutDialog.launchBack(
+                    this@LogoutDialog.launchInScope(
                         uiContext,
-                        back = {
+                        onFinally = {
                             dismiss()
-                        }, invoke = {
+                        }, block = {
                             viewModel.logout()
                             ReportFacade.sendEvent("unlogin")
                         })

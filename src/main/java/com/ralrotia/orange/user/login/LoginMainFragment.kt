@@ -65,7 +65,7 @@ class LoginMainFragment : LoginFragmentBase() {
                 // login actually starts.
                 if (viewModel.isWeChatInstalled()) {
                     reportLoginClick("wechat")
-                    launchInScope(toastContext = toastContext) {
+                    launchInScope(toastContext) {
                         viewModel.refreshSession()
                     }
                 } else {

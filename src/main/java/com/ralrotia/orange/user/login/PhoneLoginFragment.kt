@@ -9,7 +9,6 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.fragment.app.viewModels
 import com.ralrotia.base_util.ext.setTimeLimitClickListener
-import com.ralrotia.core_lib.ext.coroutine.launchInScope
 import com.ralrotia.groupx.user.login.LoginVerityCodeViewModel
 import com.ralrotia.mediaPicker.utils.DisplayUtils
 import com.ralrotia.orange.adapter.KeyboardWatcher

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.ralrotia.base_util.ext.setTimeLimitClickListener
-import com.ralrotia.core_lib.ext.coroutine.launchInScope
 import com.ralrotia.groupx.user.quick.QuickLoginViewModel
 import com.ralrotia.groupx.user.quick.model.CarrierSupplier
 import com.ralrotia.orange.R
