@@ -43,7 +43,7 @@ open class CellAdapter(
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // The layout's binding must declare an item variable, or setVariable has nothing to set.
-        holder.binding?.setVariable(BR.item, items[position])
+        holder.binding?.setVariable(BR.bean, items[position])
         viewModel?.let { holder.binding?.setVariable(BR.viewModel, it) }
 
         // The index passed on click is the position at bind time.
