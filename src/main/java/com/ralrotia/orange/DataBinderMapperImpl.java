@@ -45,7 +45,7 @@ import com.ralrotia.orange.databinding.PkRankItemBinding2;
 import com.ralrotia.orange.databinding.PkRankListBindingImpl;
 import com.ralrotia.orange.databinding.PkRecordItemBinding;
 import com.ralrotia.orange.databinding.PkUserItemBinding;
-import com.ralrotia.orange.databinding.QuickLoginFragmentBinding;
+import com.ralrotia.orange.databinding.LoginPhoneBinding;
 import com.ralrotia.orange.databinding.RecordDetailBinding;
 import com.ralrotia.orange.databinding.RecordDetailItemBinding;
 import com.ralrotia.orange.databinding.RecordItemInfoBinding;
@@ -691,7 +691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for pk_rank_myself is invalid. Received: " + tag);
       case LAYOUT_QUICKLOGINFRAGMENT:
       if ("layout/quick_login_fragment_0".equals(tag)) {
-        return new QuickLoginFragmentBinding(component, view);
+        return new LoginPhoneBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for quick_login_fragment is invalid. Received: " + tag);
       case LAYOUT_RECORDDETAILFRAGMENT:

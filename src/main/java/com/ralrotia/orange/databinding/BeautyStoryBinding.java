@@ -30,7 +30,7 @@ public abstract class BeautyStoryBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final FooterStateBinding userSportInfo;
+  public final UserInfoBinding2 userSportInfo;
 
   @Bindable
   protected UserInfoViewModel mUserInfoViewModel;
@@ -42,7 +42,7 @@ public abstract class BeautyStoryBinding extends ViewDataBinding {
   protected BeautyStoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, Guideline begin, ImageView backImage, ImageView ivBackground,
       ImageView ivMask, ImageView ivTitle, Guideline middle, TextView titleText,
-      FooterStateBinding userSportInfo) {
+      UserInfoBinding2 userSportInfo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.backImage = backImage;

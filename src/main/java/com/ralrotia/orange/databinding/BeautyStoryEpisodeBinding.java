@@ -18,7 +18,7 @@ import com.ralrotia.orange.beautystory.list.EpisodeUiBean;
 
 public abstract class BeautyStoryEpisodeBinding extends ViewDataBinding {
   @Bindable
-  protected EpisodeUiBean mItem;
+  protected EpisodeUiBean item;
 
   @NonNull
   public final ImageView cover;

@@ -68,7 +68,7 @@ public class ComponentTextBindingImpl extends ComponentTextBinding  {
 
     public void setItemModel(@Nullable com.ralrotia.orange.component.ButtonConfig ItemModel) {
         // The value is stored in the inherited field named viewModel, which executeBindings reads.
-        this.viewModel = ItemModel;
+        this.mViewModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class ComponentTextBindingImpl extends ComponentTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ButtonConfig itemModel = viewModel;
+        ButtonConfig itemModel = mViewModel;
         // 0x3 means either bit is set. Both cases rewrite every property of the text view.
         long itemModelDirtyFlags = dirtyFlags & 0x3L;
         String itemModelTextGet = null;

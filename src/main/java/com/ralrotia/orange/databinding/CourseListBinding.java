@@ -22,12 +22,12 @@ public class CourseListBinding extends CourseListFragmentBinding implements com.
         // this layout, 8–10 are includes, 11–18 are views found by id.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
         // The two includes nested under view 1 fill slots 8 and 9; the constructor casts slot 8 to
-        // FooterStateBinding and slot 9 to TitleBarBinding.
+        // UserInfoBinding2 and slot 9 to CourseItemBinding2.
         sIncludes.setIncludes(1, 
             new String[] {"user_sport_info_layout", "course_detail_layout"},
             new int[] {8, 9},
             new int[] {com.ralrotia.orange.R.layout.user_sport_info_layout, com.ralrotia.orange.R.layout.course_detail_layout});
-        // The include directly under the root fills slot 10, later cast to NoDataLayoutBinding.
+        // The include directly under the root fills slot 10, later cast to PkRankListBinding.
         sIncludes.setIncludes(0, 
             new String[] {"pk_rank_list_layout"},
             new int[] {10},
@@ -72,7 +72,7 @@ public class CourseListBinding extends CourseListFragmentBinding implements com.
             , (android.widget.ImageView) bindings[14]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (android.widget.TextView) bindings[15]
-            , (com.ralrotia.orange.databinding.TitleBarBinding) bindings[9]
+            , (com.ralrotia.orange.databinding.CourseItemBinding2) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[16]
             , (android.widget.LinearLayout) bindings[11]
@@ -80,9 +80,9 @@ public class CourseListBinding extends CourseListFragmentBinding implements com.
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
             , (android.widget.FrameLayout) bindings[17]
             , (android.widget.FrameLayout) bindings[18]
-            , (com.ralrotia.orange.databinding.NoDataLayoutBinding) bindings[10]
+            , (com.ralrotia.orange.databinding.PkRankListBinding) bindings[10]
             , (android.widget.TextView) bindings[4]
-            , (com.ralrotia.orange.databinding.FooterStateBinding) bindings[8]
+            , (com.ralrotia.orange.databinding.UserInfoBinding2) bindings[8]
             );
         // Registers the include as a child so its rebinds and lifecycle follow this binding.
         setContainedBinding(this.titleBar);
@@ -211,15 +211,15 @@ public class CourseListBinding extends CourseListFragmentBinding implements com.
         // Only ids 0–2 are observed; anything else is not a change this binding tracks.
         switch (localFieldId) {
             case 0 :
-                return onChangeUserSportInfo((com.ralrotia.orange.databinding.FooterStateBinding) object, fieldId);
+                return onChangeUserSportInfo((com.ralrotia.orange.databinding.UserInfoBinding2) object, fieldId);
             case 1 :
-                return onChangeCourseDetail((com.ralrotia.orange.databinding.TitleBarBinding) object, fieldId);
+                return onChangeCourseDetail((com.ralrotia.orange.databinding.CourseItemBinding2) object, fieldId);
             case 2 :
-                return onChangePkRankList((com.ralrotia.orange.databinding.NoDataLayoutBinding) object, fieldId);
+                return onChangePkRankList((com.ralrotia.orange.databinding.PkRankListBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUserSportInfo(com.ralrotia.orange.databinding.FooterStateBinding UserSportInfo, int fieldId) {
+    private boolean onChangeUserSportInfo(com.ralrotia.orange.databinding.UserInfoBinding2 UserSportInfo, int fieldId) {
         // Only a whole-object change of the include marks it dirty; single-property changes are
         // left to the include itself.
         if (fieldId == com.ralrotia.orange.BR._all) {
@@ -230,7 +230,7 @@ public class CourseListBinding extends CourseListFragmentBinding implements com.
         }
         return false;
     }
-    private boolean onChangeCourseDetail(com.ralrotia.orange.databinding.TitleBarBinding CourseDetail, int fieldId) {
+    private boolean onChangeCourseDetail(com.ralrotia.orange.databinding.CourseItemBinding2 CourseDetail, int fieldId) {
         if (fieldId == com.ralrotia.orange.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -239,7 +239,7 @@ public class CourseListBinding extends CourseListFragmentBinding implements com.
         }
         return false;
     }
-    private boolean onChangePkRankList(com.ralrotia.orange.databinding.NoDataLayoutBinding PkRankList, int fieldId) {
+    private boolean onChangePkRankList(com.ralrotia.orange.databinding.PkRankListBinding PkRankList, int fieldId) {
         if (fieldId == com.ralrotia.orange.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

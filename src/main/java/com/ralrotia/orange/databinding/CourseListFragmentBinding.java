@@ -32,10 +32,10 @@ public abstract class CourseListFragmentBinding extends ViewDataBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final NoDataLayoutBinding emptyState;
+  public final PkRankListBinding emptyState;
 
   @NonNull
-  public final FooterStateBinding footerState;
+  public final UserInfoBinding2 footerState;
 
   @NonNull
   public final DrawerLayout drawerLayout;
@@ -53,7 +53,7 @@ public abstract class CourseListFragmentBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final CourseItemBinding2 titleBar;
 
   @NonNull
   public final TextView titleText;
@@ -73,10 +73,10 @@ public abstract class CourseListFragmentBinding extends ViewDataBinding {
    */
   protected CourseListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView actionLogo, ConstraintLayout contentLayout, TextView courseTitle,
-      TitleBarBinding titleBar, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
+      CourseItemBinding2 titleBar, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
       LinearLayout annotation, LinearLayout annotationLogo, DrawerLayout drawerLayout,
-      FrameLayout contentFrame, FrameLayout overlayFrame, NoDataLayoutBinding emptyState,
-      TextView createDance, FooterStateBinding footerState) {
+      FrameLayout contentFrame, FrameLayout overlayFrame, PkRankListBinding emptyState,
+      TextView createDance, UserInfoBinding2 footerState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentFrame = contentFrame;
     this.emptyState = emptyState;

@@ -7,12 +7,12 @@ import androidx.databinding.Bindable;
 import com.ralrotia.orange.dance.result.DanceMenuView;
 
 /**
- * Base binding for the dance menu. mMenu is the bindable menu data that implementations bind from.
+ * Base binding for the dance menu. menu is the bindable menu data that implementations bind from.
  */
 public abstract class DanceMenuBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
-    protected DanceMenuView.MenuData mMenu;
+    protected DanceMenuView.MenuData menu;
 
     protected DanceMenuBinding(Object _bindingComponent, View _root,
                                int _localFieldCount) {

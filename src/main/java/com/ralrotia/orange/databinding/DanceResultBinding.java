@@ -16,7 +16,7 @@ import com.ralrotia.orange.R;
  * itself changed, and bit 18 means a full refresh. executeBindings writes a view only when its own
  * bit or bit 17 or 18 is set.
  */
-public class DanceResultBinding extends DanceResultBaseBinding {
+public class DanceResultBinding extends DanceResultFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -63,7 +63,7 @@ public class FilterItemBinding extends SingleDanceBinding2 {
 
     long flag = dirtyFlags & 7;
     if (flag != 0) {
-      ObservableBoolean isSelected = user != null ? user.getIsSelected() : null;
+      ObservableBoolean isSelected = user != null ? user.isSelected() : null;
       // Re-registering field 0 on each rebind makes the listener follow a replaced item's
       // ObservableBoolean; a null item drops the registration.
       updateRegistration(0, isSelected);

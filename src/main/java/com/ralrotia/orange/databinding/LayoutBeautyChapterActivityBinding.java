@@ -52,7 +52,7 @@ public abstract class LayoutBeautyChapterActivityBinding extends ViewDataBinding
    * on this class.
    */
   @NonNull
-  public final UserProfileLayoutBinding profileLayout;
+  public final UserInfoBinding2 userInfoHeader;
 
   /**
    * Set through setUserInfoViewModel and may be null.
@@ -71,7 +71,7 @@ public abstract class LayoutBeautyChapterActivityBinding extends ViewDataBinding
       ImageView backImage, ImageView coverImage, ImageView storyScrollPropertyView,
       TextView progressText, ImageView shareImage, Guideline shareGuideLine,
       LinearProgressIndicator storyScrollPositionView, TextView userLevel,
-      UserProfileLayoutBinding profileLayout) {
+      UserInfoBinding2 profileLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chapterName = chapterName;
     this.nickName = nickName;
@@ -81,7 +81,7 @@ public abstract class LayoutBeautyChapterActivityBinding extends ViewDataBinding
     this.shareImage = shareImage;
     this.storyScrollPositionView = storyScrollPositionView;
     this.userLevel = userLevel;
-    this.profileLayout = profileLayout;
+    this.userInfoHeader = profileLayout;
   }
 
   public abstract void setUserInfoViewModel(@Nullable UserInfoViewModel userInfoViewModel);

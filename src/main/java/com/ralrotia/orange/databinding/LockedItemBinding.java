@@ -21,7 +21,7 @@ import com.ralrotia.orange.beauty.BeautyNewEpisodeViewModel;
  * Binds the view model's summary, title and subtitle fields to three views. Dirty bits: 0x1
  * summary, 0x2 title, 0x4 subtitle, 0x8 a new view model, 0x10 full invalidate.
  */
-public class LockedItemBinding extends LockedItemBaseBinding {
+public class LockedItemBinding extends UnlockEpisodeBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable

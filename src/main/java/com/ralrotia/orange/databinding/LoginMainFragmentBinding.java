@@ -16,10 +16,10 @@ import com.ralrotia.orange.user.login.LoginProtocolLayout;
 public abstract class LoginMainFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout flPhoneLogin;
 
     @NonNull
-    public final FrameLayout overlayFrame;
+    public final FrameLayout flWxLogin;
 
     @NonNull
     public final LoginProtocolLayout protocolLayout;
@@ -47,8 +47,8 @@ public abstract class LoginMainFragmentBinding extends ViewDataBinding {
     protected LoginMainFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout contentFrame
         , FrameLayout overlayFrame, LoginProtocolLayout protocolLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentFrame = contentFrame;
-        this.overlayFrame = overlayFrame;
+        this.flPhoneLogin = contentFrame;
+        this.flWxLogin = overlayFrame;
         this.protocolLayout = protocolLayout;
     }
 }

@@ -12,13 +12,13 @@ import com.ralrotia.orange.personal.viewmodel.PKRecordItemViewModel;
 
 /**
  * Base for PK record cards. It binds a PKRecordItemViewModel and a PKRecordClickHandler held as
- * mCardState, and exposes nameView.
+ * mClickHandler, and exposes nameView.
  */
 public abstract class PersonalCardBaseBinding extends ViewDataBinding {
   @Bindable
   protected PKRecordItemViewModel mViewModel;
   @Bindable
-  protected PKRecordClickHandler mCardState;
+  protected PKRecordClickHandler mClickHandler;
 
   @NonNull
   public final NBTextView nameView;

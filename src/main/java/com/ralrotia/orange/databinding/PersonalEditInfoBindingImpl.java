@@ -85,7 +85,7 @@ public class PersonalEditInfoBindingImpl extends PersonalEditInfoBinding  {
         this.inputEdit.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.viewAvatar.setTag(null);
+        this.avatar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -217,7 +217,7 @@ public class PersonalEditInfoBindingImpl extends PersonalEditInfoBinding  {
         // Reloads the avatar when the avatar field or the view model changes.
         if ((dirtyFlags & 0xeL) != 0) {
             // placeholder and error image are both @drawable/ic_avatar_none
-            com.ralrotia.orange.adapter.BindingAdapters.setImageSrcWithPlaceholder(this.viewAvatar, avatarFieldValue, AppCompatResources.getDrawable(this.viewAvatar.getContext(), R.drawable.ic_avatar_none), AppCompatResources.getDrawable(this.viewAvatar.getContext(), R.drawable.ic_avatar_none));
+            com.ralrotia.orange.adapter.BindingAdapters.setImageSrcWithPlaceholder(this.avatar, avatarFieldValue, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.ic_avatar_none), AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.ic_avatar_none));
         }
     }
 }

@@ -29,46 +29,49 @@ public abstract class PersonalPageFragmentBinding extends ViewDataBinding {
   protected PersonalPageViewModel mPersonalPageViewModel;
 
   @NonNull
-  public final TextView tvFans;
+  public final TextView tvCalorie;
 
   @NonNull
-  public final TextView tvFollow;
+  public final TextView tvMcountDays;
 
   @NonNull
-  public final Button btnEdit;
+  public final Button vipButton;
 
   @NonNull
   public final DiamondImageView ivAvatar;
 
   @NonNull
-  public final ConstraintLayout clHeader;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final OrangePAGView pagView;
+  public final OrangePAGView pagBackground;
 
   @NonNull
-  public final ImageView ivBadge;
+  public final ImageView ivMedalSevenDay;
 
   @NonNull
-  public final TextView tvLevel;
+  public final TextView personalCalorieRank;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvList;
+  public final RecyclerView rvPkList;
 
   @NonNull
   public final View vDivider;
 
   @NonNull
-  public final TextView tvNickname;
+  public final TextView tvFans;
 
   @NonNull
-  public final TextView tvSignature;
+  public final TextView tvPkManage;
 
   @NonNull
-  public final TextView tvFollowing;
+  public final TextView tvLikes;
+
+  @NonNull
+  public final TextView btnFollow;
 
   /**
    * Arguments must come in exactly this order. Long runs of TextView and View parameters mean a
@@ -85,20 +88,21 @@ public abstract class PersonalPageFragmentBinding extends ViewDataBinding {
       TextView btnUpdate, ImageView ivUpdate) {
     // _localFieldCount is how many observable fields the subclass will register.
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvFans = tvFans;
-    this.tvFollow = tvFollow;
-    this.btnEdit = btnEdit;
+    this.tvCalorie = tvFans;
+    this.tvMcountDays = tvFollow;
+    this.vipButton = btnEdit;
     this.ivAvatar = ivAvatar;
-    this.clHeader = clHeader;
-    this.pagView = pagView;
-    this.ivBadge = ivBadge;
-    this.tvLevel = tvLevel;
+    this.rootLayout = clHeader;
+    this.pagBackground = pagView;
+    this.ivMedalSevenDay = ivBadge;
+    this.personalCalorieRank = tvLevel;
     this.refreshLayout = refreshLayout;
-    this.rvList = rvList;
+    this.rvPkList = rvList;
     this.vDivider = vDivider;
-    this.tvNickname = tvNickname;
-    this.tvSignature = tvSignature;
-    this.tvFollowing = tvFollowing;
+    this.tvFans = tvNickname;
+    this.tvPkManage = tvSignature;
+    this.tvLikes = tvFollowing;
+    this.btnFollow = btnFollow;
   }
 
   /**

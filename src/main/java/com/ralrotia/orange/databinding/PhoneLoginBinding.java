@@ -24,7 +24,7 @@ import com.ralrotia.orange.user.login.PhoneLoginFragment;
  * button. Dirty bits: 0x1 codeInputObserver, 0x2 loginEnabledObserver, 0x4 phoneInputObserver, 0x8
  * countdownText, 0x10 presenter, 0x20 view model, 0x40 full rebind.
  */
-public class PhoneLoginBinding extends LoginBaseBinding {
+public class PhoneLoginBinding extends PhoneLoginFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -20,28 +20,28 @@ import com.ralrotia.orange.R;
 public abstract class PhoneLoginFragmentBinding extends ViewDataBinding {
 
   @NonNull
-  public final EditText phoneEdit;
+  public final EditText etPhone;
 
   @NonNull
-  public final EditText codeEdit;
+  public final EditText etVerCode;
 
   @NonNull
   public final ImageView clearIcon;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout phoneLoginLayout;
 
   @NonNull
-  public final TextView sendCodeText;
+  public final TextView tvGetCode;
 
   @NonNull
-  public final TextView loginText;
+  public final TextView tvLogin;
 
   @Bindable
-  protected com.ralrotia.orange.user.login.PhoneLoginFragment presenter;
+  protected com.ralrotia.orange.user.login.PhoneLoginFragment mPresenter;
 
   @Bindable
-  protected LoginVerityCodeViewModel viewModel;
+  protected LoginVerityCodeViewModel mViewModel;
 
   /**
    * Order must match the concrete call. phoneEdit/codeEdit and sendCodeText/loginText share types,
@@ -53,12 +53,12 @@ public abstract class PhoneLoginFragmentBinding extends ViewDataBinding {
   ) {
     super(_bindingComponent, _root, _localFieldCount
     );
-    this.phoneEdit = phoneEdit;
-    this.codeEdit = codeEdit;
+    this.etPhone = phoneEdit;
+    this.etVerCode = codeEdit;
     this.clearIcon = clearIcon;
-    this.rootLayout = rootLayout;
-    this.sendCodeText = sendCodeText;
-    this.loginText = loginText;
+    this.phoneLoginLayout = rootLayout;
+    this.tvGetCode = sendCodeText;
+    this.tvLogin = loginText;
   }
 
   /**

@@ -28,10 +28,10 @@ public abstract class PkRankItemBinding extends ViewDataBinding {
   public final TextView scoreText;
 
   @Bindable
-  protected UserVideoItem mItem;
+  protected UserVideoItem item;
 
   @Bindable
-  protected PkRankListViewModel mViewModel;
+  protected PkRankListViewModel viewModel;
 
   protected PkRankItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DiamondImageView avatarImage, TextView avatarName, TextView lotusCustomRole,

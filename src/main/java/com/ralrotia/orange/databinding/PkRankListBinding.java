@@ -22,36 +22,36 @@ public abstract class PkRankListBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvRankList;
 
   @NonNull
-  public final PkRankListIncludeBinding includedLayout;
+  public final PkRankMyselfBinding includeEmpty;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvEmpty;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @Bindable
-  protected PkRankListViewModel viewModel;
+  protected PkRankListViewModel mViewModel;
 
   @Bindable
-  protected CourseData courseData;
+  protected CourseData mCourseData;
 
   /**
    * otherTextView and otherImageView are taken but not stored, so only the five public views can
    * be reached through this class.
    */
   protected PkRankListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, RecyclerView recyclerView, PkRankListIncludeBinding includedLayout,
+      ImageView imageView, RecyclerView recyclerView, PkRankMyselfBinding includedLayout,
       TextView otherTextView, TextView textView, ImageView otherImageView,
       SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
-    this.recyclerView = recyclerView;
-    this.includedLayout = includedLayout;
-    this.textView = textView;
+    this.rvRankList = recyclerView;
+    this.includeEmpty = includedLayout;
+    this.tvEmpty = textView;
     this.refreshLayout = refreshLayout;
   }
 

@@ -257,8 +257,8 @@ public class PkRecordItemBinding extends PersonalCardBaseBinding implements Posi
                 if (viewModelItemGet != null) {
                     viewModelItemGetPkRecord = viewModelItemGet.getPkRecord();
                     viewModelItemGetRankText = viewModelItemGet.getRankText();
-                    viewModelItemGetIsBest = viewModelItemGet.getIsBest();
-                    viewModelItemGetIsShowDelete = viewModelItemGet.getIsShowDelete();
+                    viewModelItemGetIsBest = viewModelItemGet.isBest();
+                    viewModelItemGetIsShowDelete = viewModelItemGet.isShowDelete();
                 } else {
                     viewModelItemGetPkRecord = null;
                     viewModelItemGetRankText = null;
@@ -298,7 +298,7 @@ public class PkRecordItemBinding extends PersonalCardBaseBinding implements Posi
 
             if (viewModelItemGet != null) {
                 // read viewModel.item.get().isSelected
-                viewModelItemIsSelected = viewModelItemGet.getIsSelected();
+                viewModelItemIsSelected = viewModelItemGet.isSelected();
             }
             // Slot 1 follows the current item's isSelected. It becomes null when there is no item,
             // which stops observing the old one.

@@ -12,7 +12,7 @@ import com.ralrotia.orange.R;
  * and three visibility flags, each read from an observable on the view model.
  */
 @SuppressWarnings("unchecked")
-public class RecordDetailBinding extends RecordDetailBaseBinding {
+public class RecordDetailBinding extends RecordDetailFragmentBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -187,8 +187,8 @@ public class RecordDetailBinding extends RecordDetailBaseBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids follow the updateRegistration calls in executeBindings: 0 is q(), 1 is l(), 2
-        // is p(), 3 is m() and 4 is k(). Each handler sets only its own bit: 0x1, 0x2, 0x4, 0x8 or
+        // Local ids follow the updateRegistration calls in executeBindings: 0 is saveIcon, 1 is
+        // emptyVisible, 2 is saveText, 3 is downloadVisible and 4 is contentVisible. Each handler sets only its own bit: 0x1, 0x2, 0x4, 0x8 or
         // 0x10.
         switch (localFieldId) {
             case 0:
@@ -294,7 +294,7 @@ public class RecordDetailBinding extends RecordDetailBaseBinding {
             if ((dirtyFlags & 0x61L) != 0) {
 
                     // read viewModel.Cover
-                    viewModelCover = (viewModel != null) ? viewModel.q() : null;
+                    viewModelCover = (viewModel != null) ? viewModel.getSaveIcon() : null;
                     // Moves registration 0 to the current observable, or drops it when the view
                     // model or field is null. In that case the drawable stays null and the icon is
                     // cleared.
@@ -311,7 +311,7 @@ public class RecordDetailBinding extends RecordDetailBaseBinding {
             if ((dirtyFlags & 0x62L) != 0) {
 
                     // read viewModel.EmptyState
-                    viewModelEmptyState1 = (viewModel != null) ? viewModel.l() : null;
+                    viewModelEmptyState1 = (viewModel != null) ? viewModel.getEmptyVisible() : null;
                     updateRegistration(1, viewModelEmptyState1);
 
 
@@ -337,7 +337,7 @@ public class RecordDetailBinding extends RecordDetailBaseBinding {
             if ((dirtyFlags & 0x64L) != 0) {
 
                     // read viewModel.Title
-                    viewModelTitle = (viewModel != null) ? viewModel.p() : null;
+                    viewModelTitle = (viewModel != null) ? viewModel.getSaveText() : null;
                     updateRegistration(2, viewModelTitle);
 
 
@@ -351,7 +351,7 @@ public class RecordDetailBinding extends RecordDetailBaseBinding {
             if ((dirtyFlags & 0x68L) != 0) {
 
                     // read viewModel.DeleteMode
-                    viewModelDeleteMode1 = (viewModel != null) ? viewModel.m() : null;
+                    viewModelDeleteMode1 = (viewModel != null) ? viewModel.getDownloadVisible() : null;
                     updateRegistration(3, viewModelDeleteMode1);
 
 
@@ -376,7 +376,7 @@ public class RecordDetailBinding extends RecordDetailBaseBinding {
             if ((dirtyFlags & 0x70L) != 0) {
 
                     // read viewModel.Selection
-                    viewModelSelection1 = (viewModel != null) ? viewModel.k() : null;
+                    viewModelSelection1 = (viewModel != null) ? viewModel.getContentVisible() : null;
                     updateRegistration(4, viewModelSelection1);
 
 

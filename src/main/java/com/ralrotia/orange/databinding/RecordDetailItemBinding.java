@@ -31,7 +31,7 @@ import bellenor.cz.uservideo.mvp.CzUserVideo;
  * courseInfo.isSelected, 0x4 playModeName2, 0x8 courseStats, 0x10 click handler, 0x20 view model,
  * 0x40 full rebind.
  */
-public class RecordDetailItemBinding extends RecordDetailBaseBinding implements PositionClickListener.ItemClickCallback {
+public class RecordDetailItemBinding extends RecordResultBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -248,7 +248,7 @@ public class RecordDetailItemBinding extends RecordDetailBaseBinding implements 
                     CzUserVideo.CZUserClockInRecord recordViewModelCourseInfoCourse = null;
                     if (recordViewModelCourseInfoGet != null) {
                         // read recordViewModel.courseInfo.get().course
-                        recordViewModelCourseInfoCourse = recordViewModelCourseInfoGet.getCourse();
+                        recordViewModelCourseInfoCourse = recordViewModelCourseInfoGet.getRecord();
                     }
                     if (recordViewModelCourseInfoCourse != null) {
                         // read recordViewModel.courseInfo.get().course.CourseTitle
@@ -289,7 +289,7 @@ public class RecordDetailItemBinding extends RecordDetailBaseBinding implements 
                 ObservableField<String> recordViewModelPlayModeName2 = null;
                 if (recordViewModel != null) {
                     // read recordViewModel.playModeName2
-                    recordViewModelPlayModeName2 = recordViewModel.getPlayModeName2();
+                    recordViewModelPlayModeName2 = recordViewModel.getPlayModeName();
                 }
                 updateRegistration(2, recordViewModelPlayModeName2);
 

@@ -13,22 +13,22 @@ import com.ralrotia.orange.dancesettle.event.RecordDetailClickHandler;
 public abstract class RecordResultBinding extends ViewDataBinding {
 
   @NonNull
-  public final com.ralrotia.basic.ui.text.NBTextView titleView;
+  public final com.ralrotia.basic.ui.text.NBTextView layoutTitle;
 
   @NonNull
-  public final android.widget.TextView timeText;
+  public final android.widget.TextView tvChoose;
 
   @NonNull
-  public final android.widget.TextView scoreText;
+  public final android.widget.TextView tvTime;
 
   /**
    * Both start null and are filled by setters in the concrete binding.
    */
   @Bindable
-  protected RecordDetailClickHandler itemState;
+  protected RecordDetailClickHandler mItemState;
 
   @Bindable
-  protected RecordCourseItemViewModel recordViewModel;
+  protected RecordCourseItemViewModel mRecordViewModel;
 
 /**
  * timeText and scoreText are both TextView, so swapping them at the call site compiles but shows
@@ -38,8 +38,8 @@ protected RecordResultBinding(Object _bindingComponent, View _root, int _localFi
 , com.ralrotia.basic.ui.text.NBTextView titleView, TextView timeText, TextView scoreText
 ) {super(_bindingComponent, _root, _localFieldCount
 );
-this.titleView = titleView;
-this.timeText = timeText;
-this.scoreText = scoreText;
+this.layoutTitle = titleView;
+this.tvChoose = timeText;
+this.tvTime = scoreText;
 }
 }

@@ -34,13 +34,10 @@ public abstract class RecordSummaryBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  protected RecordListItemViewModel mRecordViewModel;
+  protected RecordListItemViewModel recordViewModel;
 
-  /**
-   * mRecordData holds a RecordSummaryClickHandler, not record data.
-   */
   @Bindable
-  protected RecordSummaryClickHandler mRecordData;
+  protected RecordSummaryClickHandler clickHandler;
 
   protected RecordSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline actionBox, NBImageView coverImage, ImageView ivShare, ImageView ivTaskComplement,

@@ -126,7 +126,7 @@ public class ShareDataItemBinding extends ShareDataBinding {
 
 
                     // read shareData != null ? shareData.done : false
-                    shareDataDone = ((shareData != null) ? shareData.getDone() : false);
+                    shareDataDone = ((shareData != null) ? shareData.isDone() : false);
                     // read shareData.name
                     shareDataName = ((shareData != null) ? shareData.getName() : null);
                 // Bits 0x4 to 0x20 record which branch was taken, and nothing below reads them.

@@ -35,37 +35,37 @@ public abstract class SharePageFragmentBinding extends ViewDataBinding {
   public final ImageView ivBackground;
 
   @NonNull
-  public final ConstraintLayout clContent;
+  public final ConstraintLayout clUserInfo;
 
   @NonNull
-  public final ImageView ivLevel;
+  public final ImageView ivAvatarFrame;
 
   @NonNull
   public final SevenMedalView medalView;
 
   @NonNull
-  public final LinearLayout llFetterContainer;
+  public final LinearLayout llFirst;
 
   @NonNull
-  public final LinearLayout llMedalContainer;
+  public final LinearLayout llSecond;
 
   @NonNull
-  public final LinearLayout llContainer;
+  public final LinearLayout llThird;
 
   @NonNull
-  public final ConstraintLayout clUserInfo;
+  public final ConstraintLayout posterBgLayout;
 
   @NonNull
-  public final ImageView ivBadge;
+  public final ImageView ivShare;
 
   @NonNull
-  public final TextView tvLevel;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView tvLabel;
+  public final TextView tvDesc;
 
   @NonNull
-  public final DiamondImageView ivAvatar;
+  public final DiamondImageView ivDiamond;
 
   /**
    * Arguments must come in exactly this order from the subclass. Many are the same type
@@ -80,17 +80,17 @@ public abstract class SharePageFragmentBinding extends ViewDataBinding {
     // _localFieldCount is how many observable fields the subclass will register.
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBackground = ivBackground;
-    this.clContent = clContent;
-    this.ivLevel = ivLevel;
+    this.clUserInfo = clContent;
+    this.ivAvatarFrame = ivLevel;
     this.medalView = medalView;
-    this.llFetterContainer = llFetterContainer;
-    this.llMedalContainer = llMedalContainer;
-    this.llContainer = llContainer;
-    this.clUserInfo = clUserInfo;
-    this.ivBadge = ivBadge;
-    this.tvLevel = tvLevel;
-    this.tvLabel = tvLabel;
-    this.ivAvatar = ivAvatar;
+    this.llFirst = llFetterContainer;
+    this.llSecond = llMedalContainer;
+    this.llThird = llContainer;
+    this.posterBgLayout = clUserInfo;
+    this.ivShare = ivBadge;
+    this.tvName = tvLevel;
+    this.tvDesc = tvLabel;
+    this.ivDiamond = ivAvatar;
   }
 
   /**

@@ -27,7 +27,7 @@ import org.libpag.PAGView;
  * Bits: 0x1 score, 0x2 totalScore2, 0x4 a new view model, 0x8 full invalidate. Only score and
  * totalScore2 are observed.
  */
-public class SingleDanceBinding extends ScoreLayoutBinding {
+public class SingleDanceBinding extends DanceSingleScoreLayoutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes2 = null;
   @Nullable

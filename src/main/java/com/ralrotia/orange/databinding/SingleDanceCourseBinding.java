@@ -253,7 +253,7 @@ public class SingleDanceCourseBinding extends CourseItemBinding2 implements Posi
     public void setCourseData(@Nullable CourseData courseData) {
         // The field is written before the bit is set, so the next pass reads the new value. Bit
         // 0x80 reruns only the course-text section.
-        this.s = courseData;
+        this.mCourseData = courseData;
         synchronized(this) {
             this.dirtyFlags |= 0x80L;
         }
@@ -265,7 +265,7 @@ public class SingleDanceCourseBinding extends CourseItemBinding2 implements Posi
     public void setViewModel(@Nullable CourseListViewModel viewModel) {
         // Bit 0x100 is part of every mask except the course-text one, so a new view model re-reads
         // everything taken from it.
-        this.t = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x100L;
         }
@@ -317,8 +317,8 @@ public class SingleDanceCourseBinding extends CourseItemBinding2 implements Posi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CourseData courseData = this.s;
-        CourseListViewModel viewModel = this.t;
+        CourseData courseData = this.mCourseData;
+        CourseListViewModel viewModel = this.mViewModel;
         String courseName;
         String courseSummary;
         String danceTypeName;
@@ -621,42 +621,42 @@ public class SingleDanceCourseBinding extends CourseItemBinding2 implements Posi
     public final void onItemClick(int sourceId, View view) {
         switch(sourceId) {
             case 1:
-                EventViewModel courseViewModel = this.t;
+                EventViewModel courseViewModel = this.mViewModel;
                 boolean courseViewModelJavaLangObjectNull = (courseViewModel) != (null);
                 if (courseViewModelJavaLangObjectNull) {
                     courseViewModel.postEvent("click_pk_rank");
                 }
                 break;
             case 2:
-                EventViewModel courseViewModel1 = this.t;
+                EventViewModel courseViewModel1 = this.mViewModel;
                 boolean courseViewModelJavaLangObjectNull1 = (courseViewModel1) != (null);
                 if (courseViewModelJavaLangObjectNull1) {
                     courseViewModel1.postEvent("click_pk_rank");
                 }
                 break;
             case 3:
-                EventViewModel courseViewModel2 = this.t;
+                EventViewModel courseViewModel2 = this.mViewModel;
                 boolean courseViewModelJavaLangObjectNull2 = (courseViewModel2) != (null);
                 if (courseViewModelJavaLangObjectNull2) {
                     courseViewModel2.postEvent("click_more");
                 }
                 break;
             case 4:
-                CourseListViewModel courseViewModel3 = this.t;
+                CourseListViewModel courseViewModel3 = this.mViewModel;
                 boolean courseViewModelJavaLangObjectNull3 = (courseViewModel3) != (null);
                 if (courseViewModelJavaLangObjectNull3) {
                     courseViewModel3.onUserVideoClick(view, 0);
                 }
                 break;
             case 5:
-                CourseListViewModel courseViewModel4 = this.t;
+                CourseListViewModel courseViewModel4 = this.mViewModel;
                 boolean courseViewModelJavaLangObjectNull4 = (courseViewModel4) != (null);
                 if (courseViewModelJavaLangObjectNull4) {
                     courseViewModel4.onUserVideoClick(view, 1);
                 }
                 break;
             case 6:
-                CourseListViewModel courseViewModel5 = this.t;
+                CourseListViewModel courseViewModel5 = this.mViewModel;
                 boolean courseViewModelJavaLangObjectNull5 = (courseViewModel5) != (null);
                 if (courseViewModelJavaLangObjectNull5) {
                     courseViewModel5.onUserVideoClick(view, 2);

@@ -173,12 +173,12 @@ public class SingleDanceItemBinding extends SingleDanceBaseBinding {
                     videoItemRank = videoItem.getRank();
                     // read videoItem.nickName
                     videoItemNickName = videoItem.getNickName();
-                    // read videoItem.userHead
-                    videoItemUserHead = videoItem.getUserHead();
-                    // read videoItem.points
-                    videoItemPoints = videoItem.getPoints();
-                    // read videoItem.personal
-                    videoItemPersonal = videoItem.getPersonal();
+                    // read videoItem.headImgURL
+                    videoItemUserHead = videoItem.getHeadImgURL();
+                    // read videoItem.score
+                    videoItemPoints = videoItem.getScore();
+                    // read videoItem.hasUser()
+                    videoItemPersonal = videoItem.hasUser();
                 }
                 // Bits 0x100 and 0x200 record the personal branch, and nothing below reads them.
                 if((dirtyFlags & 0xcL) != 0) {
@@ -200,12 +200,12 @@ public class SingleDanceItemBinding extends SingleDanceBaseBinding {
             // label with GONE.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                // read videoItem.tabVisible
-                ObservableField<Boolean> videoItemTabVisible = ((videoItem != null) ? videoItem.getTabVisible() : null);
+                // read videoItem.highlighted
+                ObservableField<Boolean> videoItemTabVisible = ((videoItem != null) ? videoItem.getHighlighted() : null);
                 // The listener is re-registered on each item change, so it always follows the
                 // current item's tabVisible field.
                 updateRegistration(0, videoItemTabVisible);
-                // read videoItem.tabVisible.get()
+                // read videoItem.highlighted.get()
                 boolean videoItemTabVisibleGet = safeUnbox((videoItemTabVisible != null) ? videoItemTabVisible.get() : null);
                 if((dirtyFlags & 0xdL) != 0) {
                     if(videoItemTabVisibleGet) {
@@ -217,7 +217,7 @@ public class SingleDanceItemBinding extends SingleDanceBaseBinding {
                 }
 
 
-                // read videoItem.tabVisible.get() ? View.VISIBLE : View.GONE
+                // read videoItem.highlighted.get() ? View.VISIBLE : View.GONE
                 videoItemTabVisibleGetBooleanValueVISIBLEGONE = ((videoItemTabVisibleGet) ? (View.VISIBLE) : (View.GONE));
             }
             // A selected row draws at scale 1.0 and an unselected one at 0.9. For example, a 200

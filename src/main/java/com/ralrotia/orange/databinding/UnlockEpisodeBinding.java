@@ -30,7 +30,7 @@ public abstract class UnlockEpisodeBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @Bindable
-  protected BeautyNewEpisodeViewModel mViewModel;
+  protected BeautyNewEpisodeViewModel viewModel;
 
   protected UnlockEpisodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bottomDelta, ImageView iconImage, TextView titleText, TextView subtitleText,

@@ -75,7 +75,7 @@ public class UserChapterBinding extends LayoutBeautyChapterActivityBinding  {
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
             , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[11]
             , (android.widget.TextView) bindings[10]
-            , (com.ralrotia.orange.databinding.FooterStateBinding) bindings[1]
+            , (com.ralrotia.orange.databinding.UserInfoBinding2) bindings[1]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -128,11 +128,11 @@ public class UserChapterBinding extends LayoutBeautyChapterActivityBinding  {
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId)  {
         switch(localFieldId) {
             case 0 :
-                return onChangeIncludedBinding((com.ralrotia.orange.databinding.FooterStateBinding) object, fieldId);
+                return onChangeIncludedBinding((com.ralrotia.orange.databinding.UserInfoBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedBinding(com.ralrotia.orange.databinding.FooterStateBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(com.ralrotia.orange.databinding.UserInfoBinding2 IncludedBinding, int fieldId) {
         switch (fieldId) {
             // Field id 0 is a change of the whole object; other field ids are ignored.
             case 0: {

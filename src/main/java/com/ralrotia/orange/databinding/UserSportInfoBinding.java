@@ -59,7 +59,7 @@ public class UserSportInfoBinding extends BeautyStoryBinding {
                 , (android.widget.ImageView) bindings[7]
                 , (androidx.constraintlayout.widget.Guideline) bindings[2]
                 , (android.widget.TextView) bindings[8]
-                , (com.ralrotia.orange.databinding.FooterStateBinding) bindings[1]
+                , (com.ralrotia.orange.databinding.UserInfoBinding2) bindings[1]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -128,12 +128,12 @@ public class UserSportInfoBinding extends BeautyStoryBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onIncludedChanged((com.ralrotia.orange.databinding.FooterStateBinding) object, fieldId);
+                return onIncludedChanged((com.ralrotia.orange.databinding.UserInfoBinding2) object, fieldId);
         }
         return false;
     }
 
-    private boolean onIncludedChanged(com.ralrotia.orange.databinding.FooterStateBinding Included, int fieldId) {
+    private boolean onIncludedChanged(com.ralrotia.orange.databinding.UserInfoBinding2 Included, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
