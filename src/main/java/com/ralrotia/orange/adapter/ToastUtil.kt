@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import com.ralrotia.commonutils.ContextHolder
 import com.ralrotia.orange.R
-import com.ralrotia.orange.databinding.UtilToastLayoutBinding
+import com.ralrotia.orange.databinding.ToastBinding
 
 class ToastUtil {
 
@@ -46,7 +46,7 @@ class ToastUtil {
             // Uses the application context, so no activity is needed.
             val context = ContextHolder.getAppContext()
             val view = createToastView(context, duration)
-            val viewBinding = UtilToastLayoutBinding.bind(view)
+            val viewBinding = ToastBinding.bind(view)
             viewBinding.toastText.text = message
 
             // The message is bound before the toast is shown.

@@ -14,7 +14,7 @@ import com.ralrotia.mutableadapter_databinding.ObservableListCallback
 import com.ralrotia.orange.beautystory.guide.GuideDialog
 import com.ralrotia.orange.beautystory.list.ChapterAdapter
 import com.ralrotia.orange.base.decoration.ItemSpacingDecoration
-import com.ralrotia.orange.databinding.LayoutBeautyStoryActivityBinding
+import com.ralrotia.orange.databinding.BeautyStoryBinding
 import com.ralrotia.orange.personal.UserInfoViewModel
 import com.ralrotia.orange.sound.SoundPoolManager
 import com.ralrotia.route.DMRouteUri
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @DMRouteUri(host = BeautyStoryActivity.HOST_NAME)
 class BeautyStoryActivity : Hilt_BeautyStoryActivity() {
 
-    private lateinit var binding: LayoutBeautyStoryActivityBinding
+    private lateinit var binding: BeautyStoryBinding
 
     private val chaptersAdapter = b_2()
     private val chapterItems = ObservableArrayList<BeautyStoryChapterItem>()
@@ -109,7 +109,7 @@ class BeautyStoryActivity : Hilt_BeautyStoryActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = LayoutBeautyStoryActivityBinding.inflate(layoutInflater)
+        binding = BeautyStoryBinding.inflate(layoutInflater)
         binding.userInfoViewModel = userViewModel
         setContentView(binding.root)
         // Must precede observeData so showEndGuide is set before any config reaches GuideDialog.

@@ -9,14 +9,14 @@ import androidx.lifecycle.LifecycleOwner
 import com.ralrotia.base.light.CameraCase
 import com.ralrotia.base.light.HelperListener
 import com.ralrotia.orange.dance.profile.settings.FilterType
-import com.ralrotia.orange.databinding.DanceViewLayoutBinding
+import com.ralrotia.orange.databinding.DanceViewBinding
 
 /**
  * The layout is inflated without a parent and added as the only child in init.
  */
 class DanceView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     val binding =
-        DanceViewLayoutBinding.inflate(LayoutInflater.from(context), null, false)
+        DanceViewBinding.inflate(LayoutInflater.from(context), null, false)
 
     /**
      * Set only by startCamera; reading it earlier throws UninitializedPropertyAccessException.

@@ -28,11 +28,20 @@ public abstract class AirPlayLinkFragmentBinding extends ViewDataBinding {
     @NonNull
     public final EditText inputField;
 
+    /** The same view as inputField, under the name the screens use. */
+    public final EditText etAirplayCode;
+
     @NonNull
     public final Group firstGroup;
 
+    /** The same view as firstGroup, under the name the screens use. */
+    public final Group groupAirplayLinkInput;
+
     @NonNull
     public final Group secondGroup;
+
+    /** The same view as secondGroup, under the name the screens use. */
+    public final Group groupAirplayLinkSuccess;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -46,11 +55,20 @@ public abstract class AirPlayLinkFragmentBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView deviceList;
 
+    /** The same view as deviceList, under the name the screens use. */
+    public final RecyclerView rvAirplayEquipmentList;
+
     @NonNull
     public final TextView statusText;
 
+    /** The same view as statusText, under the name the screens use. */
+    public final TextView tvAirplayLinkInfo;
+
     @NonNull
     public final TextView titleText;
+
+    /** The same view as titleText, under the name the screens use. */
+    public final TextView tvDisconnect;
 
     @NonNull
     public final NBTextView actionText;
@@ -58,8 +76,14 @@ public abstract class AirPlayLinkFragmentBinding extends ViewDataBinding {
     @NonNull
     public final NBTextView secondaryText;
 
+    /** The same view as secondaryText, under the name the screens use. */
+    public final NBTextView tvOpenScreenMirror;
+
     @NonNull
     public final NBTextView tertiaryText;
+
+    /** The same view as tertiaryText, under the name the screens use. */
+    public final NBTextView tvStopScreenMirror;
 
     /**
      * Fields are assigned by argument position, not by name. For example, actionText takes
@@ -69,17 +93,25 @@ public abstract class AirPlayLinkFragmentBinding extends ViewDataBinding {
     protected AirPlayLinkFragmentBinding(Object component, View rootView, int index, View view, EditText editText, NBFrameLayout frameLayout, NBFrameLayout frameLayout2, Group group, Group group2, Guideline guideline, ConstraintLayout constraintLayout, ImageView backImageView, ImageView styleImageView, ImageView clearImageView, RecyclerView recyclerView, TextView textView, TextView titleTextView, TextView subTitleTextView, NBTextView ivLeftTextView, NBTextView ivRightTextView, NBTextView tvRightTextView, TextView textView2, TextView textView3) {
         super(component, rootView, index);
         inputField = editText;
+        this.etAirplayCode = inputField;
         firstGroup = group;
+        this.groupAirplayLinkInput = firstGroup;
         secondGroup = group2;
+        this.groupAirplayLinkSuccess = secondGroup;
         rootLayout = constraintLayout;
         backIcon = backImageView;
         clearIcon = clearImageView;
         deviceList = recyclerView;
+        this.rvAirplayEquipmentList = deviceList;
         statusText = textView;
+        this.tvAirplayLinkInfo = statusText;
         titleText = titleTextView;
+        this.tvDisconnect = titleText;
         actionText = ivLeftTextView;
         secondaryText = ivRightTextView;
+        this.tvOpenScreenMirror = secondaryText;
         tertiaryText = tvRightTextView;
+        this.tvStopScreenMirror = tertiaryText;
     }
 
     @NonNull

@@ -23,11 +23,17 @@ public abstract class BeautyStoryBinding extends ViewDataBinding {
   @NonNull
   public final ImageView backImage;
 
+  /** The same view as backImage, under the name the screens use. */
+  public final ImageView ivBack;
+
   @NonNull
   public final TextView titleText;
 
   @NonNull
   public final RecyclerView recyclerView;
+
+  /** The same view as recyclerView, under the name the screens use. */
+  public final RecyclerView chapters;
 
   @NonNull
   public final UserInfoBinding2 userSportInfo;
@@ -45,12 +51,19 @@ public abstract class BeautyStoryBinding extends ViewDataBinding {
       UserInfoBinding2 userSportInfo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
+    this.chapters = this.recyclerView;
     this.backImage = backImage;
+    this.ivBack = this.backImage;
     this.titleText = titleText;
     this.userSportInfo = userSportInfo;
   }
 
   public abstract void setUserInfoViewModel(@Nullable UserInfoViewModel userInfoViewModel);
+
+  @Nullable
+  public UserInfoViewModel getUserInfoViewModel() {
+    return mUserInfoViewModel;
+  }
 
   @NonNull
   public static BeautyStoryBinding inflate(@NonNull LayoutInflater inflater) {

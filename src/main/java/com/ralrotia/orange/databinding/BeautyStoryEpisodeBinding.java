@@ -14,11 +14,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralrotia.orange.R;
-import com.ralrotia.orange.beautystory.list.EpisodeUiBean;
+import com.ralrotia.orange.beautystory.list.BeautyStoryEpisodeUiBean;
 
 public abstract class BeautyStoryEpisodeBinding extends ViewDataBinding {
   @Bindable
-  protected EpisodeUiBean item;
+  protected BeautyStoryEpisodeUiBean item;
 
   @NonNull
   public final ImageView cover;
@@ -26,8 +26,14 @@ public abstract class BeautyStoryEpisodeBinding extends ViewDataBinding {
   @NonNull
   public final TextView title;
 
+  /** The same view as title, under the name the screens use. */
+  public final TextView episodeInfo;
+
   @NonNull
   public final TextView subTitle;
+
+  /** The same view as subTitle, under the name the screens use. */
+  public final TextView episodeName;
 
 
   /**
@@ -36,12 +42,21 @@ public abstract class BeautyStoryEpisodeBinding extends ViewDataBinding {
   @NonNull
   public final Group lockGroup;
 
+  /** The same view as lockGroup, under the name the screens use. */
+  public final Group levelGroup;
+
   @NonNull
   public final ImageView lockIcon;
+
+  /** The same view as lockIcon, under the name the screens use. */
+  public final ImageView levelIcon;
 
 
   @NonNull
   public final TextView lockTip;
+
+  /** The same view as lockTip, under the name the screens use. */
+  public final TextView levelScore;
 
   @NonNull
   public final ImageView lockMask;
@@ -56,10 +71,15 @@ public abstract class BeautyStoryEpisodeBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cover = cover;
     this.title = title;
+    this.episodeInfo = this.title;
     this.subTitle = subTitle;
+    this.episodeName = this.subTitle;
     this.lockGroup = lockGroup;
+    this.levelGroup = this.lockGroup;
     this.lockIcon = lockIcon;
+    this.levelIcon = this.lockIcon;
     this.lockTip = lockTip;
+    this.levelScore = this.lockTip;
     this.lockMask = lockMask;
   }
 

@@ -19,9 +19,14 @@ public final class BubbleBinding implements ViewBinding {
   @NonNull
   public final BubbleView bubbleView;
 
+  /** The same view as bubbleView, under the name the screens use. */
+  @NonNull
+  public final BubbleView bvCommissionInfo;
+
   private BubbleBinding(@NonNull BubbleView root, @NonNull BubbleView bubbleView) {
     this.root = root;
     this.bubbleView = bubbleView;
+    this.bvCommissionInfo = bubbleView;
   }
 
   @Override

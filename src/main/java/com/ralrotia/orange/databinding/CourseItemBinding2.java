@@ -122,4 +122,14 @@ public abstract class CourseItemBinding2 extends ViewDataBinding {
     public abstract void setViewModel(@Nullable CourseListViewModel ViewModel);
 
     public abstract void setCourseData(@Nullable CourseData CourseData);
+
+  @Nullable
+  public CourseListViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public CourseData getCourseData() {
+    return mCourseData;
+  }
 }

@@ -31,8 +31,14 @@ public abstract class CourseListFragmentBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout contentFrame;
 
+  /** The same view as contentFrame, under the name the screens use. */
+  public final FrameLayout guideVideoLayout;
+
   @NonNull
   public final PkRankListBinding emptyState;
+
+  /** The same view as emptyState, under the name the screens use. */
+  public final PkRankListBinding pkRankLayout;
 
   @NonNull
   public final UserInfoBinding2 footerState;
@@ -43,17 +49,32 @@ public abstract class CourseListFragmentBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout overlayFrame;
 
+  /** The same view as overlayFrame, under the name the screens use. */
+  public final FrameLayout guideVideoParent;
+
   @NonNull
   public final ConstraintLayout rootLayout;
+
+  /** The same view as rootLayout, under the name the screens use. */
+  public final ConstraintLayout collectedEmptyLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The same view as recyclerView, under the name the screens use. */
+  public final RecyclerView courseItemRv;
+
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  /** The same view as refreshLayout, under the name the screens use. */
+  public final SmartRefreshLayout courseListRefreshLayout;
+
   @NonNull
   public final CourseItemBinding2 titleBar;
+
+  /** The same view as titleBar, under the name the screens use. */
+  public final CourseItemBinding2 courseDetailLayout;
 
   @NonNull
   public final TextView titleText;
@@ -79,14 +100,21 @@ public abstract class CourseListFragmentBinding extends ViewDataBinding {
       TextView createDance, UserInfoBinding2 footerState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentFrame = contentFrame;
+    this.guideVideoLayout = this.contentFrame;
     this.emptyState = emptyState;
+    this.pkRankLayout = this.emptyState;
     this.footerState = footerState;
     this.drawerLayout = drawerLayout;
     this.overlayFrame = overlayFrame;
+    this.guideVideoParent = this.overlayFrame;
     this.rootLayout = contentLayout;
+    this.collectedEmptyLayout = this.rootLayout;
     this.recyclerView = recyclerView;
+    this.courseItemRv = this.recyclerView;
     this.refreshLayout = refreshLayout;
+    this.courseListRefreshLayout = this.refreshLayout;
     this.titleBar = titleBar;
+    this.courseDetailLayout = this.titleBar;
     this.titleText = createDance;
   }
 
@@ -96,6 +124,21 @@ public abstract class CourseListFragmentBinding extends ViewDataBinding {
 
   public abstract void setCourseListViewModel(
       @Nullable CourseListViewModel courseListViewModel);
+
+  @Nullable
+  public CourseListViewModel getCourseListViewModel() {
+    return mCourseListViewModel;
+  }
+
+  @Nullable
+  public CourseData getCourseData() {
+    return mCourseData;
+  }
+
+  @Nullable
+  public UserInfoViewModel getUserInfoViewModel() {
+    return mUserInfoViewModel;
+  }
 
   /**
    * Uses the default binding component. With attachToRoot false the view is not added to root, but

@@ -33,6 +33,11 @@ public abstract class DanceEndFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable DanceEndViewModel viewModel);
 
+  @Nullable
+  public DanceEndViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static DanceEndFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,6 +30,14 @@ public abstract class DanceFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public final FrameLayout addSubLayout;
+
+  /** Pauses the dance. */
+  @NonNull
+  public final TextView menuButton;
+
+  /** Holds the course video's player view. */
+  @NonNull
+  public final FrameLayout videoContainer;
 
   @NonNull
   public final LinearLayout checkNoBodyLayout;
@@ -75,7 +84,7 @@ public abstract class DanceFragmentBinding extends ViewDataBinding {
       PAGView danceFinishPagView, DanceMenuView danceMenuView, DanceMenuView danceSpeedView,
       DanceView danceView, ConstraintLayout pkLeftLayout, FrameLayout pkLeftTip,
       FrameLayout pkScoreLayout, PAGView pkScorePagView, FrameLayout rootLayout,
-      FrameLayout singleDanceNeedCheckLayout) {
+      FrameLayout singleDanceNeedCheckLayout, TextView menuButton, FrameLayout videoContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addSubLayout = addSubLayout;
     this.checkNoBodyLayout = checkNoBodyLayout;
@@ -89,12 +98,19 @@ public abstract class DanceFragmentBinding extends ViewDataBinding {
     this.pkScorePagView = pkScorePagView;
     this.rootLayout = rootLayout;
     this.singleDanceNeedCheckLayout = singleDanceNeedCheckLayout;
+    this.menuButton = menuButton;
+    this.videoContainer = videoContainer;
   }
 
   /**
    * Accepts null, after which the next rebind treats both observed fields as absent.
    */
   public abstract void setViewModel(@Nullable DanceViewModel viewModel);
+
+  @Nullable
+  public DanceViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static DanceFragmentBinding inflate(@NonNull LayoutInflater inflater,

@@ -37,6 +37,8 @@ public class DanceFragmentBindingImpl extends DanceFragmentBinding {
     sViewsWithIds.put(R.id.dance_menu_view, 12);
     sViewsWithIds.put(R.id.dance_speed_view, 13);
     sViewsWithIds.put(R.id.dance_finish_pag_view, 14);
+    sViewsWithIds.put(R.id.menu_button, 15);
+    sViewsWithIds.put(R.id.video_container, 16);
   }
 
   @NonNull
@@ -54,7 +56,7 @@ public class DanceFragmentBindingImpl extends DanceFragmentBinding {
   public DanceFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 15 slots: 4 tagged views plus the 11 ids above.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
   private DanceFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -74,6 +76,8 @@ public class DanceFragmentBindingImpl extends DanceFragmentBinding {
         , (org.libpag.PAGView) bindings[6]
         , (android.widget.FrameLayout) bindings[0]
         , (android.widget.FrameLayout) bindings[10]
+        , (android.widget.TextView) bindings[15]
+        , (android.widget.FrameLayout) bindings[16]
         );
     // Clears the binding tags the layout used for lookup, freeing the views' tag for other use.
     this.danceAddSubText.setTag(null);

@@ -41,5 +41,10 @@ public abstract class DanceMenuViewBinding extends ViewDataBinding {
 
     public abstract void setDanceMenu(@Nullable com.ralrotia.orange.dance.result.DanceMenuView danceMenu);
 
+  @Nullable
+  public com.ralrotia.orange.dance.result.DanceMenuView getDanceMenu() {
+    return mDanceMenu;
+  }
+
 
 }

@@ -19,10 +19,14 @@ public abstract class DanceViewBinding extends ViewDataBinding {
   @NonNull
   public final LightLayout lightLayout;
 
+  /** The same view as lightLayout, under the name the screens use. */
+  public final LightLayout cameraView;
+
   protected DanceViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LightLayout lightLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lightLayout = lightLayout;
+    this.cameraView = this.lightLayout;
   }
 
   @NonNull

@@ -22,6 +22,9 @@ public abstract class DialogBeautyStoryGuideBinding extends ViewDataBinding {
     @NonNull
     public final ImageView guideImage;
 
+    /** The same view as guideImage, under the name the screens use. */
+    public final ImageView guideBeauty;
+
     @NonNull
     public final TextView guideText;
 
@@ -30,6 +33,7 @@ public abstract class DialogBeautyStoryGuideBinding extends ViewDataBinding {
             TextView guideText, ImageView hand) {
         super(_bindingComponent, _root, _localFieldCount);
         this.guideImage = guideImage;
+        this.guideBeauty = this.guideImage;
         this.guideText = guideText;
     }
 

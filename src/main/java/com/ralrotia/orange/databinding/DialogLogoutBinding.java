@@ -26,6 +26,9 @@ public abstract class DialogLogoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMessage;
 
+  /** The same view as tvMessage, under the name the screens use. */
+  public final TextView logoutContent;
+
   @NonNull
   public final UITextView tvTitle;
 
@@ -38,8 +41,14 @@ public abstract class DialogLogoutBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout buttonLayout;
 
+  /** The same view as buttonLayout, under the name the screens use. */
+  public final RelativeLayout rlApplyLogout;
+
   @NonNull
   public final RelativeLayout dialogRoot;
+
+  /** The same view as dialogRoot, under the name the screens use. */
+  public final RelativeLayout rlReasonLogout;
 
   protected DialogLogoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UITextView cancel, UITextView confirm, TextView message, TextView subTitle,
@@ -51,11 +60,14 @@ public abstract class DialogLogoutBinding extends ViewDataBinding {
     this.tvCancel = cancel;
     this.tvConfirm = confirm;
     this.tvMessage = message;
+    this.logoutContent = this.tvMessage;
     this.tvTitle = tvTitle;
     this.tvSubtitle = subtitle;
     this.tvHint = tvHint;
     this.buttonLayout = buttonLayout;
+    this.rlApplyLogout = this.buttonLayout;
     this.dialogRoot = dialogRoot;
+    this.rlReasonLogout = this.dialogRoot;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ralrotia.orange.R;
-import com.ralrotia.orange.beautystory.list.EpisodeUiBean;
+import com.ralrotia.orange.beautystory.list.BeautyStoryEpisodeUiBean;
 
 public class EpisodeItemBindingImpl extends BeautyStoryEpisodeBinding  {
 
@@ -90,7 +90,7 @@ public class EpisodeItemBindingImpl extends BeautyStoryEpisodeBinding  {
         // Variable id 1 is the episode. Any other id returns false and leaves the binding
         // untouched.
         if (1 == variableId) {
-            setEpisode((com.ralrotia.orange.beautystory.list.EpisodeUiBean) variable);
+            setEpisode((com.ralrotia.orange.beautystory.list.BeautyStoryEpisodeUiBean) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class EpisodeItemBindingImpl extends BeautyStoryEpisodeBinding  {
             return variableSet;
     }
 
-    public void setEpisode(@Nullable com.ralrotia.orange.beautystory.list.EpisodeUiBean Episode) {
+    public void setEpisode(@Nullable com.ralrotia.orange.beautystory.list.BeautyStoryEpisodeUiBean Episode) {
         // The field is assigned before the dirty bit is set, so the rebind triggered below already
         // reads the new bean.
         this.item = Episode;
@@ -152,7 +152,7 @@ public class EpisodeItemBindingImpl extends BeautyStoryEpisodeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EpisodeUiBean item = this.item;
+        BeautyStoryEpisodeUiBean item = this.item;
         Drawable itemLockedBackground = null;
         Drawable itemSelectedBorder = null;
 
@@ -161,7 +161,7 @@ public class EpisodeItemBindingImpl extends BeautyStoryEpisodeBinding  {
                 ObservableField<Boolean> itemSelected = null;
                 if (item != null) {
                     // read item.selected
-                    itemSelected = item.getSelected();
+                    itemSelected = item.isSelected();
                 }
                 // Re-registers field 0 on the current bean's selected field. Passing null when
                 // there is no item drops the old listener, so a replaced bean is no longer
@@ -189,7 +189,7 @@ public class EpisodeItemBindingImpl extends BeautyStoryEpisodeBinding  {
                 ObservableField<Boolean> itemLocked = null;
                 if (item != null) {
                     // read item.locked
-                    itemLocked = item.getLocked();
+                    itemLocked = item.isLocked();
                 }
                 updateRegistration(1, itemLocked);
 

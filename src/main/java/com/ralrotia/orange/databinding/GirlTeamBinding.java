@@ -28,6 +28,10 @@ public abstract class GirlTeamBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout scoreAnimationLayout;
 
+  /** The score progress bar (id imageView9). */
+  @NonNull
+  public final FrameLayout girlDanceProgressBar;
+
   @NonNull
   public final TextView topText;
 
@@ -49,9 +53,15 @@ public abstract class GirlTeamBinding extends ViewDataBinding {
     this.pagView = pagView;
     this.rootLayout = rootLayout;
     this.scoreAnimationLayout = scoreAnimationLayout;
+    this.girlDanceProgressBar = animationLayout;
     this.topText = topText;
     this.bottomText = bottomText;
   }
 
   public abstract void setGirlTeamViewModel(@Nullable GirlTeamViewModel girlTeamViewModel);
+
+  @Nullable
+  public GirlTeamViewModel getGirlTeamViewModel() {
+    return mGirlTeamViewModel;
+  }
 }

@@ -24,28 +24,28 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public abstract class LayoutBeautyChapterActivityBinding extends ViewDataBinding {
 
   @NonNull
+  public final TextView titleText;
+
+  @NonNull
   public final TextView chapterName;
 
   @NonNull
-  public final TextView nickName;
+  public final ImageView episodeImage;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final RecyclerView episodes;
 
   @NonNull
-  public final RecyclerView chapterList;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView likeImage;
+  public final ImageView arrowImage;
 
   @NonNull
-  public final ImageView shareImage;
+  public final LinearProgressIndicator progressBar;
 
   @NonNull
-  public final LinearProgressIndicator storyScrollPositionView;
-
-  @NonNull
-  public final TextView userLevel;
+  public final TextView unlockProgress;
 
   /**
    * Binding of an included layout. Its views are reached through this nested object, not directly
@@ -73,18 +73,23 @@ public abstract class LayoutBeautyChapterActivityBinding extends ViewDataBinding
       LinearProgressIndicator storyScrollPositionView, TextView userLevel,
       UserInfoBinding2 profileLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.chapterName = chapterName;
-    this.nickName = nickName;
-    this.avatarImage = avatarImage;
-    this.chapterList = chapterList;
-    this.likeImage = likeImage;
-    this.shareImage = shareImage;
-    this.storyScrollPositionView = storyScrollPositionView;
-    this.userLevel = userLevel;
+    this.titleText = chapterName;
+    this.chapterName = nickName;
+    this.episodeImage = avatarImage;
+    this.episodes = chapterList;
+    this.ivBack = likeImage;
+    this.arrowImage = shareImage;
+    this.progressBar = storyScrollPositionView;
+    this.unlockProgress = userLevel;
     this.userInfoHeader = profileLayout;
   }
 
   public abstract void setUserInfoViewModel(@Nullable UserInfoViewModel userInfoViewModel);
+
+  @Nullable
+  public UserInfoViewModel getUserInfoViewModel() {
+    return mUserInfoViewModel;
+  }
 
   @NonNull
   public static LayoutBeautyChapterActivityBinding inflate(@NonNull LayoutInflater inflater) {

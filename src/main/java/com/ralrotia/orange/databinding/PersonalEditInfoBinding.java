@@ -53,6 +53,11 @@ public abstract class PersonalEditInfoBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable PersonalEditInfoVM ViewModel);
 
+  @Nullable
+  public PersonalEditInfoVM getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static PersonalEditInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -111,6 +111,11 @@ public abstract class PersonalPageFragmentBinding extends ViewDataBinding {
   public abstract void setPersonalPageViewModel(
       @Nullable PersonalPageViewModel personalPageViewModel);
 
+  @Nullable
+  public PersonalPageViewModel getPersonalPageViewModel() {
+    return mPersonalPageViewModel;
+  }
+
   @NonNull
   public static PersonalPageFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

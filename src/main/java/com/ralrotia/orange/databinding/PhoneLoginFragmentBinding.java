@@ -67,7 +67,17 @@ public abstract class PhoneLoginFragmentBinding extends ViewDataBinding {
   public abstract void setPresenter(@Nullable
                                     com.ralrotia.orange.user.login.PhoneLoginFragment presenter);
 
+  @Nullable
+  public com.ralrotia.orange.user.login.PhoneLoginFragment getPresenter() {
+    return mPresenter;
+  }
+
   public abstract void setViewModel(@Nullable LoginVerityCodeViewModel viewModel);
+
+  @Nullable
+  public LoginVerityCodeViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static PhoneLoginFragmentBinding inflate(@NonNull LayoutInflater inflater,

@@ -61,4 +61,14 @@ public abstract class PkRankListBinding extends ViewDataBinding {
   public abstract void setCourseData(@Nullable CourseData courseData);
 
   public abstract void setViewModel(@Nullable PkRankListViewModel viewModel);
+
+  @Nullable
+  public CourseData getCourseData() {
+    return mCourseData;
+  }
+
+  @Nullable
+  public PkRankListViewModel getViewModel() {
+    return mViewModel;
+  }
 }

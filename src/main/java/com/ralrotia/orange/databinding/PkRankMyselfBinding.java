@@ -44,4 +44,9 @@ public abstract class PkRankMyselfBinding extends ViewDataBinding {
   public abstract void setCourseData(@Nullable CourseData courseData);
 
   public abstract void setViewModel(@Nullable PkRankListViewModel viewModel);
+
+  @Nullable
+  public PkRankListViewModel getViewModel() {
+    return mViewModel;
+  }
 }

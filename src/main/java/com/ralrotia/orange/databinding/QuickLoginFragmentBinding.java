@@ -22,17 +22,29 @@ public abstract class QuickLoginFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ImageView closeImage;
 
+  /** The same view as closeImage, under the name the screens use. */
+  public final ImageView ivBack;
+
   @NonNull
   public final TextView loginButton;
 
+  /** The same view as loginButton, under the name the screens use. */
+  public final TextView tvLogin;
+
   @NonNull
   public final TextView phoneText;
+
+  /** The same view as phoneText, under the name the screens use. */
+  public final TextView tvPhone;
 
   @NonNull
   public final LoginProtocolLayout protocolLayout;
 
   @NonNull
   public final TextView welcomeText;
+
+  /** The same view as welcomeText, under the name the screens use. */
+  public final TextView tvSwitchPhone;
 
   /**
    * Arguments are positional. The protocolCb argument becomes protocolLayout, and three TextViews
@@ -43,10 +55,14 @@ public abstract class QuickLoginFragmentBinding extends ViewDataBinding {
       TextView phoneIconText, TextView phoneText, TextView welcomeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeImage = closeImage;
+    this.ivBack = this.closeImage;
     this.loginButton = loginButton;
+    this.tvLogin = this.loginButton;
     this.phoneText = phoneText;
+    this.tvPhone = this.phoneText;
     this.protocolLayout = protocolCb;
     this.welcomeText = welcomeText;
+    this.tvSwitchPhone = this.welcomeText;
   }
 
   @NonNull

@@ -29,8 +29,14 @@ public abstract class RecordListFragmentBinding extends ViewDataBinding {
     @NonNull
     public final BubbleBinding includeLayout;
 
+    /** The same binding as includeLayout, under the name the screens use. */
+    public final BubbleBinding recordVideoSettingHint;
+
     @NonNull
     public final RecyclerView recordList;
+
+    /** The same view as recordList, under the name the screens use. */
+    public final RecyclerView rvRecordList;
 
     @NonNull
     public final TextView titleView;
@@ -44,7 +50,9 @@ public abstract class RecordListFragmentBinding extends ViewDataBinding {
         backView = backImageView;
         settingView = settingImageView;
         includeLayout = bubbleLayout;
+        this.recordVideoSettingHint = includeLayout;
         recordList = recyclerView;
+        this.rvRecordList = recordList;
         titleView = titleTextView;
     }
 

@@ -54,6 +54,11 @@ public abstract class RecordPermissionSettingFragmentBinding extends ViewDataBin
      */
     public abstract void setViewModel(@Nullable com.ralrotia.orange.record.viewmodel.RecordPermissionSettingVM viewModel);
 
+  @Nullable
+  public com.ralrotia.orange.record.viewmodel.RecordPermissionSettingVM getViewModel() {
+    return mViewModel;
+  }
+
     @NonNull
     public static com.ralrotia.orange.databinding.RecordPermissionSettingFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater
             , @Nullable android.view.ViewGroup root, boolean attachToRoot) {

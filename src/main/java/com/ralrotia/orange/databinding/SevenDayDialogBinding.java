@@ -27,20 +27,38 @@ public abstract class SevenDayDialogBinding extends ViewDataBinding {
   public final ImageView ivClose;
   @NonNull
   public final BubbleView bubbleView;
+
+  /** The same view as bubbleView, under the name the screens use. */
+  public final BubbleView layoutBottomHint;
   @NonNull
   public final ConstraintLayout contentLayout;
   @NonNull
   public final SevenMedalView medalView;
   @NonNull
   public final RecyclerView recyclerView;
+
+  /** The same view as recyclerView, under the name the screens use. */
+  public final RecyclerView rvInfoList;
   @NonNull
   public final TextView titleText;
+
+  /** The same view as titleText, under the name the screens use. */
+  public final TextView tvBottomHintButton;
   @NonNull
   public final TextView subtitleText;
+
+  /** The same view as subtitleText, under the name the screens use. */
+  public final TextView tvBottomHintContent;
   @NonNull
   public final TextView dayText;
+
+  /** The same view as dayText, under the name the screens use. */
+  public final TextView tvCountdownTime;
   @NonNull
   public final TextView rewardText;
+
+  /** The same view as rewardText, under the name the screens use. */
+  public final TextView tvShowTime;
 
   /**
    * Views arrive in constructor order, and several are stored under other names. btnSevenDayAdd
@@ -56,13 +74,19 @@ public abstract class SevenDayDialogBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.bubbleView = bubbleView;
+    this.layoutBottomHint = this.bubbleView;
     this.contentLayout = btnSevenDayAdd;
     this.medalView = sevenDayMedald;
     this.recyclerView = sevenDayRecyclerView;
+    this.rvInfoList = this.recyclerView;
     this.titleText = sevenDayTitle;
+    this.tvBottomHintButton = this.titleText;
     this.subtitleText = sevenDayContent;
+    this.tvBottomHintContent = this.subtitleText;
     this.dayText = sevenDayNum;
+    this.tvCountdownTime = this.dayText;
     this.rewardText = textView;
+    this.tvShowTime = this.rewardText;
   }
 
   @NonNull

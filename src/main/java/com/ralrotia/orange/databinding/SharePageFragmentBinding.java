@@ -100,6 +100,16 @@ public abstract class SharePageFragmentBinding extends ViewDataBinding {
 
   public abstract void setUserInfoViewModel(@Nullable UserInfoViewModel userInfoViewModel);
 
+  @Nullable
+  public SharePageViewModel getSharePageViewModel() {
+    return mSharePageViewModel;
+  }
+
+  @Nullable
+  public UserInfoViewModel getUserInfoViewModel() {
+    return mUserInfoViewModel;
+  }
+
   @NonNull
   public static SharePageFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -29,4 +29,9 @@ public abstract class SingleDanceBaseBinding extends ViewDataBinding {
 
   public abstract void setVideoItem(@Nullable UserVideoItem videoItem);
 
+  @Nullable
+  public UserVideoItem getVideoItem() {
+    return mVideoItem;
+  }
+
 }

@@ -22,13 +22,21 @@ public abstract class SportListFragmentBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView sportList;
 
+    /** The same view as sportList, under the name the screens use. */
+    public final RecyclerView courses;
+
     @NonNull
     public final ImageView emptyImage;
+
+    /** The same view as emptyImage, under the name the screens use. */
+    public final ImageView ivBack;
 
     protected SportListFragmentBinding(Object component, View rootView, int index, RecyclerView recyclerView, ImageView imageView, TextView textView) {
         super(component, rootView, index);
         sportList = recyclerView;
+        this.courses = sportList;
         emptyImage = imageView;
+        this.ivBack = emptyImage;
     }
 
     /**

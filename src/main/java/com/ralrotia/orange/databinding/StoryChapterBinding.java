@@ -23,20 +23,38 @@ public abstract class StoryChapterBinding extends ViewDataBinding {
   @NonNull
   public final ShapeableImageView coverImage;
 
+  /** The same view as coverImage, under the name the screens use. */
+  public final ShapeableImageView cover;
+
   @NonNull
   public final BevelLinearLayout chapterContainer;
+
+  /** The same view as chapterContainer, under the name the screens use. */
+  public final BevelLinearLayout lock;
 
   @NonNull
   public final ShapeableImageView thumbImage;
 
+  /** The same view as thumbImage, under the name the screens use. */
+  public final ShapeableImageView lockMask;
+
   @NonNull
   public final TextView titleText;
+
+  /** The same view as titleText, under the name the screens use. */
+  public final TextView lockTip;
 
   @NonNull
   public final TextView timeText;
 
+  /** The same view as timeText, under the name the screens use. */
+  public final TextView subTitle;
+
   @NonNull
   public final TextView chapterText;
+
+  /** The same view as chapterText, under the name the screens use. */
+  public final TextView title;
 
   /**
    * Views arrive in the slot order chosen by the subclass. Every field is final and set only here.
@@ -47,11 +65,17 @@ public abstract class StoryChapterBinding extends ViewDataBinding {
       LinearLayout unlockContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coverImage = coverImage;
+    this.cover = this.coverImage;
     this.chapterContainer = chapterContainer;
+    this.lock = this.chapterContainer;
     this.thumbImage = thumbImage;
+    this.lockMask = this.thumbImage;
     this.titleText = titleText;
+    this.lockTip = this.titleText;
     this.timeText = timeText;
+    this.subTitle = this.timeText;
     this.chapterText = chapterText;
+    this.title = this.chapterText;
   }
 
   @NonNull

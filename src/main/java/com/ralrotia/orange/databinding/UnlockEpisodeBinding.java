@@ -46,6 +46,11 @@ public abstract class UnlockEpisodeBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable BeautyNewEpisodeViewModel viewModel);
 
+  @Nullable
+  public BeautyNewEpisodeViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static UnlockEpisodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

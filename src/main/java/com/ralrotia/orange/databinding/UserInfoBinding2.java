@@ -26,6 +26,9 @@ public abstract class UserInfoBinding2 extends ViewDataBinding {
   @NonNull
   public final LinearLayout contentLayout;
 
+  /** The same view as contentLayout, under the name the screens use. */
+  public final LinearLayout recordButton;
+
   /**
    * recordDivider is accepted but not stored, so it has no public field.
    */
@@ -35,7 +38,13 @@ public abstract class UserInfoBinding2 extends ViewDataBinding {
     this.nameText = nameText;
     this.recordText = recordText;
     this.contentLayout = contentLayout;
+    this.recordButton = this.contentLayout;
   }
 
   public abstract void setUserInfo(@Nullable UserInfoViewModel userInfo);
+
+  @Nullable
+  public UserInfoViewModel getUserInfo() {
+    return mUserInfo;
+  }
 }

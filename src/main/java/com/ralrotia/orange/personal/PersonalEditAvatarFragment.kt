@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.ralrotia.orange.R
 import com.ralrotia.orange.adapter.ToastHelper
-import com.ralrotia.orange.databinding.PersonalEditAvatarFragmentBinding
+import com.ralrotia.orange.databinding.EditAvatarBinding
 import com.ralrotia.orange.dancesettle.manager.RecordFileManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +18,7 @@ import java.io.IOException
 
 @AndroidEntryPoint
 class PersonalEditAvatarFragment : HiltPersonalFragment() {
-    private lateinit var binding: PersonalEditAvatarFragmentBinding
+    private lateinit var binding: EditAvatarBinding
     private var imagePath: String = ""
     /**
      * Unique only per millisecond; two saves in the same millisecond get the same name.
@@ -73,7 +73,7 @@ class PersonalEditAvatarFragment : HiltPersonalFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = PersonalEditAvatarFragmentBinding.inflate(inflater, container, false)
+        binding = EditAvatarBinding.inflate(inflater, container, false)
         // Only a NullPointerException is caught; the view is still returned after the toast.
         try {
             val file = File(imagePath)

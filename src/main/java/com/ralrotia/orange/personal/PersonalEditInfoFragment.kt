@@ -12,7 +12,7 @@ import com.ralrotia.core_lib.coroutine.launchActivity
 import com.ralrotia.mediaPicker.MediaPicker
 import com.ralrotia.mediaPicker.MediaPickerOptions
 import com.ralrotia.orange.R
-import com.ralrotia.orange.databinding.PersonalEditInfoFragmentBinding
+import com.ralrotia.orange.databinding.PersonalEditInfoBinding
 import com.ralrotia.orange.personal.viewmodel.PersonalEditInfoVM
 import com.ralrotia.orange.report.sendEvent
 import com.ralrotia.orange.util.showToast
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class PersonalEditInfoFragment : CoreBaseFragment() {
     private val viewModel: PersonalEditInfoVM by viewModels()
-    private lateinit var binding: PersonalEditInfoFragmentBinding
+    private lateinit var binding: PersonalEditInfoBinding
     var avatarUrl: String? = null
 
 
@@ -31,7 +31,7 @@ class PersonalEditInfoFragment : CoreBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = PersonalEditInfoFragmentBinding.inflate(inflater, container, false)
+        binding = PersonalEditInfoBinding.inflate(inflater, container, false)
 
         binding.setViewModel(viewModel)
         binding.backButton.setOnClickListener {

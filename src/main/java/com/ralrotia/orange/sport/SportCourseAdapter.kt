@@ -11,7 +11,7 @@ import com.ralrotia.base_util.ext.loadImage
 import com.ralrotia.base_util.ext.setTimeLimitClickListener
 import com.ralrotia.base_util.ext.showView
 import com.ralrotia.orange.R
-import com.ralrotia.orange.databinding.ItemSportEpisodeBinding
+import com.ralrotia.orange.databinding.SportEpisodeItemBinding
 import com.ralrotia.orange.dance.singledance.CourseData
 
 /**
@@ -30,10 +30,10 @@ class SportCourseAdapter : b.b.j.a<CourseData, SportCourseAdapter.CourseViewHold
         inflater: LayoutInflater
     ): CourseViewHolder {
         // attachToParent is false because RecyclerView attaches item views itself.
-        return CourseViewHolder(ItemSportEpisodeBinding.inflate(inflater, parent, false))
+        return CourseViewHolder(SportEpisodeItemBinding.inflate(inflater, parent, false))
     }
 
-    class CourseViewHolder(val binding: ItemSportEpisodeBinding) :
+    class CourseViewHolder(val binding: SportEpisodeItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(dataHolder: CourseData) {

@@ -13,7 +13,7 @@ import com.ralrotia.base_util.ext.dpToPxInt
 import com.ralrotia.base_util.ext.setTimeLimitClickListener
 import com.ralrotia.mutableadapter_databinding.ObservableListCallback
 import com.ralrotia.orange.base.decoration.ItemSpacingDecoration
-import com.ralrotia.orange.databinding.LayoutFragmentSportListBinding
+import com.ralrotia.orange.databinding.SportListFragmentBinding
 import com.ralrotia.orange.dance.singledance.CourseData
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /** 运动列表 用于展示运动课程 */
 @AndroidEntryPoint
 class SportListFragment : SportFragmentBase() {
-    private lateinit var binding: LayoutFragmentSportListBinding
+    private lateinit var binding: SportListFragmentBinding
     /**
      * This is 6 dp converted to pixels, used as the gap between course items.
      */
@@ -40,7 +40,7 @@ class SportListFragment : SportFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LayoutFragmentSportListBinding.inflate(inflater, container, false)
+        binding = SportListFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -12,7 +12,7 @@ import com.ralrotia.base_util.ext.showView
 import com.ralrotia.orange.R
 import com.ralrotia.orange.beautystory.BeautyStoryChapterItem
 import com.ralrotia.orange.beautystory.BeautyStoryGuideItem
-import com.ralrotia.orange.databinding.ItemBeautyStoryChapterBinding
+import com.ralrotia.orange.databinding.StoryChapterBinding
 import com.ralrotia.route.DMRouter
 import bellenor.cz.uservideo.fcgi.FcgiCzStoryMode
 
@@ -24,7 +24,7 @@ class ChapterAdapter : b.b.j.a<BeautyStoryChapterItem, ChapterAdapter.ChapterVie
 
     private var guideItem: BeautyStoryGuideItem? = null
 
-    class ChapterViewHolder(private val binding: ItemBeautyStoryChapterBinding) :
+    class ChapterViewHolder(private val binding: StoryChapterBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -88,7 +88,7 @@ class ChapterAdapter : b.b.j.a<BeautyStoryChapterItem, ChapterAdapter.ChapterVie
 
     override fun d(parent: ViewGroup, inflater: LayoutInflater): ChapterViewHolder {
         return ChapterViewHolder(
-            ItemBeautyStoryChapterBinding.inflate(
+            StoryChapterBinding.inflate(
                 inflater, parent, false
             )
         )

@@ -17,7 +17,7 @@ import com.ralrotia.orange.adapter.NumberFormatter
 import com.ralrotia.orange.adapter.TimeUtils
 import com.ralrotia.orange.beautystory.BeautyStoryEpisodeItem
 import com.ralrotia.orange.dance.singledance.CourseLevelUtils
-import com.ralrotia.orange.databinding.ItemBeautyStoryEpisodeBinding
+import com.ralrotia.orange.databinding.BeautyStoryEpisodeBinding
 import bellenor.cz.uservideo.fcgi.FcgiCzStoryMode
 
 /**
@@ -27,7 +27,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
 
     private var listener: OnEpisodeClickListener? = null
 
-    class EpisodeViewHolder(val binding: ItemBeautyStoryEpisodeBinding) :
+    class EpisodeViewHolder(val binding: BeautyStoryEpisodeBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: BeautyStoryEpisodeItem) {
@@ -106,7 +106,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
 
     override fun d(parent: ViewGroup, inflater: LayoutInflater): EpisodeViewHolder {
         return EpisodeViewHolder(
-            ItemBeautyStoryEpisodeBinding.inflate(
+            BeautyStoryEpisodeBinding.inflate(
                 inflater, parent, false
             )
         )

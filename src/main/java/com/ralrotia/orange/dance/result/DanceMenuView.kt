@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.ObservableField
-import com.ralrotia.orange.databinding.DanceMenuViewLayoutBinding
+import com.ralrotia.orange.databinding.DanceMenuViewBinding
 
 /**
  * @Description: 跳舞结算的选项卡
@@ -17,7 +17,7 @@ class DanceMenuView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      * Inflated with no parent, so the root's XML layout params are ignored until addView attaches
      * it.
      */
-    var binding: DanceMenuViewLayoutBinding = DanceMenuViewLayoutBinding.inflate(LayoutInflater.from(context),null,false)
+    var binding: DanceMenuViewBinding = DanceMenuViewBinding.inflate(LayoutInflater.from(context),null,false)
     var dataList = arrayListOf<MenuData>()
     val onMenuClick: (Int, MenuData) -> Unit = { _, _ -> }
     var onClick: View.OnClickListener = View.OnClickListener { }
