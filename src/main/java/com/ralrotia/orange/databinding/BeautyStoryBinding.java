@@ -23,14 +23,20 @@ public abstract class BeautyStoryBinding extends ViewDataBinding {
   @NonNull
   public final ImageView backImage;
 
+  /** The same view as backImage, under the name the screens use. */
+  public final ImageView ivBack;
+
   @NonNull
   public final TextView titleText;
 
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The same view as recyclerView, under the name the screens use. */
+  public final RecyclerView chapters;
+
   @NonNull
-  public final FooterStateBinding userSportInfo;
+  public final UserInfoBinding2 userSportInfo;
 
   @Bindable
   protected UserInfoViewModel mUserInfoViewModel;
@@ -42,15 +48,22 @@ public abstract class BeautyStoryBinding extends ViewDataBinding {
   protected BeautyStoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, Guideline begin, ImageView backImage, ImageView ivBackground,
       ImageView ivMask, ImageView ivTitle, Guideline middle, TextView titleText,
-      FooterStateBinding userSportInfo) {
+      UserInfoBinding2 userSportInfo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
+    this.chapters = this.recyclerView;
     this.backImage = backImage;
+    this.ivBack = this.backImage;
     this.titleText = titleText;
     this.userSportInfo = userSportInfo;
   }
 
   public abstract void setUserInfoViewModel(@Nullable UserInfoViewModel userInfoViewModel);
+
+  @Nullable
+  public UserInfoViewModel getUserInfoViewModel() {
+    return mUserInfoViewModel;
+  }
 
   @NonNull
   public static BeautyStoryBinding inflate(@NonNull LayoutInflater inflater) {

@@ -30,7 +30,7 @@ public abstract class UnlockEpisodeBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @Bindable
-  protected BeautyNewEpisodeViewModel mViewModel;
+  protected BeautyNewEpisodeViewModel viewModel;
 
   protected UnlockEpisodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bottomDelta, ImageView iconImage, TextView titleText, TextView subtitleText,
@@ -45,6 +45,11 @@ public abstract class UnlockEpisodeBinding extends ViewDataBinding {
    * Implemented by the concrete binding. The argument may be null.
    */
   public abstract void setViewModel(@Nullable BeautyNewEpisodeViewModel viewModel);
+
+  @Nullable
+  public BeautyNewEpisodeViewModel getViewModel() {
+    return viewModel;
+  }
 
   @NonNull
   public static UnlockEpisodeBinding inflate(@NonNull LayoutInflater inflater,
