@@ -174,7 +174,7 @@ public class ChallengeItemBinding extends ChallengeItemBaseBinding implements Po
 
       long burningFlag = dirtyFlags & 392L;
       if (burningFlag != 0) {
-        ObservableBoolean isBurning = viewModel != null ? viewModel.getSigning() : null;
+        ObservableBoolean isBurning = viewModel != null ? viewModel.getSigned() : null;
         updateRegistration(3, isBurning);
 
         boolean burning = isBurning != null ? isBurning.get() : false;

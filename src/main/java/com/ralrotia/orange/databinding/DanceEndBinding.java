@@ -269,7 +269,7 @@ public class DanceEndBinding extends DanceEndFragmentBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.header
-                    viewModelHeader = viewModel.getHeader();
+                    viewModelHeader = viewModel.getRankText();
                 }
                 // If the view model is null, null is registered here. That removes any listener a
                 // previous view model left in slot 0.
@@ -282,7 +282,7 @@ public class DanceEndBinding extends DanceEndFragmentBinding {
             if ((dirtyFlags & 0x182L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getKcalText();
                 }
                 updateRegistration(1, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -293,7 +293,7 @@ public class DanceEndBinding extends DanceEndFragmentBinding {
             if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.score
-                    viewModelScore = viewModel.getScore();
+                    viewModelScore = viewModel.getScoreText();
                 }
                 updateRegistration(2, viewModelScore);
                 if (viewModelScore != null) {
@@ -357,7 +357,7 @@ public class DanceEndBinding extends DanceEndFragmentBinding {
             if ((dirtyFlags & 0x190L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.label
-                    viewModelLabel = viewModel.getLabel();
+                    viewModelLabel = viewModel.getTitleText();
                 }
                 updateRegistration(4, viewModelLabel);
                 if (viewModelLabel != null) {
@@ -368,7 +368,7 @@ public class DanceEndBinding extends DanceEndFragmentBinding {
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.hint
-                    viewModelHint = viewModel.getHint();
+                    viewModelHint = viewModel.getKcalTipsText();
                 }
                 updateRegistration(5, viewModelHint);
                 if (viewModelHint != null) {
@@ -380,7 +380,7 @@ public class DanceEndBinding extends DanceEndFragmentBinding {
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.tag
-                    viewModelTag = viewModel.getTag();
+                    viewModelTag = viewModel.getDayTips();
                 }
                 updateRegistration(6, viewModelTag);
                 if (viewModelTag != null) {

@@ -438,8 +438,8 @@ public class DanceResultBinding extends DanceResultFragmentBinding {
             if ((dirtyFlags & 0x60001L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsAgainVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.getAgainVisible()
-                    viewModelIsAgainVisible = viewModel.getAgainVisible();
+                    // read viewModel.getShowDisableResultAgain()
+                    viewModelIsAgainVisible = viewModel.getShowDisableResultAgain();
                 }
                 // Runs even when viewModel is null, so slot 0 always tracks the field object that
                 // was just read. A replaced or removed field then stops raising bit 0.
@@ -457,25 +457,25 @@ public class DanceResultBinding extends DanceResultFragmentBinding {
                 }
 
 
-                // read viewModel.getAgainVisible() ? View.VISIBLE : View.GONE
+                // read viewModel.getShowDisableResultAgain() ? View.VISIBLE : View.GONE
                 viewModelIsAgainVisibleViewVISIBLEViewGONE = ((viewModelIsAgainVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x60002L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelAgainText = null;
                 if (viewModel != null) {
-                    viewModelAgainText = viewModel.getAgainText();
+                    viewModelAgainText = viewModel.getMCallenge();
                 }
                 updateRegistration(1, viewModelAgainText);
 
 
-                    // read viewModel.getAgainText().get()
+                    // read viewModel.getMCallenge().get()
                     viewModelAgainTextGet = (viewModelAgainText != null ? viewModelAgainText.get() : null);
             }
             if ((dirtyFlags & 0x60004L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsAgainEnable = null;
                 if (viewModel != null) {
-                    // read viewModel.getAgainEnable()
-                    viewModelIsAgainEnable = viewModel.getAgainEnable();
+                    // read viewModel.getShowDisableResultAgain()
+                    viewModelIsAgainEnable = viewModel.getShowDisableResultAgain();
                 }
                 updateRegistration(2, viewModelIsAgainEnable);
                 // A null value counts as false, so againButton falls back to the 40 percent alpha
@@ -491,40 +491,40 @@ public class DanceResultBinding extends DanceResultFragmentBinding {
                 }
 
 
-                // read viewModel.getAgainEnable() ? @color/white : @color/color_40_alpha_white
+                // read viewModel.getShowDisableResultAgain() ? @color/white : @color/color_40_alpha_white
                 viewModelIsAgainEnableViewColorWhitePositionPosition = ((viewModelIsAgainEnableGet) ? (androidx.databinding.ViewDataBinding.getColorFromResource(againButton, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(againButton, R.color.color_40_alpha_white)));
             }
             if ((dirtyFlags & 0x60008L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelTip1Text = null;
                 if (viewModel != null) {
-                    viewModelTip1Text = viewModel.getTip1Text();
+                    viewModelTip1Text = viewModel.getMDebrisTip1();
                 }
                 updateRegistration(3, viewModelTip1Text);
 
 
-                    // read viewModel.getTip1Text().get()
+                    // read viewModel.getMDebrisTip1().get()
                     viewModelTip1TextGet = (viewModelTip1Text != null ? viewModelTip1Text.get() : null);
             }
             if ((dirtyFlags & 0x60010L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelTip2Text = null;
                 if (viewModel != null) {
-                    viewModelTip2Text = viewModel.getTip2Text();
+                    viewModelTip2Text = viewModel.getMDebrisTip2();
                 }
                 updateRegistration(4, viewModelTip2Text);
 
 
-                    // read viewModel.getTip2Text().get()
+                    // read viewModel.getMDebrisTip2().get()
                     viewModelTip2TextGet = (viewModelTip2Text != null ? viewModelTip2Text.get() : null);
             }
             if ((dirtyFlags & 0x60020L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelExtraText = null;
                 if (viewModel != null) {
-                    viewModelExtraText = viewModel.getExtraText();
+                    viewModelExtraText = viewModel.getMOneScore();
                 }
                 updateRegistration(5, viewModelExtraText);
 
 
-                    // read viewModel.getExtraText().get()
+                    // read viewModel.getMOneScore().get()
                     viewModelExtraTextGet = (viewModelExtraText != null ? viewModelExtraText.get() : null);
             }
             // Click listeners come from plain view model methods, not from observable fields. They
@@ -534,95 +534,95 @@ public class DanceResultBinding extends DanceResultFragmentBinding {
 
 
                 if (viewModel != null) {
-                        // read viewModel::onSaveScore
-                        viewModelSaveScoreValue = ((com.ralrotia.orange.dance.result.DanceResultViewModel) viewModel).onSaveScore();
-                        // read viewModel::onComments
-                        viewModelCommentsValue = ((com.ralrotia.orange.dance.result.DanceResultViewModel) viewModel).onComments();
-                        // read viewModel::finish
-                        viewModelFinishValue = ((com.ralrotia.orange.dance.result.DanceResultViewModel) viewModel).finish();
-                        // read viewModel::onNextLevel
-                        viewModelNextValue = ((com.ralrotia.orange.dance.result.DanceResultViewModel) viewModel).onNextLevel();
-                        // read viewModel::playAgain
-                        viewModelPlayAgainValue = ((com.ralrotia.orange.dance.result.DanceResultViewModel) viewModel).playAgain();
-                        // read viewModel::onShare
-                        viewModelShareValue = ((com.ralrotia.orange.dance.result.DanceResultViewModel) viewModel).onShare();
+                        // read viewModel.saveScoreClick
+                        viewModelSaveScoreValue = ((com.ralrotia.orange.dance.result.DanceResultViewModel) viewModel).getSaveScoreClick();
+                        // read viewModel.goCommentClick
+                        viewModelCommentsValue = ((com.ralrotia.orange.dance.result.DanceResultViewModel) viewModel).getGoCommentClick();
+                        // read viewModel.finishClick
+                        viewModelFinishValue = ((com.ralrotia.orange.dance.result.DanceResultViewModel) viewModel).getFinishClick();
+                        // read viewModel.mGoNext
+                        viewModelNextValue = ((com.ralrotia.orange.dance.result.DanceResultViewModel) viewModel).getMGoNext();
+                        // read viewModel.playAgainClick
+                        viewModelPlayAgainValue = ((com.ralrotia.orange.dance.result.DanceResultViewModel) viewModel).getPlayAgainClick();
+                        // read viewModel.decrisClick
+                        viewModelShareValue = ((com.ralrotia.orange.dance.result.DanceResultViewModel) viewModel).getDecrisClick();
                 }
             }
             if ((dirtyFlags & 0x60040L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelInfoText = null;
                 if (viewModel != null) {
-                    viewModelInfoText = viewModel.getInfoText();
+                    viewModelInfoText = viewModel.getMScoreData();
                 }
                 updateRegistration(6, viewModelInfoText);
 
 
-                    // read viewModel.getInfoText().get()
+                    // read viewModel.getMScoreData().get()
                     viewModelInfoTextGet = (viewModelInfoText != null ? viewModelInfoText.get() : null);
             }
             if ((dirtyFlags & 0x60080L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelSubtitleText = null;
                 if (viewModel != null) {
-                    viewModelSubtitleText = viewModel.getSubtitleText();
+                    viewModelSubtitleText = viewModel.getMTopGitTxt();
                 }
                 updateRegistration(7, viewModelSubtitleText);
 
 
-                    // read viewModel.getSubtitleText().get()
+                    // read viewModel.getMTopGitTxt().get()
                     viewModelSubtitleTextGet = (viewModelSubtitleText != null ? viewModelSubtitleText.get() : null);
             }
             if ((dirtyFlags & 0x60100L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelAgainText2 = null;
                 if (viewModel != null) {
-                    viewModelAgainText2 = viewModel.getAgainText2();
+                    viewModelAgainText2 = viewModel.getNextChapterTxt();
                 }
                 updateRegistration(8, viewModelAgainText2);
 
 
-                    // read viewModel.getAgainText2().get()
+                    // read viewModel.getNextChapterTxt().get()
                     viewModelAgainText2Get = (viewModelAgainText2 != null ? viewModelAgainText2.get() : null);
             }
             if ((dirtyFlags & 0x60200L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelLabelText = null;
                 if (viewModel != null) {
-                    viewModelLabelText = viewModel.getLabelText();
+                    viewModelLabelText = viewModel.getMHighPart();
                 }
                 updateRegistration(9, viewModelLabelText);
 
 
-                    // read viewModel.getLabelText().get()
+                    // read viewModel.getMHighPart().get()
                     viewModelLabelTextGet = (viewModelLabelText != null ? viewModelLabelText.get() : null);
             }
             if ((dirtyFlags & 0x60400L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelTitleText = null;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getMBasicPointTxt();
                 }
                 updateRegistration(10, viewModelTitleText);
 
 
-                    // read viewModel.getTitleText().get()
+                    // read viewModel.getMBasicPointTxt().get()
                     viewModelTitleTextGet = (viewModelTitleText != null ? viewModelTitleText.get() : null);
             }
             if ((dirtyFlags & 0x60800L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelTip3Text = null;
                 if (viewModel != null) {
-                    viewModelTip3Text = viewModel.getTip3Text();
+                    viewModelTip3Text = viewModel.getMHealth();
                 }
                 updateRegistration(11, viewModelTip3Text);
 
 
-                    // read viewModel.getTip3Text().get()
+                    // read viewModel.getMHealth().get()
                     viewModelTip3TextGet = (viewModelTip3Text != null ? viewModelTip3Text.get() : null);
             }
             if ((dirtyFlags & 0x61000L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelNextText = null;
                 if (viewModel != null) {
-                    viewModelNextText = viewModel.getNextText();
+                    viewModelNextText = viewModel.getMNextChapterCharacter();
                 }
                 updateRegistration(12, viewModelNextText);
 
 
-                    // read viewModel.getNextText().get()
+                    // read viewModel.getMNextChapterCharacter().get()
                     viewModelNextTextGet = (viewModelNextText != null ? viewModelNextText.get() : null);
             }
             // The Integer score image is unboxed with safeUnbox, so a null field or value reaches
@@ -630,34 +630,34 @@ public class DanceResultBinding extends DanceResultFragmentBinding {
             if ((dirtyFlags & 0x62000L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Integer> viewModelScoreImage = null;
                 if (viewModel != null) {
-                    viewModelScoreImage = viewModel.getScoreImage();
+                    viewModelScoreImage = viewModel.getMLevel();
                 }
                 updateRegistration(13, viewModelScoreImage);
 
 
-                    // read viewModel.getScoreImage().get()
+                    // read viewModel.getMLevel().get()
                     viewModelScoreImageGet = androidx.databinding.ViewDataBinding.safeUnbox((viewModelScoreImage != null ? viewModelScoreImage.get() : null));
             }
             if ((dirtyFlags & 0x64000L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelCountdownText = null;
                 if (viewModel != null) {
-                    viewModelCountdownText = viewModel.getCountdownText();
+                    viewModelCountdownText = viewModel.getNextChapterPaceValue();
                 }
                 updateRegistration(14, viewModelCountdownText);
 
 
-                    // read viewModel.getCountdownText().get()
+                    // read viewModel.getNextChapterPaceValue().get()
                     viewModelCountdownTextGet = (viewModelCountdownText != null ? viewModelCountdownText.get() : null);
             }
             if ((dirtyFlags & 0x68000L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelBottomText = null;
                 if (viewModel != null) {
-                    viewModelBottomText = viewModel.getBottomText();
+                    viewModelBottomText = viewModel.getMPerfectPart();
                 }
                 updateRegistration(15, viewModelBottomText);
 
 
-                    // read viewModel.getBottomText().get()
+                    // read viewModel.getMPerfectPart().get()
                     viewModelBottomTextGet = (viewModelBottomText != null ? viewModelBottomText.get() : null);
             }
             // This value is not unboxed. bindVisibility receives the Boolean as it is, which may
@@ -665,12 +665,12 @@ public class DanceResultBinding extends DanceResultFragmentBinding {
             if ((dirtyFlags & 0x70000L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsGroupVisible = null;
                 if (viewModel != null) {
-                    viewModelIsGroupVisible = viewModel.getGroupVisible();
+                    viewModelIsGroupVisible = viewModel.getShowBasicPointBoard();
                 }
                 updateRegistration(16, viewModelIsGroupVisible);
 
 
-                    // read viewModel.getGroupVisible().get()
+                    // read viewModel.getShowBasicPointBoard().get()
                     viewModelIsGroupVisibleGet = (viewModelIsGroupVisible != null ? viewModelIsGroupVisible.get() : null);
             }
         }
@@ -761,28 +761,28 @@ public class DanceResultBinding extends DanceResultFragmentBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getAgainVisible()
-        flag 1 (0x2L): viewModel.getAgainText()
-        flag 2 (0x4L): viewModel.getAgainEnable()
-        flag 3 (0x8L): viewModel.getTip1Text()
-        flag 4 (0x10L): viewModel.getTip2Text()
-        flag 5 (0x20L): viewModel.getExtraText()
-        flag 6 (0x40L): viewModel.getInfoText()
-        flag 7 (0x80L): viewModel.getSubtitleText()
-        flag 8 (0x100L): viewModel.getAgainText2()
-        flag 9 (0x200L): viewModel.getLabelText()
-        flag 10 (0x400L): viewModel.getTitleText()
-        flag 11 (0x800L): viewModel.getTip3Text()
-        flag 12 (0x1000L): viewModel.getNextText()
-        flag 13 (0x2000L): viewModel.getScoreImage()
-        flag 14 (0x4000L): viewModel.getCountdownText()
-        flag 15 (0x8000L): viewModel.getBottomText()
-        flag 16 (0x10000L): viewModel.getGroupVisible()
+        flag 0 (0x1L): viewModel.getShowDisableResultAgain()
+        flag 1 (0x2L): viewModel.getMCallenge()
+        flag 2 (0x4L): viewModel.getShowDisableResultAgain()
+        flag 3 (0x8L): viewModel.getMDebrisTip1()
+        flag 4 (0x10L): viewModel.getMDebrisTip2()
+        flag 5 (0x20L): viewModel.getMOneScore()
+        flag 6 (0x40L): viewModel.getMScoreData()
+        flag 7 (0x80L): viewModel.getMTopGitTxt()
+        flag 8 (0x100L): viewModel.getNextChapterTxt()
+        flag 9 (0x200L): viewModel.getMHighPart()
+        flag 10 (0x400L): viewModel.getMBasicPointTxt()
+        flag 11 (0x800L): viewModel.getMHealth()
+        flag 12 (0x1000L): viewModel.getMNextChapterCharacter()
+        flag 13 (0x2000L): viewModel.getMLevel()
+        flag 14 (0x4000L): viewModel.getNextChapterPaceValue()
+        flag 15 (0x8000L): viewModel.getMPerfectPart()
+        flag 16 (0x10000L): viewModel.getShowBasicPointBoard()
         flag 17 (0x20000L): viewModel
         flag 18 (0x40000L): null
-        flag 19 (0x80000L): viewModel.getAgainEnable() is false
-        flag 20 (0x100000L): viewModel.getAgainEnable() is true
-        flag 21 (0x200000L): viewModel.getAgainVisible() is false
-        flag 22 (0x400000L): viewModel.getAgainVisible() is true
+        flag 19 (0x80000L): viewModel.getShowDisableResultAgain() is false
+        flag 20 (0x100000L): viewModel.getShowDisableResultAgain() is true
+        flag 21 (0x200000L): viewModel.getShowDisableResultAgain() is false
+        flag 22 (0x400000L): viewModel.getShowDisableResultAgain() is true
     flag mapping end*/
 }

@@ -322,7 +322,7 @@ public class PersonalPageBinding extends PersonalPageFragmentBinding {
             // on a full refresh (0x400). For example, 0x601 is 0x400 | 0x200 | 0x1 for calorie.
             if ((dirtyFlags & 0x601L) != 0) {
                     // read personalPageViewModel.calorie
-                    ObservableField<String> personalPageViewModelCalorie = ((personalPageViewModel != null) ? personalPageViewModel.getCalorie() : null);
+                    ObservableField<String> personalPageViewModelCalorie = ((personalPageViewModel != null) ? personalPageViewModel.getCalorieText() : null);
                     // updateRegistration moves the listener to the current field. A null model
                     // yields null, so the text is cleared and no listener is kept.
                     updateRegistration(0, personalPageViewModelCalorie);
@@ -338,7 +338,7 @@ public class PersonalPageBinding extends PersonalPageFragmentBinding {
             }
             if ((dirtyFlags & 0x604L) != 0) {
                     // read personalPageViewModel.mcount
-                    ObservableField<String> personalPageMcount = ((personalPageViewModel != null) ? personalPageViewModel.getMcount() : null);
+                    ObservableField<String> personalPageMcount = ((personalPageViewModel != null) ? personalPageViewModel.getWinsText() : null);
                     updateRegistration(2, personalPageMcount);
                     // read personalPageViewModel.mcount.get()
                     personalPageMcountGet = ((personalPageMcount != null) ? personalPageMcount.get() : null);
@@ -352,14 +352,14 @@ public class PersonalPageBinding extends PersonalPageFragmentBinding {
             }
             if ((dirtyFlags & 0x610L) != 0) {
                     // read personalPageViewModel.rate
-                    ObservableField<String> personalPageRate = ((personalPageViewModel != null) ? personalPageViewModel.getRate() : null);
+                    ObservableField<String> personalPageRate = ((personalPageViewModel != null) ? personalPageViewModel.getWinRateText() : null);
                     updateRegistration(4, personalPageRate);
                     // read personalPageViewModel.rate.get()
                     personalPageRateGet = ((personalPageRate != null) ? personalPageRate.get() : null);
             }
             if ((dirtyFlags & 0x620L) != 0) {
                     // read personalPageViewModel.vip
-                    ObservableBoolean personalPageVip = ((personalPageViewModel != null) ? personalPageViewModel.getVip() : null);
+                    ObservableBoolean personalPageVip = ((personalPageViewModel != null) ? personalPageViewModel.isSelf() : null);
                     updateRegistration(5, personalPageVip);
                     // read personalPageViewModel.vip.get()
                     personalPageVipGet = ((personalPageVip != null) ? personalPageVip.get() : false);
@@ -368,7 +368,7 @@ public class PersonalPageBinding extends PersonalPageFragmentBinding {
             // refreshLayout is visible when false and tvFans is visible when true.
             if ((dirtyFlags & 0x640L) != 0) {
                     // read personalPageViewModel.showTabsView
-                    ObservableBoolean personalPageViewModelShowTabsView = ((personalPageViewModel != null) ? personalPageViewModel.getShowTabsView() : null);
+                    ObservableBoolean personalPageViewModelShowTabsView = ((personalPageViewModel != null) ? personalPageViewModel.getEmptyState() : null);
                     updateRegistration(6, personalPageViewModelShowTabsView);
                     // read personalPageViewModel.showTabsView.get()
                     boolean personalPageViewModelShowTabsViewGet = ((personalPageViewModelShowTabsView != null) ? personalPageViewModelShowTabsView.get() : false);
@@ -393,7 +393,7 @@ public class PersonalPageBinding extends PersonalPageFragmentBinding {
             }
             if ((dirtyFlags & 0x680L) != 0) {
                     // read personalPageViewModel.mcountDays
-                    ObservableField<String> personalPageMcountDays = ((personalPageViewModel != null) ? personalPageViewModel.getMcountDays() : null);
+                    ObservableField<String> personalPageMcountDays = ((personalPageViewModel != null) ? personalPageViewModel.getGameDaysText() : null);
                     updateRegistration(7, personalPageMcountDays);
                     // read personalPageViewModel.mcountDays.get()
                     personalPageMcountDaysGet = ((personalPageMcountDays != null) ? personalPageMcountDays.get() : null);
@@ -402,7 +402,7 @@ public class PersonalPageBinding extends PersonalPageFragmentBinding {
             // gives "ID: null" through string concatenation.
             if ((dirtyFlags & 0x700L) != 0) {
                     // read personalPageViewModel.id
-                    ObservableField<String> personalPageViewModelIdField = ((personalPageViewModel != null) ? personalPageViewModel.getId() : null);
+                    ObservableField<String> personalPageViewModelIdField = ((personalPageViewModel != null) ? personalPageViewModel.getUserIdText() : null);
                     updateRegistration(8, personalPageViewModelIdField);
                     // read personalPageViewModel.id.get()
                     personalPageViewModelId = ((personalPageViewModelIdField != null) ? personalPageViewModelIdField.get() : null);

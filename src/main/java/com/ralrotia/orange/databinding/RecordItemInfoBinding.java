@@ -467,7 +467,7 @@ public class RecordItemInfoBinding extends RecordSummaryBinding
             if ((dirtyFlags & 0x6010L) != 0) {
                 ObservableField<String> recordViewModelLabelField = null;
                 if (recordViewModel != null) {
-                    recordViewModelLabelField = recordViewModel.getLabel();
+                    recordViewModelLabelField = recordViewModel.getCountText();
                 }
                 updateRegistration(4, recordViewModelLabelField);
                 if (recordViewModelLabelField != null) {
@@ -527,7 +527,7 @@ public class RecordItemInfoBinding extends RecordSummaryBinding
             if ((dirtyFlags & 0x6400L) != 0) {
                 ObservableField<String> recordViewModelCoverUrlField = null;
                 if (recordViewModel != null) {
-                    recordViewModelCoverUrlField = recordViewModel.getCoverUrl();
+                    recordViewModelCoverUrlField = recordViewModel.getVideoName();
                 }
                 updateRegistration(10, recordViewModelCoverUrlField);
                 if (recordViewModelCoverUrlField != null) {

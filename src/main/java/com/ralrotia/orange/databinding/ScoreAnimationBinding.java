@@ -193,7 +193,7 @@ public class ScoreAnimationBinding extends GirlTeamBinding  {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (girlTeamViewModel != null) {
-                    girlTeamViewModelFourthScore = girlTeamViewModel.getFourthScore();
+                    girlTeamViewModelFourthScore = girlTeamViewModel.getNextLevelIcon();
                 }
                 // Re-registers local field 0 on the current field. With a null model, null is
                 // registered and the earlier field no longer reports here.
@@ -203,7 +203,7 @@ public class ScoreAnimationBinding extends GirlTeamBinding  {
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (girlTeamViewModel != null) {
-                    girlTeamViewModelThirdScore = girlTeamViewModel.getThirdScore();
+                    girlTeamViewModelThirdScore = girlTeamViewModel.getScore2();
                 }
                 updateRegistration(1, girlTeamViewModelThirdScore);
                 if (girlTeamViewModelThirdScore != null) {
@@ -214,14 +214,14 @@ public class ScoreAnimationBinding extends GirlTeamBinding  {
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (girlTeamViewModel != null) {
-                    girlTeamViewModelFirstScore = girlTeamViewModel.getFirstScore();
+                    girlTeamViewModelFirstScore = girlTeamViewModel.getLevelIcon();
                 }
                 updateRegistration(2, girlTeamViewModelFirstScore);
                 girlTeamViewModelFirstScoreGet = safeUnbox(girlTeamViewModelFirstScore != null ? girlTeamViewModelFirstScore.get() : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (girlTeamViewModel != null) {
-                    girlTeamViewModelSecondScore = girlTeamViewModel.getSecondScore();
+                    girlTeamViewModelSecondScore = girlTeamViewModel.getScore();
                 }
                 updateRegistration(3, girlTeamViewModelSecondScore);
                 if (girlTeamViewModelSecondScore != null) {

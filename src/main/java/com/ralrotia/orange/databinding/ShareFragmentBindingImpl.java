@@ -245,7 +245,7 @@ public class ShareFragmentBindingImpl extends SharePageFragmentBinding  {
                 ObservableField<String> userInfoViewModelName;
                 if (profile != null) {
                     // read userInfoViewModel.profile.name
-                    userInfoViewModelName = profile.getName();
+                    userInfoViewModelName = profile.getNicknameField();
                 } else {
                     userInfoViewModelName = null;
                 }
@@ -264,7 +264,7 @@ public class ShareFragmentBindingImpl extends SharePageFragmentBinding  {
                 ObservableField<String> userInfoViewModelAvatar;
                 if (profile != null) {
                     // read userInfoViewModel.profile.avatar
-                    userInfoViewModelAvatar = profile.getAvatar();
+                    userInfoViewModelAvatar = profile.getAvatarField();
                 } else {
                     userInfoViewModelAvatar = null;
                 }
@@ -344,8 +344,8 @@ public class ShareFragmentBindingImpl extends SharePageFragmentBinding  {
             if (allDoneDirtyFlags != 0) {
                 ObservableField<Boolean> sharePageViewModelAllDone;
                 if (sharePageViewModel != null) {
-                    // read sharePageViewModel.allDone
-                    sharePageViewModelAllDone = sharePageViewModel.getAllDone();
+                    // read sharePageViewModel.finishedField
+                    sharePageViewModelAllDone = sharePageViewModel.getFinishedField();
                 } else {
                     sharePageViewModelAllDone = null;
                 }
@@ -361,7 +361,7 @@ public class ShareFragmentBindingImpl extends SharePageFragmentBinding  {
                             dirtyFlags |= 0x100L;
                     }
                 }
-                // read sharePageViewModel.allDone.get() ? @drawable/target_all_done : @drawable/target_all_doing
+                // read sharePageViewModel.finishedField.get() ? @drawable/target_all_done : @drawable/target_all_doing
                 ivAvatarFrameAndroidDrawableTargetAllDoneIvAvatarFrameAndroidDrawableTargetAllDoing = AppCompatResources.getDrawable(this.ivAvatarFrame.getContext(), (sharePageViewModelAllDoneGet) ? (R.drawable.target_all_done) : (R.drawable.target_all_doing));
             } else {
                 ivAvatarFrameAndroidDrawableTargetAllDoneIvAvatarFrameAndroidDrawableTargetAllDoing = null;

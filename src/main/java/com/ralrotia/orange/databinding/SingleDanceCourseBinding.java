@@ -327,8 +327,8 @@ public class SingleDanceCourseBinding extends CourseItemBinding2 implements Posi
         // 0x280 means the course data changed or a full rebind is due. Null course data clears all
         // five texts.
         if ((dirtyFlags & 0x280L) != 0L && courseData != null) {
-            courseName = courseData.getCourseName();
-            courseSummary = courseData.getCourseSummary();
+            courseName = courseData.getCourseTitle();
+            courseSummary = courseData.getSummary();
             danceTypeName = courseData.getDanceTypeName();
             difficultyIcon = courseData.getDifficultyIcon();
             difficultyText = courseData.getDifficultyText();
