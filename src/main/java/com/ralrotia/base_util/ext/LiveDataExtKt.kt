@@ -28,7 +28,7 @@ fun <T> MutableLiveData<T>.setValueSafely(value: T) {
  */
 fun <T> MutableLiveData<T>.observeWithoutCache(owner: LifecycleOwner, observer: Observer<T>) {
     observe(owner, object : Observer<T> {
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             if (t != null) { // 排除空值（初始值或null）
                 observer.onChanged(t) // 调用原始观察者回调
                 // Clearing the value stops a re-subscribing observer from receiving it again.

@@ -38,7 +38,7 @@ open class CellAdapter(
         val start = items.size
         val count = newItems?.size ?: 0
         newItems?.let { items.addAll(it) }
-        notifyItemRangeChanged(start, count)
+        notifyItemRangeInserted(start, count)
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {

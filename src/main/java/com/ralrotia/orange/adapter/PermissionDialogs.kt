@@ -18,6 +18,33 @@ import com.ralrotia.orange.R
 import com.ralrotia.orange.component.MessageDialog
 
 /**
+ * The permission dialogs, for callers that name the object.
+ */
+object PermissionDialogs {
+    fun getDeniedPermissions(context: Context, permissions: Array<out String>): List<String> =
+        com.ralrotia.orange.adapter.getDeniedPermissions(context, permissions)
+
+    fun showRationaleDialog(
+        fragmentManager: FragmentManager,
+        permissions: List<String>,
+        requestReason: String,
+        leftOnclick: View.OnClickListener?,
+        rightOnclick: View.OnClickListener?
+    ) = fragmentManager.showRationaleDialog(permissions, requestReason, leftOnclick, rightOnclick)
+
+    fun showPermissionDeniedDialog(
+        context: Context,
+        permission: String,
+        defaultTip: String = "",
+        fragmentManager: FragmentManager,
+        onCancel: (() -> Unit)? = null,
+        onConfirm: (() -> Unit)? = null
+    ) = context.showCancelPermissionDialog(permission, defaultTip, fragmentManager, onCancel, onConfirm)
+
+    fun requestPermissions() = com.ralrotia.orange.adapter.requestPermissions()
+}
+
+/**
  * Keeps the requested order, so index 0 is the first denied permission as asked.
  */
 private fun getDeniedPermissions(
@@ -117,8 +144,8 @@ private fun FragmentManager.showRationaleDialog(
         leftOnclick,
         rightOnclick,
         cancelable = false,
-        contextText = getString(R.string.app_privacy_protect_guide),
-        contextClickListener = OpenWebViewListener
+        tips = getString(R.string.app_privacy_protect_guide),
+        tipsListener = OpenWebViewListener
     ).showDialog(this)
 }
 

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
  */
 class PermissionRequester2: PermissionRequester {
     constructor(fragment: Fragment, permission: String) : super(arrayOf(permission)) {
-        launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), resultCallback?.let { ActivityResultAdapter(it) })
+        launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultAdapter(resultCallback))
     }
 
     constructor(activity: AppCompatActivity, permission: String) : super(arrayOf(permission)) {
-        launcher = activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), resultCallback?.let { ActivityResultAdapter(it) })
+        launcher = activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultAdapter(resultCallback))
     }
 }

@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
  */
 class TimeUtils {
 
-    companion object TimeFormat {
+    companion object formatter {
 
         /** 分钟转小时，保留一位小数 */
         fun formatHours(minutes: Int): String {

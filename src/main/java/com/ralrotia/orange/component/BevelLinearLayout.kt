@@ -52,7 +52,7 @@ class BevelLinearLayout @JvmOverloads constructor(
         path.close()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.run {
             drawPath(path, paint)

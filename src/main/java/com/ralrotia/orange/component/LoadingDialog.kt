@@ -18,7 +18,7 @@ import com.ralrotia.orange.R
 
 class LoadingDialog : CoreBaseDialogFragment() {
 
-    companion object LoadingController {
+    companion object CONTROLLER {
         /**
          * Any context other than the two handled types falls through, and the returned dialog is
          * never shown. The message goes in arguments so the fragment still has it after

@@ -226,7 +226,7 @@ class MessageDialog : CoreBaseDialogFragment() {
          * create defaults blockBack to true, while a bare MessageDialog() starts with false. An
          * empty tips string leaves the tips view hidden.
          */
-        companion object Builder {
+        companion object BUILDER {
             fun create(
                 title: String = "",
                 content: CharSequence = "",
@@ -240,9 +240,11 @@ class MessageDialog : CoreBaseDialogFragment() {
                 @DrawableRes backgroundRes: Int = R.drawable.bg_dialog_color,
                 @ColorRes titleColor: Int = R.color.white,
                 tips: String = "",
-                tipsListener: View.OnClickListener? = null
+                tipsListener: View.OnClickListener? = null,
+                cancelable: Boolean = true
             ): MessageDialog {
                 return MessageDialog().apply {
+                    this.isCancelable = cancelable
                     this.setTitle(title)
                     this.setContent(content)
                     this.setLeftText(leftText)

@@ -42,7 +42,7 @@ class UIConstraintLayout @JvmOverloads constructor(
     }
 
     // Clips children to a rounded rectangle, then draws the border inset by half the stroke width.
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         clipPath.apply {
             reset()
             addRoundRect(

@@ -135,7 +135,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
             DanceType.SingleDance) return
         // Shown at most once per device, because userScoped is false. The flag is written right
         // after showing, whichever button is pressed.
-        if (MmkvStore.readBoolean("has_show_upload_pk_info", userScoped = false)
+        if (MmkvStore.getBoolean("has_show_upload_pk_info", isUser = false)
         ) return
 
         val builder = MessageDialog.create(
@@ -153,8 +153,8 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
                 MmkvStore.putBoolean("is_open_pk_rank_info",
                     true)
             },
-            tipText = com.ralrotia.base_util.ext.getString(R.string.app_privacy_protect_guide),
-            tipClick = View.OnClickListener {
+            tips = com.ralrotia.base_util.ext.getString(R.string.app_privacy_protect_guide),
+            tipsListener = View.OnClickListener {
                 DMRouter.getInstance().build("webview")
                     .withValue("url",
                         "http://rules.example/rule/preview/privacy-guide")
@@ -505,7 +505,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
                 }
             }
             ScoreRank.COMPLETE -> {
-                SoundPoolManager.playEffect("mp3/finish.mp3")
+                SoundPoolManager.loadSound("mp3/finish.mp3")
                 // 显示完成动画
                 binding.danceFinishPagView.apply {
                     visibility = View.VISIBLE
@@ -584,7 +584,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
                 startTraining()
             } else {
                 // 显示go动画
-                SoundPoolManager.playSound("mp3/ready_go.mp3",
+                SoundPoolManager.loadSound("mp3/ready_go.mp3",
                     false)
                 // 显示 ready go 动画
                 binding.danceFinishPagView.apply {
@@ -764,7 +764,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
             hideView(binding.pkLeftTip)
             hideView(binding.singleDanceNeedCheckLayout)
         } else {
-            SoundPoolManager.playSound("mp3/place_phone.m4a",
+            SoundPoolManager.loadSound("mp3/place_phone.m4a",
                 false)
         }
     }

@@ -15,7 +15,7 @@ import com.ralrotia.orange.adapter.ToastHelper
 import com.ralrotia.orange.base.EventViewModel
 import com.ralrotia.orange.base.recycler.BindingListAdapter
 import com.ralrotia.orange.base.recycler.factory.ReflectiveViewModelCreator
-import com.ralrotia.orange.component.CenterCommonDialog
+import com.ralrotia.orange.component.MessageDialog
 import com.ralrotia.orange.databinding.PersonalPageFragmentBinding
 import com.ralrotia.orange.personal.entity.PKRecordItemEntity
 import com.ralrotia.orange.personal.event.UpdateUserInfoEvent
@@ -229,11 +229,11 @@ class PersonalPageFragment : HiltPersonalFragmentC() {
     }
 
     private fun showConfirmDeleteDialog() {
-        val dialog = CenterCommonDialog.create(title = R.string.confirm_delete_pk_record_title.getString(),
+        val dialog = MessageDialog.create(title = R.string.confirm_delete_pk_record_title.getString(),
             content = R.string.confirm_delete_pk_record_content.getString(),
-            negativeAction = R.string.record_confirm_delete.getString(),
-            positiveAction = R.string.record_confirm_positive_btn.getString(),
-            positiveBtnClickListener = View.OnClickListener {
+            leftText = R.string.record_confirm_delete.getString(),
+            rightText = R.string.record_confirm_positive_btn.getString(),
+            rightListener = View.OnClickListener {
                 // No record is passed here; launchDeleteUserPkRecord takes no argument.
                 personalPageViewModel.launchDeleteUserPkRecord()
             })

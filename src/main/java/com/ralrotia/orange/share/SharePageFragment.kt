@@ -23,7 +23,7 @@ import com.ralrotia.orange.adapter.ShareManager
 import com.ralrotia.orange.adapter.checkPermission
 import com.ralrotia.orange.adapter.showErrorToast
 import com.ralrotia.orange.adapter.showInfoToast
-import com.ralrotia.orange.adapter.showPermissionDeniedDialog
+import com.ralrotia.orange.adapter.showCancelPermissionDialog
 import com.ralrotia.orange.databinding.SharePageFragmentBinding
 import com.ralrotia.orange.personal.UserInfoViewModel
 import com.ralrotia.orange.sevenday.entity.SevenDayListItem
@@ -215,7 +215,7 @@ class SharePageFragment(
             // caller stop.
             val context = requireContext()
             val permissionNote = getResString(R.string.need_permission_to_save)
-            context.showPermissionDeniedDialog(
+            context.showCancelPermissionDialog(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 permissionNote,
                 childFragmentManager

@@ -110,6 +110,23 @@ class SoundPoolManager {
 
         }
 
+        /**
+         * Plays a web address through playUrl and anything else as an asset through playAsset.
+         */
+        fun play(path: String, isRepeat: Boolean = false) {
+            if (path.startsWith("http")) playUrl(path, isRepeat) else playAsset(path, isRepeat)
+        }
+
+        /**
+         * Stops and frees the player; the next play call makes a new one. Effects pause.
+         */
+        fun release() {
+            stopPlaying()
+            mediaPlayer.release()
+            mediaPlayer = MediaPlayer()
+            soundPool.autoPause()
+        }
+
         fun stopPlaying() {
             try {
                 // Stops without releasing; the next playAsset or playUrl call releases this

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.ralrotia.base_util.ext.getColor
 import com.ralrotia.orange.R
-import com.ralrotia.orange.util.ext.dpToPx
+import com.ralrotia.base_util.ext.dpToPx
 
 class StrokeTextView : AppCompatTextView {
     constructor(
@@ -56,7 +56,7 @@ class StrokeTextView : AppCompatTextView {
      * The stroked copy is drawn first, so the normal text paints over it and only the outline's
      * outer edge stays visible.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         textView!!.draw(canvas)
         super.onDraw(canvas)
     }

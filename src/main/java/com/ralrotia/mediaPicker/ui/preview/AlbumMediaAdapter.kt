@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ralrotia.mediaPicker.MediaPickerLayouts
+import com.ralrotia.mediaPicker.R
 import com.ralrotia.mediaPicker.engine.ImageLoader
 import com.ralrotia.mediaPicker.internal.entity.AlbumMedia
 import com.ralrotia.mediaPicker.model.collection.SelectedMediaCollection
@@ -44,7 +44,7 @@ class AlbumMediaAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreviewViewHolder {
         return PreviewViewHolder(
             LayoutInflater.from(hostActivity)
-                .inflate(MediaPickerLayouts.item_preview_select, parent, false)
+                .inflate(R.layout.item_preview_select, parent, false)
         )
     }
 

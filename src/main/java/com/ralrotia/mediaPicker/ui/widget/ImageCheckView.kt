@@ -3,7 +3,7 @@ package com.ralrotia.mediaPicker.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.ralrotia.mediaPicker.MediaPickerDrawables
+import com.ralrotia.mediaPicker.R
 
 class ImageCheckView @JvmOverloads constructor(
     context: Context,
@@ -14,7 +14,7 @@ class ImageCheckView @JvmOverloads constructor(
     /**
      * Read only when unchecking, so a change shows on the next setCheck(false).
      */
-    var normalResId: Int = MediaPickerDrawables.bg_check_normal
+    var normalResId: Int = R.drawable.bg_check_normal
 
     var enableNum = true
 
@@ -35,14 +35,14 @@ class ImageCheckView @JvmOverloads constructor(
 
         setCheck(true)
         if (enableNum) {
-            setBackgroundResource(MediaPickerDrawables.bg_check_num)
+            setBackgroundResource(R.drawable.bg_check_num)
             text = count.toString()
         }
     }
 
     fun setCheck(checked: Boolean) {
         if (checked) {
-            setBackgroundResource(MediaPickerDrawables.bg_check_selected)
+            setBackgroundResource(R.drawable.bg_check_selected)
         } else {
             setBackgroundResource(normalResId)
         }

@@ -22,7 +22,8 @@ class BindingListAdapter<T : Any?, VM : ItemViewModel<T>>(
     /**
      * Stays null until addItems or setItems is called; itemCount then reports 0.
      */
-    private var items: MutableList<T>? = null
+    var items: MutableList<T>? = null
+        private set
 
     fun addItems(list: List<T>?) {
         if (items == null) {
@@ -34,8 +35,6 @@ class BindingListAdapter<T : Any?, VM : ItemViewModel<T>>(
         // Full refresh on every call, even when the list passed in is null or empty.
         notifyDataSetChanged()
     }
-
-    fun getItems(): List<T>? = items
 
     fun setItems(data: MutableList<T>) {
         // Keeps the caller's list by reference, so later outside edits show only after another

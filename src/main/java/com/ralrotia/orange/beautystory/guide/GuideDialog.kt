@@ -51,7 +51,7 @@ class GuideDialog : CoreBaseDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        SoundPoolManager.stop()
+        SoundPoolManager.stopPlaying()
     }
 
     /**

@@ -46,7 +46,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
                             getFormattedString(
                                 R.string.beauty_story_episode_info_undo,
                                 data.calorie,
-                                TimeUtils.formatter.format(data.duration) ?: "",
+                                TimeUtils.formatter.formatDuration(data.duration) ?: "",
                                 NumberFormatter.formatCount(data.rankCount)
                             )
                     } else {
@@ -54,7 +54,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
                             getFormattedString(
                                 R.string.beauty_story_episode_info,
                                 data.calorie,
-                                TimeUtils.formatter.format(data.duration) ?: "",
+                                TimeUtils.formatter.formatDuration(data.duration) ?: "",
                                 NumberFormatter.formatCount(data.rankCount)
                             )
                         // A level exists but the target was not reached.
@@ -68,7 +68,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
                     binding.episodeInfo.text = getFormattedString(
                         R.string.beauty_story_episode_info,
                         data.calorie,
-                        TimeUtils.formatter.format(data.duration) ?: "",
+                        TimeUtils.formatter.formatDuration(data.duration) ?: "",
                         NumberFormatter.formatCount(data.rankCount)
                     )
                     // 通过

@@ -71,7 +71,7 @@ constructor(bodyPonitDataManager: Downloader, private val courseManager: CourseM
             .apply {
                 // The composite video name is sent only when auto-save is on, which it is by
                 // default.
-                if (MmkvStore.decodeBool("key_is_auto_save_video", true, true)) {
+                if (MmkvStore.getBoolean("key_is_auto_save_video", true, true)) {
                     setCompositeVideoName(composeName)
                 }
             }

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import com.ralrotia.base_util.ext.getString
 import com.ralrotia.commonutils.ColorUtils
 import com.ralrotia.orange.R
-import com.ralrotia.orange.adapter.animateValue
+import com.ralrotia.orange.adapter.ViewAnimator
 import com.ralrotia.orange.base.EventViewModel
 import com.ralrotia.orange.dance.DanceResult
 import com.ralrotia.orange.dance.DanceType
@@ -91,7 +91,7 @@ class DanceEndViewModel @Inject constructor() : EventViewModel() {
 
                 // 播放卡路里音效
                 SoundPoolManager.play("mp3/result_calorie.mp3")
-                animateValue(kcalText)
+                ViewAnimator.animateValue(kcalText)
             }
             STAGE_RANK -> {
                 // 显示排名

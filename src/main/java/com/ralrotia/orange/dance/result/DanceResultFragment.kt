@@ -18,7 +18,7 @@ import com.ralrotia.orange.adapter.TimeUtils
 import com.ralrotia.orange.adapter.ToastHelper
 import com.ralrotia.orange.adapter.ViewAnimator
 import com.ralrotia.orange.adapter.checkPermission
-import com.ralrotia.orange.adapter.showPermissionDeniedDialog
+import com.ralrotia.orange.adapter.showCancelPermissionDialog
 import com.ralrotia.orange.beautystory.BeautyStoryHelper
 import com.ralrotia.orange.beautystory.EpisodeSelected
 import com.ralrotia.orange.beautystory.Failed
@@ -71,7 +71,7 @@ internal class DanceResultFragment : HiltDanceResultFragment() {
             countdownText.set((danceData.danceResult.countdown).toString())
             danceData.markWords?.let {
                 tipText.set(it.text)
-                SoundPoolManager.playAudio(it.audioUrl, false)
+                SoundPoolManager.play(it.audioUrl, false)
             }
             levelIcon.set(danceData.levelRes)
             againText.set(danceData.courseTitle)
@@ -143,7 +143,7 @@ internal class DanceResultFragment : HiltDanceResultFragment() {
         ) {
             true
         } else run {
-            requireContext().showPermissionDeniedDialog(
+            requireContext().showCancelPermissionDialog(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 getResString(R.string.need_permission_to_save),
                 childFragmentManager
@@ -165,7 +165,7 @@ internal class DanceResultFragment : HiltDanceResultFragment() {
     private fun openRecordDetail() {
         // The date is formatted as yyyyMMdd and read as an eight-digit int, so later days always
         // compare greater.
-        val date = TimeUtils.formatter.format("yyyyMMdd", System.currentTimeMillis()).toInt()
+        val date = TimeUtils.formatter.formatDate("yyyyMMdd", System.currentTimeMillis()).toInt()
         DMRouter.getInstance().build("record_detail_page")
             .withValue("key_date", date)
             .jump()

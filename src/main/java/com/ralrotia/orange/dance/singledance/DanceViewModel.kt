@@ -167,7 +167,7 @@ open class DanceViewModel @Inject constructor(
                     if((System.currentTimeMillis() - guideStartTime) >= 6000){
                         guideStartTime = 0L
                         Logger.info(TAG, "play show head audio, status $status")
-                        SoundPoolManager.playAudio("mp3/show_head_to_leg.m4a", false)
+                        SoundPoolManager.play("mp3/show_head_to_leg.m4a", false)
                     }
                 }
                 if(isShowed){
@@ -252,10 +252,10 @@ open class DanceViewModel @Inject constructor(
         // 2 or more uses the common one.
         if (combo < 2) return
         when (combo) {
-            10 -> SoundPoolManager.playSound("mp3/10Combo.mp3")
-            30 -> SoundPoolManager.playSound("mp3/30Combo.mp3")
-            50 -> SoundPoolManager.playSound("mp3/50Combo.mp3")
-            else -> SoundPoolManager.playSound("mp3/combo_common.mp3")
+            10 -> SoundPoolManager.loadSound("mp3/10Combo.mp3")
+            30 -> SoundPoolManager.loadSound("mp3/30Combo.mp3")
+            50 -> SoundPoolManager.loadSound("mp3/50Combo.mp3")
+            else -> SoundPoolManager.loadSound("mp3/combo_common.mp3")
         }
     }
 
@@ -263,7 +263,7 @@ open class DanceViewModel @Inject constructor(
         // The count grows on every perfect, but the voice plays only for the first.
         perfectCount++
         if (perfectCount > 1) return
-        SoundPoolManager.playSound("mp3/Perfect_voice.mp3")
+        SoundPoolManager.loadSound("mp3/Perfect_voice.mp3")
     }
 
     /**
@@ -282,7 +282,7 @@ open class DanceViewModel @Inject constructor(
         // is scheduled.
         val delayTime = ((1000 - delay) / speedFactor).toLong()
         countDownStartTime = System.currentTimeMillis()
-        countdownText.set(TimeFormatter.formatDuration(countdown))
+        countdownText.set(TimeFormatter.formatDuration(countdown.toLong()))
 
         countDownTimerTask = object : TimerTask() {
             // Each tick lowers countdown and reschedules a full second. The chain stops once
@@ -518,7 +518,7 @@ open class DanceViewModel @Inject constructor(
                 val end = it.indexOf(".")
                 var fileName = it.substring(start, end)
                 fileName += "_"
-                val date = TimeUtils.format("YYYMMddHHmmss", System.currentTimeMillis())
+                val date = TimeUtils.formatDate("YYYMMddHHmmss", System.currentTimeMillis())
                 composeName = "$fileName$date"
 
             }

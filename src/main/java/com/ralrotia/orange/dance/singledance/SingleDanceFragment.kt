@@ -15,7 +15,7 @@ import com.ralrotia.orange.dance.MorePopup
 import com.ralrotia.orange.personal.UserInfoViewModel
 import com.ralrotia.orange.report.ReportProxy
 import com.ralrotia.orange.sound.SoundPoolManager
-import com.ralrotia.orange.util.BindingRecycleAdapter
+import com.ralrotia.orange.adapter.CellAdapter
 import com.ralrotia.orange.util.ext.addOnPropertyChanged
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.a.f_2
@@ -123,7 +123,7 @@ class SingleDanceFragment : HiltBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        SoundPoolManager.stop()
+        SoundPoolManager.stopPlaying()
         player?.pause()
         // The ranking drawer does not stay open across a pause.
         binding.drawerLayout.closeDrawer(Gravity.END)
@@ -213,7 +213,7 @@ class SingleDanceFragment : HiltBaseFragment() {
         // Without an adapter the refresh state above is still finished, but the list, the empty
         // state and the scroll position stay as they were.
         val adapter = binding.courseItemRv.adapter ?: return
-        adapter as BindingRecycleAdapter
+        adapter as CellAdapter
         if (isRefresh) {
             if (list.size > 0) {
                 hideView(binding.collectedEmptyLayout)
@@ -225,7 +225,7 @@ class SingleDanceFragment : HiltBaseFragment() {
                 hideView(binding.courseDetailLayout.root)
             }
             binding.courseListRefreshLayout.x(noMoreData)
-            adapter.setItems(list)
+            adapter.items = list
             binding.courseItemRv.scrollToPosition(0)
         } else {
             adapter.addItems(list)
@@ -239,10 +239,10 @@ class SingleDanceFragment : HiltBaseFragment() {
         val noMoreData = list.size < 50
         binding.pkRankLayout.refreshLayout.k(0, true, noMoreData)
         val adapter = binding.pkRankLayout.pkRankList.adapter ?: return
-        adapter as BindingRecycleAdapter
+        adapter as CellAdapter
         if (isRefresh) {
             binding.pkRankLayout.refreshLayout.x(noMoreData)
-            adapter.setItems(list)
+            adapter.items = list
             binding.pkRankLayout.pkRankList.scrollToPosition(0)
         } else {
             adapter.addItems(list)
@@ -319,7 +319,7 @@ class SingleDanceFragment : HiltBaseFragment() {
         binding.pkRankLayout.refreshLayout.v(true)
         val adpater = binding.pkRankLayout.pkRankList.adapter
         adpater?.let {
-            (it as BindingRecycleAdapter).setItems(arrayListOf())
+            (it as CellAdapter).items = arrayListOf()
         }
     }
 
@@ -330,7 +330,7 @@ class SingleDanceFragment : HiltBaseFragment() {
         if (courseData != null && binding.guideVideoLayout.visibility != View.VISIBLE) {
             // Course audio started by openCourseDetail is stopped so it does not play over the
             // video preview.
-            SoundPoolManager.stop()
+            SoundPoolManager.stopPlaying()
             val url = courseData.playUrl
             playVideo(url, binding.courseDetailLayout.previewViewRoot, loop = true)
         }

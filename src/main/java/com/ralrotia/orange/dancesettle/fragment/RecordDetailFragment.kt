@@ -314,18 +314,18 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
                 }
 
                 override fun onExportError(error: AssetExportSession) {
-                    LoadingDialog.close(requireContext())
+                    LoadingDialog.dismiss(requireContext())
                 }
 
                 override fun onExportCancel() {
-                    LoadingDialog.close(requireContext())
+                    LoadingDialog.dismiss(requireContext())
                 }
 
                 override fun onExportCompleted(path: String) {
                     // onFinish runs only on completion. After an error or a cancel the loading
                     // dialog is closed and the caller's save or share step never runs.
                     onFinish.invoke(path)
-                    LoadingDialog.close(requireContext())
+                    LoadingDialog.dismiss(requireContext())
                 }
 
             },

@@ -217,7 +217,7 @@ class RecordDetailVM @Inject constructor(
     private fun resolveDate(ds: Int): Int {
         // A ds of 0 means today, formatted as yyyyMMdd and parsed, which gives year * 10000 +
         // month * 100 + day.
-        if (ds == 0) return TimeUtils.formatter.format("yyyyMMdd", System.currentTimeMillis()).toInt()
+        if (ds == 0) return TimeUtils.formatter.formatDate("yyyyMMdd", System.currentTimeMillis()).toInt()
 
         return ds
     }

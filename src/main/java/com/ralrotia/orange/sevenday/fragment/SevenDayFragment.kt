@@ -103,7 +103,7 @@ class SevenDayFragment : BaseReportFragment() {
         val timeMillis = endTime - System.currentTimeMillis()
         binding.tvCountdownTime.text =
             if (timeMillis > 0) getFormattedString(
-                R.string.seven_day_countdown_time, TimeUtils.formatCountdown(timeMillis)
+                R.string.seven_day_countdown_time, TimeUtils.formatDayHourMinute(timeMillis)
             ) else resString(R.string.seven_day_finish)
     }
 
@@ -137,7 +137,7 @@ class SevenDayFragment : BaseReportFragment() {
         info.source = ByteArrayOutputStream().toByteArray()
         info.thumbUrlSize = true
 
-        ShareManager.lazyInstance.share(info, shareChannel) { type, status ->
+        ShareManager.getInstance().share(info, shareChannel) { type, status ->
             Logger.info("Share", "shared result channel:$type status:$status")
             // Share status 1 is success, 3 means the target app is missing, 0 is failure.
             if (status == 1) {

@@ -29,7 +29,7 @@ class MedalExhibitionView @JvmOverloads constructor(
     private fun showExhibition(time: Long) {
         val text = getFormattedString(
             R.string.medal_exhibition_title,
-            TimeUtils.format("yyyy.MM.dd", time)
+            TimeUtils.formatDate("yyyy.MM.dd", time)
         )
         findViewById<TextView>(R.id.tv_title).text = text
         AnimatorSet().apply {
