@@ -78,10 +78,10 @@ fun dpToPxInt(dp: Int): Int {
 }
 
 @JvmName("getStringOf")
-fun Int.getString(): String = getString(this)
+fun Int.getString(): String = ColorUtils.getString(this) ?: ""
 
 @JvmName("getFormattedStringOf")
-fun Int.getFormattedString(vararg formatArgs: Any): String = getFormattedString(this, *formatArgs)
+fun Int.getFormattedString(vararg formatArgs: Any): String = ColorUtils.getFormattedString(this, *formatArgs) ?: ""
 
 fun getResString(@StringRes stringRes: Int): String = getString(stringRes)
 
