@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.ObservableField
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.ralrotia.base_util.ext.getFormattedString
 import com.ralrotia.base_util.ext.hideView
 import com.ralrotia.base_util.ext.showDialogIfAbsent
@@ -779,9 +779,9 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
         prepareDanceFile()
         reportGuidePlacePageEnter()
         val bottomAreaHeight =
-            j_2.b(binding.videoContainer)
+            SizeUtils.getMeasuredHeight(binding.videoContainer)
         // For example, if the two calls return 2400 and 400, the recorder receives 2000.
-        val maxTextureSize = i_2.c() -
+        val maxTextureSize = ScreenUtils.getScreenHeight() -
                 bottomAreaHeight
         val eglHelper = binding.danceView.binding.renderView.eglHelper
         if (MmkvStore.getBoolean("key_is_auto_save_video",
@@ -793,7 +793,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
                     danceViewModel.courseId)
                 VideoRecorder(videoPath,
                     maxTextureSize,
-                    i_2.b(),
+                    ScreenUtils.getScreenWidth(),
                     eglHelper,
                     context
                 )

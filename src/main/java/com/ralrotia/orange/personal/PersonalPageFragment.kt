@@ -25,8 +25,8 @@ import com.ralrotia.orange.report.ReportFacade
 import com.ralrotia.orange.sevenday.widget.MedalExhibitionView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.footer.ClassicsFooter
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.d.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import dagger.hilt.android.AndroidEntryPoint
 import bellenor.cz.activity.fcgi.FcgiCzMedal
 
@@ -64,15 +64,15 @@ class PersonalPageFragment : HiltPersonalFragmentC() {
         binding.vDivider.setOnClickListener {
             requireActivity().finish()
         }
-        binding.refreshLayout.w(false)
-        binding.refreshLayout.v(true)
-        binding.refreshLayout.y(object : e_2 {
-            override fun f(layout: f_2) {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(layout: RefreshLayout) {
                 personalPageViewModel.launchQueryUserPkRecordList(userId)
             }
 
         })
-        binding.refreshLayout.z(ClassicsFooter(context))
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(context))
         initRecyclerView()
         personalPageViewModel.apply {
             pkRecords.observe(this@PersonalPageFragment, object : Observer<List<PKRecordItemEntity>> {
@@ -80,7 +80,7 @@ class PersonalPageFragment : HiltPersonalFragmentC() {
                     // The third argument is true when fewer than 20 records arrived, 20 being the
                     // default page size of getUserPkRecordList. Each page is appended to the
                     // adapter, not swapped in.
-                    binding.refreshLayout.k(0, true, t.size < 20)
+                    binding.refreshLayout.finishLoadMore(0, true, t.size < 20)
                     adapter?.addItems(t)
                 }
 

@@ -1,11 +1,16 @@
 package com.ralrotia.orange.personal;
 
-public final class PersonalPageViewModelKeyProvider implements e.a.a {
+public final class PersonalPageViewModelKeyProvider implements dagger.internal.Factory<String> {
   public static String resolveViewModelKey() {
     // Returns the same string that PersonalPageViewModelKeys declares, after handing it to
-    // c.a.c_2.c.
+    // Preconditions.checkNotNullFromProvides.
     String key = PersonalPageViewModelKeys.viewModelKey();
-    c.a.c_2.c(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
+  }
+
+  @Override
+  public String get() {
+    return resolveViewModelKey();
   }
 }

@@ -1,10 +1,15 @@
 package com.ralrotia.orange.personal;
 
-public final class UserInfoViewModelKeyProvider implements e.a.a {
+public final class UserInfoViewModelKeyProvider implements dagger.internal.Factory<String> {
   public static String resolveViewModelKey() {
-    // Returns the same string that UserInfoViewModelKeys declares, after handing it to c.a.c_2.c.
+    // Returns the same string that UserInfoViewModelKeys declares, after handing it to Preconditions.checkNotNullFromProvides.
     String key = UserInfoViewModelKeys.viewModelKey();
-    c.a.c_2.c(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
+  }
+
+  @Override
+  public String get() {
+    return resolveViewModelKey();
   }
 }

@@ -1,14 +1,19 @@
 package com.ralrotia.orange.sport;
 
-import c.a.c_2;
+import dagger.internal.Preconditions;
 
-public final class SportViewModelKeyLookup implements e.a.a {
+public final class SportViewModelKeyLookup implements dagger.internal.Factory<String> {
     /**
-     * Returns the SportViewModelKeys key after passing it to c_2.c.
+     * Returns the SportViewModelKeys key after passing it to Preconditions.checkNotNullFromProvides.
      */
     public static String viewModelKey() {
         String key = SportViewModelKeys.viewModelKey();
-        c_2.c(key);
+        Preconditions.checkNotNullFromProvides(key);
         return (String) key;
+    }
+
+    @Override
+    public String get() {
+        return viewModelKey();
     }
 }

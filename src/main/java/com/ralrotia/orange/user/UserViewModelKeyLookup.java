@@ -1,14 +1,19 @@
 package com.ralrotia.orange.user;
 
-import c.a.c_2;
+import dagger.internal.Preconditions;
 
-public final class UserViewModelKeyLookup implements e.a.a {
+public final class UserViewModelKeyLookup implements dagger.internal.Factory<String> {
     /**
-     * Returns the UserViewModelKeys key after passing it to c_2.c.
+     * Returns the UserViewModelKeys key after passing it to Preconditions.checkNotNullFromProvides.
      */
     public static String viewModelKey() {
         String key = UserViewModelKeys.viewModelKey();
-        c_2.c(key);
+        Preconditions.checkNotNullFromProvides(key);
         return (String) key;
+    }
+
+    @Override
+    public String get() {
+        return viewModelKey();
     }
 }

@@ -1,6 +1,6 @@
 package com.ralrotia.orange.dance.compose
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.FileUtils
 import com.ralrotia.commonutils.ContextHolder
 import java.io.File
 
@@ -30,25 +30,25 @@ object VideoCachePaths {
     }
 
     fun createDanceVideoPath(courseId: Long): String {
-        c_2.b(danceVideoDir)
+        FileUtils.createOrExistsDir(danceVideoDir)
         // For example, courseId 42 at second 1234 gives "42_1234.mp4". Two recordings of one
         // course within the same second share a path.
         val path = "$danceVideoDir/$courseId" + "_" + (System.currentTimeMillis() / 1000) + ".mp4"
-        c_2.d(path)
+        FileUtils.createFileByDeleteOldFile(path)
         return path
     }
 
     fun getComposePath(videoKey: String): String {
-        c_2.b(composeDir)
+        FileUtils.createOrExistsDir(composeDir)
         return "$composeDir/$videoKey.mp4".apply {
-            c_2.d(this)
+            FileUtils.createFileByDeleteOldFile(this)
         }
     }
 
     fun getSharedComposePath(videoKey: String): String {
-        c_2.b(sharedComposeDir)
+        FileUtils.createOrExistsDir(sharedComposeDir)
         return "$sharedComposeDir/$videoKey.mp4".apply {
-            c_2.d(this)
+            FileUtils.createFileByDeleteOldFile(this)
         }
     }
 
@@ -56,6 +56,6 @@ object VideoCachePaths {
         // Empty is the companion's initial path value before any preview compose, so there is
         // nothing to delete.
         if (filePath.isEmpty()) return
-        c_2.f(filePath)
+        FileUtils.delete(filePath)
     }
 }

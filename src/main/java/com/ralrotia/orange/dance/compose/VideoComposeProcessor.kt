@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.ralrotia.base_util.ext.setValueSafely
 import com.ralrotia.commonutils.ContextHolder
 import com.ralrotia.commonutils.log.Logger
@@ -113,9 +113,9 @@ class VideoComposeProcessor(private var frameCount: Int) {
         }
     }
 
-    private val screenWidth = i_2.b()
-    private val videoHeight = j_2.a(540f)
-    private val videoMargin = j_2.a(50f).toFloat()
+    private val screenWidth = ScreenUtils.getScreenWidth()
+    private val videoHeight = SizeUtils.dp2px(540f)
+    private val videoMargin = SizeUtils.dp2px(50f).toFloat()
     private var exporter: TAVExporter? = null
     private var iconBitmap: Bitmap? = null
 

@@ -1,10 +1,15 @@
 package com.ralrotia.orange.dance.grilteam;
 
-public final class GirlTeamViewModelKeyProvider implements e.a.a {
+public final class GirlTeamViewModelKeyProvider implements dagger.internal.Factory<String> {
   public static String provideViewModelKey() {
     String key = GirlTeamViewModelKey.viewModelKey();
-    // The key goes through c.a.c_2.c, then comes back as the same string.
-    c.a.c_2.c(key);
+    // The key goes through Preconditions.checkNotNullFromProvides, then comes back as the same string.
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return (String)key;
+  }
+
+  @Override
+  public String get() {
+    return provideViewModelKey();
   }
 }

@@ -1,11 +1,16 @@
 package com.ralrotia.orange.dance.profile;
 
-public final class DanceProfileViewModelKeyProvider implements e.a.a {
+public final class DanceProfileViewModelKeyProvider implements dagger.internal.Factory<String> {
   // Returns the view model key after the null check.
   public static String getDanceProfileViewModelKey() {
     // The key comes from DanceProfileViewModelModule, so both change together.
     String key = DanceProfileViewModelModule.provideDanceProfileViewModelKey();
-    c.a.c_2.c(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
+  }
+
+  @Override
+  public String get() {
+    return getDanceProfileViewModelKey();
   }
 }

@@ -1,12 +1,17 @@
 package com.ralrotia.orange.dance.singledance;
 
-public final class DanceViewModelKeyProvider implements e.a.a
+public final class DanceViewModelKeyProvider implements dagger.internal.Factory<String>
 {
     public static String viewModelKey()
     {
-        // Returns the same key as DanceViewModelKey, after passing it to c.a.c_2.c.
+        // Returns the same key as DanceViewModelKey, after passing it to Preconditions.checkNotNullFromProvides.
         String key = DanceViewModelKey.viewModelKey();
-        c.a.c_2.c(key);
+        dagger.internal.Preconditions.checkNotNullFromProvides(key);
         return key;
+    }
+
+    @Override
+    public String get() {
+        return viewModelKey();
     }
 }

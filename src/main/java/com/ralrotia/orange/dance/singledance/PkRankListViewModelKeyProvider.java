@@ -1,12 +1,17 @@
 package com.ralrotia.orange.dance.singledance;
 
-public final class PkRankListViewModelKeyProvider implements e.a.a
+public final class PkRankListViewModelKeyProvider implements dagger.internal.Factory<String>
 {
     public static String viewModelKey()
     {
-        // Returns the same key as PkRankListViewModelKey, after passing it to c.a.c_2.c.
+        // Returns the same key as PkRankListViewModelKey, after passing it to Preconditions.checkNotNullFromProvides.
         String key = PkRankListViewModelKey.viewModelKey();
-        c.a.c_2.c(key);
+        dagger.internal.Preconditions.checkNotNullFromProvides(key);
         return key;
+    }
+
+    @Override
+    public String get() {
+        return viewModelKey();
     }
 }

@@ -18,8 +18,8 @@ import com.ralrotia.orange.sound.SoundPoolManager
 import com.ralrotia.orange.adapter.CellAdapter
 import com.ralrotia.orange.util.ext.addOnPropertyChanged
 import com.scwang.smart.refresh.footer.ClassicsFooter
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.d.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.tencent.mmkv.MMKV
 import com.tencent.superplayer.api.ISuperPlayer
 import com.tencent.superplayer.api.SuperPlayerFactory
@@ -180,12 +180,12 @@ class SingleDanceFragment : HiltBaseFragment() {
     }
 
     private fun initCourseList() {
-        binding.courseListRefreshLayout.w(false)
-        binding.courseListRefreshLayout.v(true)
-        binding.courseListRefreshLayout.z(ClassicsFooter(context))
-        binding.courseListRefreshLayout.y(
-            object : e_2 {
-                override fun f(it: f_2) {
+        binding.courseListRefreshLayout.setEnableRefresh(false)
+        binding.courseListRefreshLayout.setEnableLoadMore(true)
+        binding.courseListRefreshLayout.setRefreshFooter(ClassicsFooter(context))
+        binding.courseListRefreshLayout.setOnLoadMoreListener(
+            object : OnLoadMoreListener {
+                override fun onLoadMore(it: RefreshLayout) {
                     courseListViewModel.loadNextCoursePage()
                 }
             },
@@ -193,9 +193,9 @@ class SingleDanceFragment : HiltBaseFragment() {
     }
 
     private fun initPkRank() {
-        binding.pkRankLayout.refreshLayout.w(false)
-        binding.pkRankLayout.refreshLayout.v(true)
-        binding.pkRankLayout.refreshLayout.z(ClassicsFooter(context))
+        binding.pkRankLayout.refreshLayout.setEnableRefresh(false)
+        binding.pkRankLayout.refreshLayout.setEnableLoadMore(true)
+        binding.pkRankLayout.refreshLayout.setRefreshFooter(ClassicsFooter(context))
         binding.pkRankLayout.viewModel = pkRankViewModel
         binding.pkRankLayout.ivAvatar.setOnClickListener {
             binding.drawerLayout.closeDrawer(Gravity.END)
@@ -209,7 +209,7 @@ class SingleDanceFragment : HiltBaseFragment() {
         // A page shorter than 50 items is taken as the last one: 50 items means more may follow,
         // 37 means the list is complete.
         val noMoreData = list.size < 50
-        binding.courseListRefreshLayout.k(0, true, noMoreData)
+        binding.courseListRefreshLayout.finishLoadMore(0, true, noMoreData)
         // Without an adapter the refresh state above is still finished, but the list, the empty
         // state and the scroll position stay as they were.
         val adapter = binding.courseItemRv.adapter ?: return
@@ -224,7 +224,7 @@ class SingleDanceFragment : HiltBaseFragment() {
                 hideView(binding.courseListRefreshLayout)
                 hideView(binding.courseDetailLayout.root)
             }
-            binding.courseListRefreshLayout.x(noMoreData)
+            binding.courseListRefreshLayout.setNoMoreData(noMoreData)
             adapter.items = list
             binding.courseItemRv.scrollToPosition(0)
         } else {
@@ -237,11 +237,11 @@ class SingleDanceFragment : HiltBaseFragment() {
         isRefresh: Boolean,
     ) {
         val noMoreData = list.size < 50
-        binding.pkRankLayout.refreshLayout.k(0, true, noMoreData)
+        binding.pkRankLayout.refreshLayout.finishLoadMore(0, true, noMoreData)
         val adapter = binding.pkRankLayout.pkRankList.adapter ?: return
         adapter as CellAdapter
         if (isRefresh) {
-            binding.pkRankLayout.refreshLayout.x(noMoreData)
+            binding.pkRankLayout.refreshLayout.setNoMoreData(noMoreData)
             adapter.items = list
             binding.pkRankLayout.pkRankList.scrollToPosition(0)
         } else {
@@ -253,9 +253,9 @@ class SingleDanceFragment : HiltBaseFragment() {
         binding.drawerLayout.openDrawer(Gravity.END)
         // The load-more listener is set again on each open, so next-page queries use the course
         // just shown, not an earlier one.
-        binding.pkRankLayout.refreshLayout.y(
-            object : e_2 {
-                override fun f(it: f_2) {
+        binding.pkRankLayout.refreshLayout.setOnLoadMoreListener(
+            object : OnLoadMoreListener {
+                override fun onLoadMore(it: RefreshLayout) {
                     pkRankViewModel.launchQueryNextPage(courseData)
                 }
             },
@@ -315,8 +315,8 @@ class SingleDanceFragment : HiltBaseFragment() {
     }
 
     private fun clearPkRankList() {
-        binding.pkRankLayout.refreshLayout.w(false)
-        binding.pkRankLayout.refreshLayout.v(true)
+        binding.pkRankLayout.refreshLayout.setEnableRefresh(false)
+        binding.pkRankLayout.refreshLayout.setEnableLoadMore(true)
         val adpater = binding.pkRankLayout.pkRankList.adapter
         adpater?.let {
             (it as CellAdapter).items = arrayListOf()

@@ -443,7 +443,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
             }
         }
         viewModel.hasMoreLiveData.observe(this) {
-            binding.refreshLayout.k(0, true, !it)
+            binding.refreshLayout.finishLoadMore(0, true, !it)
         }
         viewModel.summaryLiveData.observe(this) {
             setTotalDays(it.days)
@@ -766,9 +766,9 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.refreshLayout.w(false)
-        binding.refreshLayout.v(true)
-        binding.refreshLayout.y {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener {
             viewModel.launchRecordDetailList(getDateKey())
         }
         binding.rvRecordList.layoutManager =

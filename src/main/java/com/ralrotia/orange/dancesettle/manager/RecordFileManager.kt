@@ -10,7 +10,7 @@ import android.os.Environment
 import android.os.FileUtils
 import android.provider.MediaStore
 import android.text.TextUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.FileUtils
 import com.ralrotia.base_util.ext.getString
 import com.ralrotia.commonutils.ContextHolder
 import com.ralrotia.commonutils.log.Logger
@@ -288,8 +288,8 @@ object RecordFileManager {
 
     private fun createDirectories() {
 
-        c_2.b(videoFileDir)
-        c_2.b(imageCacheDir)
-        c_2.b(publicVideoDir)
+        FileUtils.createOrExistsDir(videoFileDir)
+        FileUtils.createOrExistsDir(imageCacheDir)
+        FileUtils.createOrExistsDir(publicVideoDir)
     }
 }

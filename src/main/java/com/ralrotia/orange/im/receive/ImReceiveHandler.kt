@@ -106,7 +106,7 @@ class ImReceiveHandler {
                     )
                 }
             }
-        } catch (e: b.d.c.u) {
+        } catch (e: com.google.gson.JsonSyntaxException) {
             Logger.error(tag, "handleMsg json err ${e.localizedMessage}")
         }
     }

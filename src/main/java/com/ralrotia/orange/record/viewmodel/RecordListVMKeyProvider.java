@@ -1,13 +1,18 @@
 package com.ralrotia.orange.record.viewmodel;
 
-public final class RecordListVMKeyProvider implements e.a.a {
+public final class RecordListVMKeyProvider implements dagger.internal.Factory<String> {
   /**
    * Returns the key to provide ViewModel on.
    */
   public static String provideKey() {
     // Hands out the same string as RecordListVMKeys, so the two stay in step.
     String key = com.ralrotia.orange.record.viewmodel.RecordListVMKeys.viewModelKey();
-    c.a.c_2.c(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
+  }
+
+  @Override
+  public String get() {
+    return provideKey();
   }
 }
