@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import com.ralrotia.base_util.ext.getString
 import com.ralrotia.commonutils.ColorUtils
 import com.ralrotia.orange.R
-import com.ralrotia.orange.databinding.DialogSystemComfirmBinding
+import com.ralrotia.orange.databinding.DialogSystemConfirmBinding
 
 class ConfirmDialog : DialogFragment() {
 
@@ -67,7 +67,7 @@ class ConfirmDialog : DialogFragment() {
     @ColorRes
     var rightTextColor: Int = R.color.text_color_confirm_cancel_btn
 
-    private lateinit var binding: DialogSystemComfirmBinding
+    private lateinit var binding: DialogSystemConfirmBinding
 
     private fun configureWindow() {
         // This runs from onCreateView, and DialogFragment builds its dialog before that when shown
@@ -98,7 +98,7 @@ class ConfirmDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         configureWindow()
-        binding = DialogSystemComfirmBinding.inflate(inflater, container, false)
+        binding = DialogSystemConfirmBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -20,7 +20,6 @@ import com.ralrotia.orange.R
 import com.ralrotia.orange.adapter.MmkvStore
 import com.ralrotia.orange.adapter.PermissionRequester2
 import com.ralrotia.orange.adapter.ToastHelper
-import com.ralrotia.orange.adapter.checkPermission
 import com.ralrotia.orange.component.MessageDialog
 import com.ralrotia.orange.databinding.DanceFragmentBinding
 import com.ralrotia.orange.dance.compose.ComposeController

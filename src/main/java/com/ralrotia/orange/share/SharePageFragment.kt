@@ -20,7 +20,6 @@ import com.ralrotia.orange.R
 import com.ralrotia.orange.adapter.PermissionRequester2
 import com.ralrotia.orange.adapter.PhotoSaver
 import com.ralrotia.orange.adapter.ShareManager
-import com.ralrotia.orange.adapter.checkPermission
 import com.ralrotia.orange.adapter.showErrorToast
 import com.ralrotia.orange.adapter.showInfoToast
 import com.ralrotia.orange.adapter.showCancelPermissionDialog

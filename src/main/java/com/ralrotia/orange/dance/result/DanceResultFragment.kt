@@ -17,7 +17,6 @@ import com.ralrotia.orange.adapter.PermissionRequester2
 import com.ralrotia.orange.adapter.TimeUtils
 import com.ralrotia.orange.adapter.ToastHelper
 import com.ralrotia.orange.adapter.ViewAnimator
-import com.ralrotia.orange.adapter.checkPermission
 import com.ralrotia.orange.adapter.showCancelPermissionDialog
 import com.ralrotia.orange.beautystory.BeautyStoryHelper
 import com.ralrotia.orange.beautystory.EpisodeSelected

@@ -29,7 +29,6 @@ import com.ralrotia.orange.adapter.PermissionDialogs
 import com.ralrotia.orange.adapter.PermissionRequester2
 import com.ralrotia.orange.adapter.TimeUtils
 import com.ralrotia.orange.adapter.ToastHelper
-import com.ralrotia.orange.adapter.checkPermission
 import com.ralrotia.orange.base.recycler.BindingListAdapter
 import com.ralrotia.orange.base.recycler.factory.ReflectiveViewModelCreator
 import com.ralrotia.orange.component.LoadingDialog

@@ -44,13 +44,13 @@ class RecordPermissionSettingFragment : CoreBaseFragment() {
     }
 
     private fun showConfirmDeleteDialog() {
-        val dialog = ConfirmDialog.Companion.create(
+        val dialog = ConfirmDialog.create(
             title = com.ralrotia.base_util.ext.getString(R.string.confirm_delete_cache_title),
             content = com.ralrotia.base_util.ext.getString(R.string.confirm_delete_cache_hint),
-            negativeButtonStr = com.ralrotia.base_util.ext.getString(R.string.record_delete),
-            positiveButtonStr = com.ralrotia.base_util.ext.getString(R.string.record_confirm_positive_btn),
+            leftText = com.ralrotia.base_util.ext.getString(R.string.record_delete),
+            rightText = com.ralrotia.base_util.ext.getString(R.string.record_confirm_positive_btn),
             object : ConfirmDialog.ButtonListener {
-                override fun onButtonClick(dialog: ConfirmDialog, view: View) {
+                override fun onClick2(dialog: ConfirmDialog, view: View) {
                     // Order matters: delete first, then reload the size so the shown figure
                     // reflects the empty cache, then notify other screens.
                     launchInScope {
