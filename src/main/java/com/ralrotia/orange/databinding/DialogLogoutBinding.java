@@ -11,29 +11,29 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralrotia.orange.R;
-import com.ralrotia.ui.text.UITextView;
+import com.ralrotia.basic.ui.text.NBTextView;
 
 /**
  * Holds the views of dialog_logout and declares no bindable variables.
  */
 public abstract class DialogLogoutBinding extends ViewDataBinding {
   @NonNull
-  public final UITextView tvCancel;
+  public final NBTextView tvCancel;
 
   @NonNull
-  public final UITextView tvConfirm;
+  public final NBTextView tvConfirm;
 
   @NonNull
   public final TextView tvMessage;
 
   @NonNull
-  public final UITextView tvTitle;
+  public final NBTextView tvTitle;
 
   @NonNull
-  public final UITextView tvSubtitle;
+  public final NBTextView tvSubtitle;
 
   @NonNull
-  public final UITextView tvHint;
+  public final NBTextView tvHint;
 
   @NonNull
   public final RelativeLayout buttonLayout;
@@ -42,10 +42,10 @@ public abstract class DialogLogoutBinding extends ViewDataBinding {
   public final RelativeLayout dialogRoot;
 
   protected DialogLogoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      UITextView cancel, UITextView confirm, TextView message, TextView subTitle,
-      UITextView tvTitle, UITextView subtitle, UITextView tvHint, RelativeLayout buttonLayout,
+      NBTextView cancel, NBTextView confirm, TextView message, TextView subTitle,
+      NBTextView tvTitle, NBTextView subtitle, NBTextView tvHint, RelativeLayout buttonLayout,
       RelativeLayout dialogRoot) {
-    // tvMessage takes message. tvSubtitle takes the UITextView subtitle, not the TextView
+    // tvMessage takes message. tvSubtitle takes the NBTextView subtitle, not the TextView
     // subTitle.
     super(_bindingComponent, _root, _localFieldCount);
     this.tvCancel = cancel;

@@ -40,13 +40,13 @@ public class LogoutApplyBinding extends DialogLogoutBinding  {
     private LogoutApplyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
-            , (com.ralrotia.ui.text.UITextView) bindings[4]
-            , (com.ralrotia.ui.text.UITextView) bindings[5]
+            , (com.ralrotia.basic.ui.text.NBTextView) bindings[4]
+            , (com.ralrotia.basic.ui.text.NBTextView) bindings[5]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
-            , (com.ralrotia.ui.text.UITextView) bindings[7]
-            , (com.ralrotia.ui.text.UITextView) bindings[8]
-            , (com.ralrotia.ui.text.UITextView) bindings[9]
+            , (com.ralrotia.basic.ui.text.NBTextView) bindings[7]
+            , (com.ralrotia.basic.ui.text.NBTextView) bindings[8]
+            , (com.ralrotia.basic.ui.text.NBTextView) bindings[9]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[6]
             );

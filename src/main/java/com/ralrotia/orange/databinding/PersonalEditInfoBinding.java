@@ -16,7 +16,7 @@ import com.ralrotia.basic.ui.layout.NBLinearLayout;
 import com.ralrotia.orange.R;
 import com.ralrotia.orange.personal.viewmodel.PersonalEditInfoVM;
 import com.ralrotia.orange.uiview.DiamondImageView;
-import com.ralrotia.ui.edittext.UIEditText;
+import com.ralrotia.basic.ui.text.NBEditText;
 
 public abstract class PersonalEditInfoBinding extends ViewDataBinding {
   @Bindable
@@ -26,7 +26,7 @@ public abstract class PersonalEditInfoBinding extends ViewDataBinding {
   public final Button confirmButton;
 
   @NonNull
-  public final UIEditText inputEdit;
+  public final NBEditText inputEdit;
 
   @NonNull
   public final DiamondImageView avatar;
@@ -39,7 +39,7 @@ public abstract class PersonalEditInfoBinding extends ViewDataBinding {
    * compile; same-typed views would not.
    */
   protected PersonalEditInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button confirmButton, NBLinearLayout rootLayout, UIEditText inputEdit, DiamondImageView avatar,
+      Button confirmButton, NBLinearLayout rootLayout, NBEditText inputEdit, DiamondImageView avatar,
       ImageView backButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;

@@ -77,7 +77,7 @@ public class PersonalEditInfoBindingImpl extends PersonalEditInfoBinding  {
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[4]
             , (com.ralrotia.basic.ui.layout.NBLinearLayout) bindings[3]
-            , (com.ralrotia.ui.edittext.UIEditText) bindings[2]
+            , (com.ralrotia.basic.ui.text.NBEditText) bindings[2]
             , (com.ralrotia.orange.uiview.DiamondImageView) bindings[1]
             , (android.widget.ImageView) bindings[5]
             );

@@ -563,8 +563,8 @@ public class SingleDanceCourseBinding extends CourseItemBinding2 implements Posi
         // The group is shown only while not previewing, and the card follows the raw preview
         // value, which may be null.
         if ((dirtyFlags & 0x310L) != 0L) {
-            BindingAdapters.getAsBoolean(this.group, notPreview);
-            BindingAdapters.getAsBoolean(this.cardView, isPreviewValue);
+            BindingAdapters.bindVisibility(this.group, notPreview);
+            BindingAdapters.bindVisibility(this.cardView, isPreviewValue);
             TextViewBindingAdapter.setText(this.levelText, previewText);
         }
         if ((dirtyFlags & 0x280L) != 0L) {
