@@ -2,7 +2,7 @@ package com.ralrotia.orange.base;
 
 import android.util.Log;
 
-import com.ralrotia.boot.core.BootManager;
+import com.ralrotia.boot.manager.BootManager;
 import com.ralrotia.groupx.user.manager.UserManager;
 import com.tencent.mmkv.MMKV;
 

@@ -13,15 +13,15 @@ open class BaseReportFragment : CoreBaseFragment(), PageReporter {
         super.applyPageDuration(param)
     }
 
-    override fun onPageEnter() {
-        super.onPageEnter()
+    override fun reportEnter() {
+        super.reportEnter()
     }
 
-    override fun onPageExit() {
-        super.onPageExit()
+    override fun reportExit() {
+        super.reportExit()
     }
 
-    override fun getEnterPageParam(): MutableMap<String, String> = super.getEnterPageParam()
+    override fun getEnterPageParam(): Map<String, String>? = super.getEnterPageParam()
 
     override fun getPageEnterEvent(): String = super.getPageEnterEvent()
 
@@ -33,11 +33,11 @@ open class BaseReportFragment : CoreBaseFragment(), PageReporter {
 
     override fun getPageName(): String = super.getPageName()
 
-    override fun handleEnterParam(param: Map<String, String>) {
+    override fun handleEnterParam(param: MutableMap<String, String>) {
         super.handleEnterParam(param)
     }
 
-    override fun handleExitParam(param: Map<String, String>) {
+    override fun handleExitParam(param: MutableMap<String, String>) {
         super.handleExitParam(param)
     }
 
@@ -49,9 +49,9 @@ open class BaseReportFragment : CoreBaseFragment(), PageReporter {
         super.onHiddenChanged(hidden)
         if (shouldReportPage()) {
             if (hidden) {
-                onPageExit()
+                reportExit()
             } else {
-                onPageEnter()
+                reportEnter()
             }
         }
     }
@@ -61,14 +61,14 @@ open class BaseReportFragment : CoreBaseFragment(), PageReporter {
         // A hidden fragment already reported exit when it was hidden, so pausing skips it to avoid
         // a duplicate exit. Resume does the same for enter.
         if (shouldReportPage() && !isHidden) {
-            onPageExit()
+            reportExit()
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (shouldReportPage() && !isHidden) {
-            onPageEnter()
+            reportEnter()
         }
     }
 

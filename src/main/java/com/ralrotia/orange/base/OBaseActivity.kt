@@ -12,11 +12,11 @@ open class OBaseActivity: CoreBaseActivity(), PageReporter {
         super<PageReporter>.applyPageDuration(param)
     }
 
-    override fun getEnterPageParam(): MutableMap<String, String> {
+    override fun getEnterPageParam(): Map<String, String>? {
        return super<PageReporter>.getEnterPageParam()
     }
 
-    override fun getExitPageParam(): MutableMap<String, String> {
+    override fun getExitPageParam(): Map<String, String>? {
         return super<PageReporter>.getExitPageParam()
     }
 
@@ -52,25 +52,25 @@ open class OBaseActivity: CoreBaseActivity(), PageReporter {
         // Exit is reported after the platform pause and enter after resume, so each visible
         // stretch gives one enter and one exit.
         super.onPause()
-        pageExit()
+        reportExit()
     }
 
     override fun onResume() {
         super.onResume()
-        pageEnter()
+        reportEnter()
     }
     /**
      * 页面进入时调用
      */
-    override fun pageEnter() {
-        super<PageReporter>.pageEnter()
+    override fun reportEnter() {
+        super<PageReporter>.reportEnter()
     }
 
     /**
      * 页面退出时调用
      */
-    override fun pageExit() {
-        super<PageReporter>.pageExit()
+    override fun reportExit() {
+        super<PageReporter>.reportExit()
     }
     override fun setRequestedOrientation(requestedOrientation: Int) {
         //屏蔽掉横屏转换，需要横屏转换，在子类 override 处理一下。

@@ -14,7 +14,7 @@ import com.ralrotia.mediaPicker.MediaPickerOptions
 import com.ralrotia.orange.R
 import com.ralrotia.orange.databinding.PersonalEditInfoBinding
 import com.ralrotia.orange.personal.viewmodel.PersonalEditInfoVM
-import com.ralrotia.orange.report.sendEvent
+import com.ralrotia.orange.report.ReportFacade.sendEvent
 import com.ralrotia.orange.adapter.showToast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint

@@ -192,9 +192,9 @@ object ReportProxy{
         BaseInfo.getInstance().appInfoProvider.also {
             Logger.info("ReportProxy", "init qimei:${it.getQIMEI()}")
             commonParams.put("qimei", it.getQIMEI())
-            commonParams.put("env_version", it.envVersion())
+            commonParams.put("env_version", it.version)
             qimeiReady = commonParams["qimei"]?.isNotEmpty() == true
-            UserAction.setAppKey(it.appKey())
+            UserAction.setAppKey(it.appKey)
         }
         UserAction.setLogAble(false, false)
         // This goes straight to ReportSender, so it skips the queue and the common params.
