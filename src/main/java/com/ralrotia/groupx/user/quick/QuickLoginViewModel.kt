@@ -4,8 +4,8 @@ import com.ralrotia.core_lib.CoroutineViewModel
 import com.ralrotia.core_lib.coroutine.MainCoroutineSupport
 import com.ralrotia.groupx.user.login.mamanger.LoginExtInfo
 import com.ralrotia.groupx.user.login.mamanger.LoginManager
-import com.ralrotia.groupx.user.quick.helper.CarrierSupplier
-import com.ralrotia.groupx.user.quick.helper.QuickLoginHelper
+import com.ralrotia.groupx.user.quick.supplier.CarrierSupplier
+import com.ralrotia.groupx.user.quick.data.QuickLoginHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.ralrotia.base_util.ext.setTimeLimitClickListener
 import com.ralrotia.groupx.user.quick.QuickLoginViewModel
-import com.ralrotia.groupx.user.quick.model.CarrierSupplier
+import com.ralrotia.groupx.user.quick.supplier.CarrierSupplier
 import com.ralrotia.orange.R
 import com.ralrotia.orange.adapter.ToastHelper
 import com.ralrotia.orange.databinding.QuickLoginFragmentBinding

@@ -1,0 +1,4 @@
+package com.ralrotia.groupx.user.register.event
+
+/** Posted when a new account has been registered. */
+class RegisterEvent
