@@ -244,8 +244,8 @@ public class ShareFragmentBindingImpl extends SharePageFragmentBinding  {
             if ((dirtyFlags & 0xa2L) != 0) {
                 ObservableField<String> userInfoViewModelName;
                 if (profile != null) {
-                    // read userInfoViewModel.profile.name
-                    userInfoViewModelName = profile.getName();
+                    // read userInfoViewModel.profile.nickName
+                    userInfoViewModelName = profile.getNickName();
                 } else {
                     userInfoViewModelName = null;
                 }
@@ -263,8 +263,8 @@ public class ShareFragmentBindingImpl extends SharePageFragmentBinding  {
             if ((dirtyFlags & 0xb0L) != 0) {
                 ObservableField<String> userInfoViewModelAvatar;
                 if (profile != null) {
-                    // read userInfoViewModel.profile.avatar
-                    userInfoViewModelAvatar = profile.getAvatar();
+                    // read userInfoViewModel.profile.avatarUrl
+                    userInfoViewModelAvatar = profile.getAvatarUrl();
                 } else {
                     userInfoViewModelAvatar = null;
                 }

@@ -209,7 +209,7 @@ public class SingleDanceBinding extends DanceSingleScoreLayoutBinding {
               currentItemHeadImgURL = viewModelCurrentItem.getHeadImgURL();
             }
 
-            userHeadImgURL = viewModelUserInfo != null ? viewModelUserInfo.getHeadImgURL() : null;
+            userHeadImgURL = viewModelUserInfo != null ? viewModelUserInfo.getAvatar() : null;
 
             // other_team text followed by the current item's rank
             otherTeamWithRank = this.otherTeamText.getResources().getString(R.string.other_team) + viewModelCurrentItemRank;

@@ -208,7 +208,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
             }
             Glide.with(ContextHolder.getContext())
                 .asBitmap()
-                .load(UserManager.getInstance().userId)
+                .load(UserManager.getInstance().getUserId())
                 .into(SaveBitmapTarget(record))
         }
 
@@ -260,7 +260,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
             val record = viewModel.selectedItem?.record ?: return
             Glide.with(ContextHolder.getContext())
                 .asBitmap()
-                .load(UserManager.getInstance().userId)
+                .load(UserManager.getInstance().getUserId())
                 .into(ShareBitmapTarget(record))
         }
 

@@ -66,8 +66,8 @@ class PersonalEditInfoVM @Inject constructor(
         // If this call throws, the local profile, stored user info and bus event are left
         // unchanged.
         val rsp = userInfoRepository.updateUserInfo(userId, nickName, avatar)
-        userInfoProfile.getUserProfile().avatarField.set(avatar)
-        userInfoProfile.getUserProfile().nicknameField.set(nickName)
+        userInfoProfile.currentProfile.avatarUrl.set(avatar)
+        userInfoProfile.currentProfile.nickName.set(nickName)
         val newUserInfo = userInfoProfile.getUserInfo().copy(
             nickname = nickName,
             avatar = avatar
