@@ -63,10 +63,10 @@ class LoginMainFragment : LoginFragmentBase() {
             if (binding.protocolLayout.getAgreed()) {
                 // The WeChat check runs only after agreement, and the click is reported only when
                 // login actually starts.
-                if (viewModel.isWeChatInstalled()) {
+                if (viewModel.isWeChatInstalled) {
                     reportLoginClick("wechat")
                     launchInScope(toastContext) {
-                        viewModel.refreshSession()
+                        viewModel.fetchUserInfo()
                     }
                 } else {
                     ToastHelper.showInfoToast(getString(R.string.user_not_has_wx))

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import com.ralrotia.base_util.ext.setTimeLimitClickListener
 import com.ralrotia.groupx.user.quick.QuickLoginViewModel
 import com.ralrotia.groupx.user.quick.supplier.CarrierSupplier
+import base.lib.common.BaseInfo
 import com.ralrotia.orange.R
 import com.ralrotia.orange.adapter.ToastHelper
 import com.ralrotia.orange.databinding.QuickLoginFragmentBinding
@@ -56,13 +57,13 @@ class QuickLoginFragment : LoginExtraFragmentBase() {
                 DMRouter.getInstance().build("phone_login").jump()
             }) {
                 // Nothing is sent until the protocol is accepted.
-                if (!binding.protocolLayout.isChecked()) {
+                if (!binding.protocolLayout.getAgreed()) {
                     ToastHelper.showInfoToast(getString(R.string.login_agree_server_protocol_tip))
                     return@launchInScope
                 }
                 // Does nothing while loginInfo is still null.
                 loginInfo?.run {
-                    viewModel.quickLogin(phone(), token())
+                    viewModel.quickLogin(token(), BaseInfo.getInstance().biz)
                 }
             }
         }

@@ -49,15 +49,14 @@ class UserProtocolHelper(private val activity: CoreBaseActivity) {
                     openWebPage("http://rule.example/rule/preview/privacy-policy")
                 }
             }
-            MessageDialog.BUILDER.create(
+            MessageDialog.create(
                 title = activity.getString(R.string.user_protocol_title),
-                message = builder,
-                buttonText1 = activity.getString(R.string.disagree),
-                buttonText2 = activity.getString(R.string.agree),
-                listener1 = { buildDetainmentDialog() },
-                listener2 = AgreeClickListener.INSTANCE,
-                cancelable = false
-            ).showDialogIfAbsent(getActivity().supportFragmentManager, "user_protocol")
+                content = builder,
+                leftText = activity.getString(R.string.disagree),
+                rightText = activity.getString(R.string.agree),
+                leftListener = { buildDetainmentDialog() },
+                rightListener = AgreeClickListener.INSTANCE
+            ).apply { isCancelable = false }.showDialogIfAbsent(getActivity().supportFragmentManager, "user_protocol")
         }
     }
 
@@ -91,14 +90,13 @@ class UserProtocolHelper(private val activity: CoreBaseActivity) {
 
 
     private fun buildDetainmentDialog() {
-        MessageDialog.BUILDER.create(
-            message = activity.getString(R.string.user_protocol_detainment_content),
-            buttonText1 = activity.getString(R.string.cancel),
-            buttonText2 = activity.getString(R.string.confirm),
-            listener1 = { buildProtocolDialog() },
-            listener2 = { getActivity().finish() },
-            cancelable = false
-        ).showDialogIfAbsent(getActivity().supportFragmentManager, "user_protocol_detainment")
+        MessageDialog.create(
+            content = activity.getString(R.string.user_protocol_detainment_content),
+            leftText = activity.getString(R.string.cancel),
+            rightText = activity.getString(R.string.confirm),
+            leftListener = { buildProtocolDialog() },
+            rightListener = { getActivity().finish() }
+        ).apply { isCancelable = false }.showDialogIfAbsent(getActivity().supportFragmentManager, "user_protocol_detainment")
     }
 
 
