@@ -139,9 +139,9 @@ class ServerState(seedText: String, private val baseUrl: String) {
     }
 
     private fun quickLogin(req: MvpZtBaseLogin.LoginAndRegistReq): Message {
-        if (req.token.isEmpty()) throw ApiError(1003, 0, "no login token")
-        val phone = if (req.token.all { it.isDigit() }) req.token else ""
-        val (u, key, first) = login("token:${req.token}", phone)
+        // The carrier stand-in's token is "carrier-<phone>-<nonce>"; the carrier vouches for the number.
+        val phone = Regex("^carrier-(\\d+)-").find(req.token)?.groupValues?.get(1) ?: throw ApiError(1003, 0, "bad login token")
+        val (u, key, first) = login("phone:$phone", phone)
         return MvpZtBaseLogin.LoginAndRegistRsp.newBuilder().setUID(u.uid).setSKey(key).setIMUserSIG("sig-${u.uid}")
             .setFirstLogin(first).setPhoneNo(u.phone).setNickName(u.nick).setHeadImgURL(u.avatar).build()
     }

@@ -1,10 +1,11 @@
 // Stands in for the carriers' one-tap sign-in SDK (a sign-in service, not served): it reads the
 // SIM's number and operator from the phone and hands out a token that the replacement server
-// (zz/login/LoginAndRegist) takes for that number. No SIM number: no one-tap login.
+// (zz/login/LoginAndRegist) exchanges for that number. No SIM number: no one-tap login.
 package sdk.login.carrier
 
 import android.content.Context
 import android.telephony.TelephonyManager
+import java.util.UUID
 
 class CarrierAuthResult(val phone: String, val token: String, val operatorType: Int, val expiresInMs: Long)
 
@@ -23,6 +24,6 @@ object CarrierAuth {
             "46003", "46005", "46011" -> 3
             else -> 0
         }
-        return CarrierAuthResult(phone, phone, type, TOKEN_LIFE_MS)
+        return CarrierAuthResult(phone, "carrier-$phone-${UUID.randomUUID()}", type, TOKEN_LIFE_MS)
     }
 }

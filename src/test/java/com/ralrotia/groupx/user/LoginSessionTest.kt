@@ -8,6 +8,8 @@ import org.robolectric.RuntimeEnvironment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ralrotia.commonutils.ContextHolder
 import com.ralrotia.core_lib.coroutine.CoreException
+import com.ralrotia.groupx.user.login.LoginVerityCodeViewModel
+import com.ralrotia.groupx.user.login.LoginViewModel
 import com.ralrotia.groupx.user.login.mamanger.LoginEvent
 import com.ralrotia.groupx.user.login.mamanger.LoginExtInfo
 import com.ralrotia.groupx.user.login.mamanger.LoginHelper
@@ -17,7 +19,9 @@ import com.ralrotia.groupx.user.manager.AccountCancelledEvent
 import com.ralrotia.groupx.user.manager.SessionManager
 import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.groupx.user.manager.UserManager
+import com.ralrotia.groupx.user.quick.QuickLoginViewModel
 import com.ralrotia.groupx.user.quick.data.QuickLoginHelper
+import com.ralrotia.orange.user.UserViewModel
 import com.ralrotia.orange.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.async
@@ -40,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.OrangeServer
 
-/** The session core against the replacement server: each login, restore, log out, cancellation. */
+/** Each login, restore, log out and cancellation job through its view model and the session core, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoginSessionTest {
@@ -73,16 +77,35 @@ class LoginSessionTest {
         idle()
     }
 
-    @Test fun phoneAndCodeLoginStoresTheSessionAndAWrongCodeIsRefused() = runBlocking {
-        loginManager.sendVerifyCode("13800000001")
+    private fun refused(message: String, block: suspend () -> Unit) = runBlocking {
         try {
-            loginManager.verifyCode("13800000001", "000000", LoginExtInfo(true))
-            fail("wrong code accepted")
+            block()
+            fail("accepted, expected: $message")
         } catch (e: LogEntry) {
-            assertEquals("wrong verify code", e.errorMsg)
+            assertEquals(message, e.errorMsg)
         }
+    }
+
+    /** Runs the main looper until [done] holds (view-model work runs on Dispatchers.Main). */
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    @Test fun phoneAndCodeLoginStoresTheSessionAndBadInputIsRefused() {
+        val vm = LoginVerityCodeViewModel(loginManager)
+        refused("invalid phone number") { vm.sendVerifyCode("") }
+        vm.enableResend()
+        refused("invalid phone number") { vm.sendVerifyCode("138") }
+        vm.enableResend()
+        runBlocking { vm.sendVerifyCode("13800000001") }
+        refused("wrong verify code") { vm.verifyCode("13800000001", "000000") }
         assertFalse(profile.isLogin())
-        loginManager.verifyCode("13800000001", server.state.sentCode("13800000001")!!, LoginExtInfo(true))
+        runBlocking { vm.verifyCode("13800000001", server.state.sentCode("13800000001")!!) }
         idle()
         assertTrue(UserManager.isLoggedIn())
         assertEquals("13800000001", UserManager.getInstance().phoneNumber)
@@ -102,16 +125,24 @@ class LoginSessionTest {
         assertEquals(restarted.getSKey(), Session.key)
     }
 
-    @Test fun quickLoginSignsInWithTheCarrierToken() = runBlocking {
+    @Test fun quickLoginSignsInWithTheCarrierToken() {
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).apply {
             setLine1Number("13800000003")
             setSimOperator("46000")
         }
-        val info = QuickLoginHelper(app).fetchQuickLoginInfo()
-        assertEquals(1, info.getType())
-        loginManager.login(info.token(), "CZ", LoginExtInfo(true))
+        val vm = QuickLoginViewModel(QuickLoginHelper(app), loginManager)
+        vm.startQuickInfoReq()
+        var shown = ""
+        vm.launchInScope {
+            val info = vm.getQuickLoginInfo()!!
+            shown = vm.maskPhone(info.phone())
+            vm.quickLogin(info.token(), "CZ")
+        }
+        waitUntil { profile.isLogin() }
+        assertEquals("138****0003", shown)
         assertEquals("13800000003", profile.getUserInfo().phone)
         assertTrue(Session.isValid)
+        vm.cancelMainScope()
     }
 
     @Test fun quickLoginIsUnavailableWithoutASimNumber() = runBlocking {
@@ -123,7 +154,7 @@ class LoginSessionTest {
     }
 
     @Test fun weChatLoginUsesTheAuthCodeWeChatHandsBack() = runBlocking {
-        val login = async { loginManager.fetchUserInfo(LoginExtInfo(true)) }
+        val login = async { LoginViewModel(app, loginManager).fetchUserInfo() }
         yield()
         val activity = Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
         activity.onResp(SendAuth.Resp().apply { code = "wx-code-1"; errCode = 0 })
@@ -135,7 +166,7 @@ class LoginSessionTest {
 
     @Test fun logOutClearsTheSessionAndAsksForTheLoginScreen() = runBlocking {
         phoneLogin("13800000004")
-        loginManager.refreshLogin(false)
+        LoginViewModel(app, loginManager).refreshSession()
         idle()
         assertFalse(UserManager.isLoggedIn())
         assertFalse(UserInfoProfile(app).isLogin())
@@ -145,7 +176,7 @@ class LoginSessionTest {
 
     @Test fun accountCancellationClearsTheSessionAndSaysSo() = runBlocking {
         phoneLogin("13800000005")
-        SessionManager(profile).clearSession()
+        UserViewModel(SessionManager(profile)).logout()
         idle()
         assertFalse(UserInfoProfile(app).isLogin())
         assertFalse(Session.isValid)
