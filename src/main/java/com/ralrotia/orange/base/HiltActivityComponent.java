@@ -16,7 +16,7 @@ import com.ralrotia.orange.record.activities.RecordActivityEntryPoint;
 import com.ralrotia.orange.record.activities.RecordDetailActivityEntryPoint;
 import com.ralrotia.orange.share.ShareInfoActivityEntryPoint;
 import com.ralrotia.orange.sport.SportListInjector;
-import com.ralrotia.orange.user.login.LoginActivityInjector;
+import com.ralrotia.orange.user.login.QuickLoginActivityInjector;
 import com.ralrotia.orange.user.login.LoginMainActivityInjector;
 import com.ralrotia.orange.user.login.PhoneLoginActivityInjector;
 import com.ralrotia.orange.web.WebActivityEntryPoint;
@@ -35,5 +35,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * activity.
  */
 @ActivityScoped
-public abstract class HiltActivityComponent implements GeneratedComponent, ActivityComponent, AirPlayActivityEntryPoint, BeautyStoryActivityInjector, BeautyStoryChapterActivityInjector, SingleDanceActivityEntryPoint, CourseListActivityEntryPoint, SportListInjector, DanceEndActivityInjector, DanceResultActivityInjector, GirlTeamEntryPoint, HomeActivityEntryPoint, PhoneLoginActivityInjector, LoginActivityInjector, LoginMainActivityInjector, RecordActivityEntryPoint, RecordDetailActivityEntryPoint, PersonalPageActivityEntryPoint, ShareInfoActivityEntryPoint, BeautyNewChapterActivityInjector, BeautyNewEpisodeActivityInjector, HiltWrapper_DefaultViewModelFactories_ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, WebActivityEntryPoint {
+public abstract class HiltActivityComponent implements GeneratedComponent, ActivityComponent, AirPlayActivityEntryPoint, BeautyStoryActivityInjector, BeautyStoryChapterActivityInjector, SingleDanceActivityEntryPoint, CourseListActivityEntryPoint, SportListInjector, DanceEndActivityInjector, DanceResultActivityInjector, GirlTeamEntryPoint, HomeActivityEntryPoint, PhoneLoginActivityInjector, QuickLoginActivityInjector, LoginMainActivityInjector, RecordActivityEntryPoint, RecordDetailActivityEntryPoint, PersonalPageActivityEntryPoint, ShareInfoActivityEntryPoint, BeautyNewChapterActivityInjector, BeautyNewEpisodeActivityInjector, HiltWrapper_DefaultViewModelFactories_ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, WebActivityEntryPoint {
 }

@@ -76,7 +76,7 @@ public abstract class FragmentBase extends BaseDialog implements GeneratedCompon
             FragmentInjector injector = ((FragmentInjector) generatedComponent());
             // Throws ClassCastException unless this object is a LogoutDialog.
             LogoutDialog result = ((LogoutDialog) UnsafeCasts.unsafeCast(this));
-            injector.inject(result);
+            injector.injectLogoutDialog(result);
         }
     }
 

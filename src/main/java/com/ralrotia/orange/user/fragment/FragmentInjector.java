@@ -10,6 +10,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = LogoutDialog.class)
 public interface FragmentInjector {
     // Installed in FragmentComponent, so inject() can cast the dialog's component to this type.
-    void inject(LogoutDialog injectedInstance);
+    void injectLogoutDialog(LogoutDialog injectedInstance);
 
 }

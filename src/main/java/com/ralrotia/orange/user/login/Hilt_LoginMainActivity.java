@@ -63,7 +63,7 @@ public abstract class Hilt_LoginMainActivity extends OBaseFragmentActivity imple
             LoginMainActivityInjector injector = ((LoginMainActivityInjector) this.generatedComponent());
             // Throws ClassCastException unless this object is a LoginMainActivity.
             LoginMainActivity result = ((LoginMainActivity) UnsafeCasts.unsafeCast(this));
-            injector.inject(result);
+            injector.injectLoginMainActivity(result);
         }
 
     }

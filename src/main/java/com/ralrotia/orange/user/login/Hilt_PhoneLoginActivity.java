@@ -63,7 +63,7 @@ public abstract class Hilt_PhoneLoginActivity extends OBaseFragmentActivity impl
             PhoneLoginActivityInjector injector = ((PhoneLoginActivityInjector) this.generatedComponent());
             // Throws ClassCastException unless this object is a PhoneLoginActivity.
             PhoneLoginActivity result = ((PhoneLoginActivity) UnsafeCasts.unsafeCast(this));
-            injector.inject(result);
+            injector.injectPhoneLoginActivity(result);
         }
 
     }

@@ -63,7 +63,7 @@ public abstract class Hilt_QuickLoginActivity extends OBaseFragmentActivity impl
             QuickLoginActivityInjector injector = ((QuickLoginActivityInjector) this.generatedComponent());
             // Throws ClassCastException unless this object is a QuickLoginActivity.
             QuickLoginActivity result = ((QuickLoginActivity) UnsafeCasts.unsafeCast(this));
-            injector.inject(result);
+            injector.injectQuickLoginActivity(result);
         }
 
     }

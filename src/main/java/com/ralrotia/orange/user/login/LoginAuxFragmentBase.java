@@ -76,7 +76,7 @@ public abstract class LoginAuxFragmentBase extends BaseReportFragment implements
             LoginAuxFragmentInjector injector = ((LoginAuxFragmentInjector) generatedComponent());
             // Throws ClassCastException unless this object is a PhoneLoginFragment.
             PhoneLoginFragment result = ((PhoneLoginFragment) UnsafeCasts.unsafeCast(this));
-            injector.inject(result);
+            injector.injectPhoneLoginFragment(result);
         }
     }
 

@@ -10,6 +10,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = PhoneLoginFragment.class)
 public interface LoginAuxFragmentInjector {
     // Installed in FragmentComponent, so inject() can cast the fragment's component to this type.
-    void inject(PhoneLoginFragment injectedInstance);
+    void injectPhoneLoginFragment(PhoneLoginFragment injectedInstance);
 
 }

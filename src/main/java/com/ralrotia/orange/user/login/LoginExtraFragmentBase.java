@@ -76,7 +76,7 @@ public abstract class LoginExtraFragmentBase extends BaseReportFragment implemen
             LoginExtraFragmentInjector injector = ((LoginExtraFragmentInjector) generatedComponent());
             // Throws ClassCastException unless this object is a QuickLoginFragment.
             QuickLoginFragment result = ((QuickLoginFragment) UnsafeCasts.unsafeCast(this));
-            injector.inject(result);
+            injector.injectQuickLoginFragment(result);
         }
     }
 

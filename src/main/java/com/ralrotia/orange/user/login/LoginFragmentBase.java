@@ -76,7 +76,7 @@ public abstract class LoginFragmentBase extends BaseReportFragment implements Ge
             LoginFragmentInjector injector = ((LoginFragmentInjector) generatedComponent());
             // Throws ClassCastException unless this object is a LoginMainFragment.
             LoginMainFragment result = ((LoginMainFragment) UnsafeCasts.unsafeCast(this));
-            injector.inject(result);
+            injector.injectLoginMainFragment(result);
         }
     }
 

@@ -10,6 +10,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = LoginMainFragment.class)
 public interface LoginFragmentInjector {
     // Installed in FragmentComponent, so inject() can cast the fragment's component to this type.
-    void inject(LoginMainFragment injectedInstance);
+    void injectLoginMainFragment(LoginMainFragment injectedInstance);
 
 }

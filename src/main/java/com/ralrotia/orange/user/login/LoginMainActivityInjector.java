@@ -10,6 +10,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = LoginMainActivity.class)
 public interface LoginMainActivityInjector {
     // Installed in ActivityComponent, so inject() can cast the activity's component to this type.
-    void inject(LoginMainActivity injectedInstance);
+    void injectLoginMainActivity(LoginMainActivity injectedInstance);
 
 }

@@ -10,6 +10,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = PhoneLoginActivity.class)
 public interface PhoneLoginActivityInjector {
     // Installed in ActivityComponent, so inject() can cast the activity's component to this type.
-    void inject(PhoneLoginActivity injectedInstance);
+    void injectPhoneLoginActivity(PhoneLoginActivity injectedInstance);
 
 }
