@@ -3,6 +3,9 @@ package com.ralrotia.orange.base
 import com.tencent.mmkv.MMKV
 
 object AppEnvironment {
+    @JvmField
+    val instance: AppEnvironment = this
+
     private val production = EnvironmentInfo(0, "https://api.example/fcgi", "正式环境", 1400485283, 1400485283)
     private val test = EnvironmentInfo(1, "https://api-test.example/fcgi", "测试环境", 1400487612, 1400487612)
     private val dev = EnvironmentInfo(2, "https://api-dev.example/fcgi", "开发环境", 1400487612, 1400487612)
@@ -23,16 +26,13 @@ object AppEnvironment {
         return envList.getOrNull(id) ?: production
     }
 
-    fun isProductionEnv(): Boolean {
-        // Compares the env field, which matches each entry's position in envList.
-        return currentEnv.env == 0
-    }
+    // Compares the env field, which matches each entry's position in envList.
+    val isProductionEnv: Boolean
+        get() = currentEnv.env == 0
 
-    fun isTestEnv(): Boolean {
-        return 1 == currentEnv.env
-    }
+    val isTestEnv: Boolean
+        get() = 1 == currentEnv.env
 
-    fun isDevEnv(): Boolean {
-        return 2 == currentEnv.env
-    }
+    val isDevEnv: Boolean
+        get() = 2 == currentEnv.env
 }

@@ -100,7 +100,7 @@ class IMManager(
         config.logLevel = 6
         V2TIMManager.getInstance().initSDK(
             application,
-            AppEnvironment.instance.getCurrentEnv().getSdkAppId(), config
+            AppEnvironment.instance.currentEnv.imAppId, config
         )
     }
 
