@@ -45,7 +45,7 @@ class AppInitializer(
     init {
         // This observer is never removed, so every AgreeEvent posted reruns the whole
         // onUserLoggedIn sequence.
-        LiveEventBus.get<Any>(AgreeEvent::class.qualifiedName).observeForever {
+        LiveEventBus.get<Any>(AgreeEvent::class.qualifiedName!!).observeForever {
             onUserLoggedIn()
         }
     }
@@ -92,8 +92,8 @@ class AppInitializer(
         if (UserManager.isLoggedIn()) {
             PushManager.getInstance().bindAccount(UserManager.getUserId().toString())
         }
-        LiveEventBus.get<Any>(LoginSuccessEvent::class.qualifiedName).observeForever(LoginSuccessObserver)
-        LiveEventBus.get<Any>(LogoutEvent::class.qualifiedName).observeForever(LogoutObserver)
+        LiveEventBus.get<Any>(LoginSuccessEvent::class.qualifiedName!!).observeForever(LoginSuccessObserver)
+        LiveEventBus.get<Any>(LogoutEvent::class.qualifiedName!!).observeForever(LogoutObserver)
         PushManager.getInstance().addPushMessageListener(PushMessageListener)
     }
 

@@ -10,7 +10,7 @@ internal object UpgradeDialogCallback : CustomDialogCallback {
         Logger.debug("initUpgradeConfig", "title is " + title + ", content is " + content + ", versionName is " + versionName + ", isForced is " + isForce);
         // The dialog data is posted to the bus instead of shown here, so an AbnormalDialogData
         // subscriber controls how it is displayed.
-        LiveEventBus.get(AbnormalDialogData::class.qualifiedName, AbnormalDialogData::class.java).post(
+        LiveEventBus.get(AbnormalDialogData::class.qualifiedName!!, AbnormalDialogData::class.java).post(
             AbnormalDialogData(title!!, content!!, versionName!!, isForce))
     }
 }

@@ -37,10 +37,10 @@ class IMManager(
     init {
         // Registered with observeForever, so these run on every login and logout event, whatever
         // lifecycle is active, for as long as the bus keeps them.
-        LiveEventBus.get<Any>(LoginEvent::class.qualifiedName).observeForever {
+        LiveEventBus.get<Any>(LoginEvent::class.qualifiedName!!).observeForever {
             login2()
         }
-        LiveEventBus.get<Any>(LogoutEvent::class.qualifiedName).observeForever {
+        LiveEventBus.get<Any>(LogoutEvent::class.qualifiedName!!).observeForever {
             logout()
         }
         V2TIMManager.getInstance().addSimpleMsgListener(object : V2TIMSimpleMsgListener() {
@@ -121,7 +121,7 @@ class IMManager(
             override fun onKickedOffline() {
                 super.onKickedOffline()
                 Logger.error(TAG, "onForceOffline")
-                LiveEventBus.get<Any>(ForceOfflineEvent::class.qualifiedName)
+                LiveEventBus.get<Any>(ForceOfflineEvent::class.qualifiedName!!)
                     .post(ForceOfflineEvent())
             }
 
@@ -131,7 +131,7 @@ class IMManager(
             override fun onUserSigExpired() {
                 super.onUserSigExpired()
                 Logger.error(TAG, "onUserSigExpired")
-                LiveEventBus.get<Any>(ForceOfflineEvent::class.qualifiedName)
+                LiveEventBus.get<Any>(ForceOfflineEvent::class.qualifiedName!!)
                     .post(ForceOfflineEvent())
             }
         }

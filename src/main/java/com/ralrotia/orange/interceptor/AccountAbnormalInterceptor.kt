@@ -40,7 +40,7 @@ class AccountAbnormalInterceptor : ActivityLifecycleListener {
     init {
         // Registered once per interceptor instance, so the toast appears once per event no matter
         // how many activities are open.
-        LiveEventBus.get(RpcErrorEvent::class.qualifiedName, RpcErrorEvent::class.java).observeForever {
+        LiveEventBus.get(RpcErrorEvent::class.qualifiedName!!, RpcErrorEvent::class.java).observeForever {
             ToastHelper.showErrorToast(getString(R.string.account_abnormal_tip))
             accountLiveData.setValueSafely(it)
         }
@@ -65,7 +65,7 @@ class AccountAbnormalInterceptor : ActivityLifecycleListener {
         val activity = activity as? AppCompatActivity ?: return
         // Lazy; the LoginViewModel is created only when the first account event arrives.
         val viewModel = activity.viewModels<LoginViewModel>()
-        LiveEventBus.get(ForceOfflineEvent::class.qualifiedName, ForceOfflineEvent::class.java).observe(activity) {
+        LiveEventBus.get(ForceOfflineEvent::class.qualifiedName!!, ForceOfflineEvent::class.java).observe(activity) {
             activity.launchActivity {
                 // Not cancelable, so the button is the only way out; the fixed tag lets
                 // showDialogIfAbsent keep repeated events from stacking dialogs.

@@ -24,7 +24,7 @@ class DialogEventInterceptor : ActivityLifecycleListener {
 
     init {
         LiveEventBus.get(
-            AbnormalDialogData::class.simpleName,
+            AbnormalDialogData::class.simpleName!!,
             AbnormalDialogData::class.java
         )
             .observeForever(object : Observer<AbnormalDialogData> {

@@ -19,7 +19,7 @@ class LoginStateInterceptor : ActivityLifecycleListener {
      */
     init {
         // 登录
-        LiveEventBus.get(LoginEvent::class.simpleName, LoginEvent::class.java)
+        LiveEventBus.get(LoginEvent::class.simpleName!!, LoginEvent::class.java)
             .observeForever(object : Observer<LoginEvent> {
                 override fun onChanged(value: LoginEvent) {
                     jumpHome(false)
@@ -27,7 +27,7 @@ class LoginStateInterceptor : ActivityLifecycleListener {
             })
 
         // 注销
-        LiveEventBus.get<Any>(AccountCancelledEvent::class.simpleName).observeForever(object : Observer<Any> {
+        LiveEventBus.get<Any>(AccountCancelledEvent::class.simpleName!!).observeForever(object : Observer<Any> {
             override fun onChanged(value: Any) {
                 ToastHelper.showInfoToast("注销成功")
                 jumpToLogin()
@@ -36,7 +36,7 @@ class LoginStateInterceptor : ActivityLifecycleListener {
         })
 
         LiveEventBus.get(
-            LogoutEvent::class.simpleName,
+            LogoutEvent::class.simpleName!!,
             LogoutEvent::class.java
         )
             .observeForever(object : Observer<LogoutEvent> {
@@ -50,7 +50,7 @@ class LoginStateInterceptor : ActivityLifecycleListener {
             })
 
         // 注册
-        LiveEventBus.get<Any>(RegisterEvent::class.simpleName).observeForever(object : Observer<Any> {
+        LiveEventBus.get<Any>(RegisterEvent::class.simpleName!!).observeForever(object : Observer<Any> {
                 override fun onChanged(value: Any) {
                     jumpHome(false)
                 }

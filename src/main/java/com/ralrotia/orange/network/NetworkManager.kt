@@ -19,7 +19,7 @@ class NetworkManager {
                 val connectivityManager =
                     mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                 connectivityManager?.let {
-                    LiveEventBus.get<Any>(NetworkStateEvent::class.qualifiedName)
+                    LiveEventBus.get<Any>(NetworkStateEvent::class.qualifiedName!!)
                         .post(NetworkStateEvent(it.activeNetworkInfo))
                 }
             }

@@ -42,7 +42,7 @@ object ReportProxy{
     }
 
     init {
-        LiveEventBus.get(LoginEvent::class.qualifiedName, LoginEvent::class.java).observeForever {
+        LiveEventBus.get(LoginEvent::class.qualifiedName!!, LoginEvent::class.java).observeForever {
             BootManager.getInstance().setUserId(it.userId)
             UserAction.setUserID(it.userId.toString())
             // Zero makes the next event start a new session, since now minus zero exceeds 60
@@ -50,7 +50,7 @@ object ReportProxy{
             lastEventTime = 0L
         }
         //协议同意后，初始化上报并发送缓存事件
-        LiveEventBus.get(AgreeEvent::class.qualifiedName, AgreeEvent::class.java).observeForever {
+        LiveEventBus.get(AgreeEvent::class.qualifiedName!!, AgreeEvent::class.java).observeForever {
             // A flush only sends if qimei is already ready. Otherwise the qimei callback flushes
             // later.
             if (isLoggedIn()) {

@@ -21,7 +21,7 @@ class LoginMainActivity : Hilt_LoginMainActivity(), PagPathProvider {
     init {
         // Registered in the constructor, before onCreate. Any LoginEvent posted under this
         // class-name key finishes this screen.
-        LiveEventBus.get(LoginEvent::class.simpleName, LoginEvent::class.java)
+        LiveEventBus.get(LoginEvent::class.simpleName!!, LoginEvent::class.java)
             .observeForever(object : Observer<LoginEvent> {
                 override fun onChanged(t: LoginEvent) {
                     finish()

@@ -31,7 +31,7 @@ fun init() {
                 if (LoginFreeServers.contains(req?.serverName ?: "")){
                     ToastHelper.showErrorToast(errRsp?.errMsg)
                 }else{
-                    LiveEventBus.get<Any>(RpcErrorEvent::class.qualifiedName)
+                    LiveEventBus.get<Any>(RpcErrorEvent::class.qualifiedName!!)
                         .post(
                             RpcErrorEvent(errRsp?.errType ?: 0, errRsp?.errCode ?: 0)
                         )
