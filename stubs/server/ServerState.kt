@@ -53,6 +53,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
         const val DEBRIED = 3
         const val TO_RECEIVE = 4
         const val SEVEN_DAY_MEDAL = 1L
+        const val STORY_END = 1024
         const val WIN = "胜利"
         const val LOSE = "失败"
     }
@@ -343,7 +344,18 @@ class ServerState(seedText: String, private val baseUrl: String) {
 
     private fun passed(uid: Long, s: FcgiCzStoryMode.SectionData): Boolean {
         val p = progress[uid to s.sectionID] ?: return false
-        return p.plays > 0 && p.level >= s.passLevelValue
+        return p.level >= s.passLevelValue
+    }
+
+    /** Keeps a section's best level and score, and marks its chapter done once every section is passed.
+     *  Both the upload and GetNextSection record the result, as the app sends them in parallel. */
+    private fun record(uid: Long, chapterIndex: Int, s: FcgiCzStoryMode.SectionData, level: Int, score: Long): Progress {
+        val p = progress.getOrPut(uid to s.sectionID) { Progress() }
+        p.level = maxOf(p.level, level)
+        p.score = maxOf(p.score, score)
+        val c = chapters[chapterIndex]
+        if (c.sectionsList.all { passed(uid, it) }) chapterDoneAt.putIfAbsent(uid to c.chapter.chapterID, System.currentTimeMillis())
+        return p
     }
 
     /** Chapter status and the seconds left until it unlocks. */
@@ -393,11 +405,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
         val r = req.sectionResult
         val s = sections[r.sectionID] ?: throw ApiError(1008, 0, "no section ${r.sectionID}")
         val ci = chapterIndex(r.chapterID)
-        val p = progress.getOrPut(uid to s.sectionID) { Progress() }
-        p.plays++
-        p.level = maxOf(p.level, r.levelValue)
-        p.score = maxOf(p.score, r.score)
-        if (chapters[ci].sectionsList.all { passed(uid, it) }) chapterDoneAt.putIfAbsent(uid to r.chapterID, System.currentTimeMillis())
+        record(uid, ci, s, r.levelValue, r.score).plays++
         clockIn(uid, s.sectionID, s.courseTitle, r.duration, s.calorie, "Story", r.compositeVideoName, s.coachName)
         val words = if (r.levelValue >= s.passLevelValue) "Great, section passed!" else "Almost there, try once more!"
         return FcgiCzStoryMode.UserSectionResultRsp.newBuilder().setMarkWords(FcgiCzStoryMode.ResultMarkWords.newBuilder().setText(words)).build()
@@ -408,6 +416,8 @@ class ServerState(seedText: String, private val baseUrl: String) {
         val list = chapters[ci].sectionsList
         val si = list.indexOfFirst { it.sectionID == req.sectionID }
         if (si < 0) throw ApiError(1008, 0, "no section ${req.sectionID}")
+        val newNext = !passed(uid, list[si])
+        record(uid, ci, list[si], req.currentLevelValue, req.score)
         val rsp = FcgiCzStoryMode.NextSectionRsp.newBuilder()
         val next = FcgiCzStoryMode.NextSectionInfo.newBuilder().setNextChapterID(req.chapterID)
         when {
@@ -417,9 +427,10 @@ class ServerState(seedText: String, private val baseUrl: String) {
             }
             si + 1 < list.size -> {
                 rsp.finishStatus = FcgiCzStoryMode.FinishStatus.CanPlayNextSection
-                next.setNextSection(sectionData(uid, ci, si + 1)).nextSectionNewUnlocked = progress[uid to list[si + 1].sectionID] == null
+                next.setNextSection(sectionData(uid, ci, si + 1)).nextSectionNewUnlocked = newNext
             }
-            ci + 1 >= chapters.size -> rsp.finishStatus = FcgiCzStoryMode.FinishStatus.NextSpecialChapter
+            // The last chapter passed: the app reads next chapter 1024 as the story's end.
+            ci + 1 >= chapters.size -> next.nextChapterID = STORY_END
             else -> {
                 val (status, left) = chapterState(uid, ci + 1)
                 val nc = chapters[ci + 1]

@@ -15,7 +15,7 @@ import com.ralrotia.orange.R
 import com.ralrotia.orange.base.decoration.ItemSpacingDecoration
 import com.ralrotia.orange.beautystory.guide.GuideDialog
 import com.ralrotia.orange.beautystory.list.EpisodeAdapter
-import com.ralrotia.orange.beautystory.list.EpisodeUiBean
+import com.ralrotia.orange.beautystory.list.BeautyStoryEpisodeUiBean
 import com.ralrotia.orange.databinding.LayoutBeautyChapterActivityBinding
 import com.ralrotia.orange.dance.DanceData
 import com.ralrotia.orange.dance.singledance.CourseLevelUtils
@@ -42,13 +42,13 @@ class BeautyStoryChapterActivity : XCzActivity() {
     private lateinit var binding:LayoutBeautyChapterActivityBinding
 
     private val adapter = MultiTypeAdapter()
-    private val episodes = ObservableArrayList<EpisodeUiBean>()
+    private val episodes = ObservableArrayList<BeautyStoryEpisodeUiBean>()
     private val userInfoViewModel by viewModels<UserInfoViewModel>()
     private var chapterName = ""
     private var chapterId = 0
     private var guideItem: BeautyStoryGuideItem? = null
     private var episodeId = ""
-    private var selectedEpisode: EpisodeUiBean? = null
+    private var selectedEpisode: BeautyStoryEpisodeUiBean? = null
 
 
 
@@ -118,13 +118,13 @@ class BeautyStoryChapterActivity : XCzActivity() {
 
         val episodeAdapter = EpisodeAdapter().apply {
             setOnEpisodeClickListener(object : EpisodeAdapter.OnEpisodeClickListener {
-                override fun onEpisodeClick(data: EpisodeUiBean) {
+                override fun onEpisodeClick(data: BeautyStoryEpisodeUiBean) {
                     viewModel.selectEpisode(data)
                 }
             })
         }
 
-        adapter.register(EpisodeUiBean::class, episodeAdapter)
+        adapter.register(BeautyStoryEpisodeUiBean::class, episodeAdapter)
         episodes.addOnListChangedCallback(ObservableListCallback(adapter))
     }
 
@@ -143,7 +143,7 @@ class BeautyStoryChapterActivity : XCzActivity() {
             if (selectedEpisode == null) binding.episodes.scrollToPosition(it?.index ?: 0)
             // The previous bean's flag is cleared before the reference is replaced, so only one
             // episode shows as selected.
-            selectedEpisode?.selected?.set(false)
+            selectedEpisode?.isSelected?.set(false)
             loadImage(binding.episodeImage,it?.episodeItem?.picUrl?:"")
             episodeId = it?.episodeItem?.audioUrl?:""
             // While the guide dialog is open, audio is held back. onDismiss starts the current

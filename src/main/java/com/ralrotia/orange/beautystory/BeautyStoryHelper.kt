@@ -10,14 +10,13 @@ import bellenor.cz.uservideo.fcgi.FcgiCzStoryMode
  */
 object BeautyStoryHelper {
     // 对应美体剧情页中的集数
-    private var episodeIndex = 0
+    var episodeIndex = 0
+        private set
     /**
      * This is process-wide state shared by every caller. While it is null, the header is Empty and
      * the next action is Loading.
      */
     private var config: BeautyStoryNextConfig? = null
-
-    fun getEpisodeIndex() = episodeIndex
 
     /**
      * A new chapter takes precedence over a new episode when both flags are set.
@@ -82,7 +81,7 @@ object BeautyStoryHelper {
         config = null
     }
 
-    fun setEpisodeIndex(index: Int) {
+    fun setCurrentChapterId(index: Int) {
         episodeIndex = index
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ralrotia.base_util.ext.setValueSafely
 import com.ralrotia.core_lib.CoroutineViewModel
-import com.ralrotia.orange.beautystory.list.EpisodeUiBean
+import com.ralrotia.orange.beautystory.list.BeautyStoryEpisodeUiBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.SupervisorJob
@@ -19,10 +19,10 @@ class BeautyStoryViewModel @Inject constructor(private val beautyStoryManager: B
     val chapterListData: LiveData<List<BeautyStoryChapterItem>> = chapters
     private val config = MutableLiveData<BeautyStoryGuideConfig>()
     val configData: LiveData<BeautyStoryGuideConfig> = config
-    private val episodes = MutableLiveData<List<EpisodeUiBean>>()
-    val episodeListData: LiveData<List<EpisodeUiBean>> = episodes
-    private val selectedEpisode = MutableLiveData<EpisodeUiBean?>()
-    val selectedEpisodeData: LiveData<EpisodeUiBean?> = selectedEpisode
+    private val episodes = MutableLiveData<List<BeautyStoryEpisodeUiBean>>()
+    val episodeListData: LiveData<List<BeautyStoryEpisodeUiBean>> = episodes
+    private val selectedEpisode = MutableLiveData<BeautyStoryEpisodeUiBean?>()
+    val selectedEpisodeData: LiveData<BeautyStoryEpisodeUiBean?> = selectedEpisode
 
 
     /**
@@ -39,13 +39,13 @@ class BeautyStoryViewModel @Inject constructor(private val beautyStoryManager: B
                     || episode.episodeStatus == FcgiCzStoryMode.SectionStatus.UnlockAndReach
             }
             val resultList = data.mapIndexedTo(
-                ArrayList<EpisodeUiBean>(data.size)
+                ArrayList<BeautyStoryEpisodeUiBean>(data.size)
             ) { index, episode ->
                 val selectedItem = selectedIndex == index
                 // Only Locked counts as locked, so every other status, unrecognised ones included,
                 // shows as unlocked.
                 val lockStatus = episode.episodeStatus == FcgiCzStoryMode.SectionStatus.Locked
-                EpisodeUiBean(
+                BeautyStoryEpisodeUiBean(
                     episode,
                     ObservableField(selectedItem),
                     ObservableField(lockStatus),
@@ -75,7 +75,7 @@ class BeautyStoryViewModel @Inject constructor(private val beautyStoryManager: B
         }
     }
 
-    fun setSelectedEpisode(data: EpisodeUiBean?) {
+    fun setSelectedEpisode(data: BeautyStoryEpisodeUiBean?) {
         selectedEpisode.setValueSafely(data)
     }
 

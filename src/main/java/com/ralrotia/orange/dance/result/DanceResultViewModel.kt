@@ -236,7 +236,7 @@ class DanceResultViewModel @Inject constructor() : EventViewModel() {
                         .jump()
                 }
                 // The story config is cleared before observers receive the Loading action.
-                BeautyStoryHelper.clearConfigProperty()
+                BeautyStoryHelper.clearConfig()
                 chapterLiveData.setValueSafely(nextAction)
             }
         }

@@ -41,11 +41,11 @@ class UnlockChapterFragment : HiltBeautyChapterFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The layout gets the view model before loadData starts, so bound views reflect state from
+        // The layout gets the view model before startTimer starts, so bound views reflect state from
         // the first update.
         binding.beautyUnlockData = viewModel
         observeResult()
-        viewModel.loadData()
+        viewModel.startTimer()
     }
 
     private fun observeResult() {

@@ -41,11 +41,11 @@ class UnlockEpisodeFragment : HiltBeautyEpisodeFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The view model is bound before loadData runs, so the layout sees state from the first
+        // The view model is bound before startTimer runs, so the layout sees state from the first
         // update.
         binding.setViewModel(viewModel)
         observeResult()
-        viewModel.loadData()
+        viewModel.startTimer()
     }
 
     private fun observeResult() {
