@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.b.j.b_2
+import mutable.adapter.multitype.MultiTypeAdapter
 import com.ralrotia.base_util.ext.dpToPxInt
 import com.ralrotia.base_util.ext.setTimeLimitClickListener
 import com.ralrotia.mutableadapter_databinding.ObservableListCallback
@@ -26,7 +26,7 @@ class BeautyStoryActivity : Hilt_BeautyStoryActivity() {
 
     private lateinit var binding: BeautyStoryBinding
 
-    private val chaptersAdapter = b_2()
+    private val chaptersAdapter = MultiTypeAdapter()
     private val chapterItems = ObservableArrayList<BeautyStoryChapterItem>()
 
     private val chapterState by lazy { ChapterAdapter() }
@@ -43,7 +43,7 @@ class BeautyStoryActivity : Hilt_BeautyStoryActivity() {
         binding.chapters.adapter = chaptersAdapter
         binding.chapters.addItemDecoration(ItemSpacingDecoration(chapterSpacing, RecyclerView.HORIZONTAL))
         binding.chapters.itemAnimator = null
-        chaptersAdapter.a(BeautyStoryChapterItem::class, chapterState)
+        chaptersAdapter.register(BeautyStoryChapterItem::class, chapterState)
         // Changes to chapterItems reach the chapter list through this callback; the activity never
         // hands the list to the adapter itself.
         chapterItems.addOnListChangedCallback(ObservableListCallback(chaptersAdapter))
@@ -66,7 +66,7 @@ class BeautyStoryActivity : Hilt_BeautyStoryActivity() {
     }
 
     private fun observeData() {
-        storyViewModel.chapters.observe(this) {
+        storyViewModel.chapterListData.observe(this) {
             // Cleared and refilled on each emission, so every update removes and reinserts all
             // chapters.
             chapterItems.clear()
@@ -74,13 +74,13 @@ class BeautyStoryActivity : Hilt_BeautyStoryActivity() {
         }
         // Runs on every config emission, so GuideDialog.show is called each time a new config
         // arrives.
-        storyViewModel.config.observe(this) { config ->
+        storyViewModel.configData.observe(this) { config ->
             GuideDialog.show(
                 showEndGuide,
-                config.chapterGuide.title,
-                config.chapterGuide.subTitle,
+                config.chapterGuide.mmkvKey,
+                config.chapterGuide.picUrl,
                 config.chapterGuide.content,
-                config.chapterGuide.buttonText,
+                config.chapterGuide.voiceUrl,
                 supportFragmentManager,
                 object : GuideDialog.DismissListener {
                     // Same track as onResume; it is started again once the guide is dismissed.

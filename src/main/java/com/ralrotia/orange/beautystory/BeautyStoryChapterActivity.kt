@@ -3,7 +3,6 @@ package com.ralrotia.orange.beautystory
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.ObservableArrayList
-import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralrotia.base_util.ext.dpToPxInt
 import com.ralrotia.base_util.ext.getFormattedString
@@ -25,11 +24,11 @@ import com.ralrotia.route.DMRouteUri
 import com.ralrotia.route.DMRouter
 import dagger.hilt.android.AndroidEntryPoint
 import bellenor.cz.uservideo.fcgi.FcgiCzStoryMode
-import com.ralrotia.mutableadapter.MultiTypeAdapter
+import mutable.adapter.multitype.MultiTypeAdapter
 
 @DMRouteUri(host = BeautyStoryChapterActivity.HOST_NAME)
 @AndroidEntryPoint
-class BeautyStoryChapterActivity : XCzActivity() {
+class BeautyStoryChapterActivity : Hilt_BeautyStoryChapterActivity() {
 
     companion object {
         const val HOST_NAME = "beauty_story_chapter"
@@ -119,7 +118,7 @@ class BeautyStoryChapterActivity : XCzActivity() {
         val episodeAdapter = EpisodeAdapter().apply {
             setOnEpisodeClickListener(object : EpisodeAdapter.OnEpisodeClickListener {
                 override fun onEpisodeClick(data: BeautyStoryEpisodeUiBean) {
-                    viewModel.selectEpisode(data)
+                    viewModel.setSelectedEpisode(data)
                 }
             })
         }
@@ -129,14 +128,14 @@ class BeautyStoryChapterActivity : XCzActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.episodeList.observe(this) {
+        viewModel.episodeListData.observe(this) {
             // The list is fully replaced on each emission. ObservableListCallback forwards the
             // clear and insert to the adapter.
             episodes.clear()
             episodes.addAll(it)
             updateUnlockProgress()
         }
-        viewModel.selectedEpisode.observe(this) {
+        viewModel.selectedEpisodeData.observe(this) {
             // Only the first selection scrolls the list, because selectedEpisode is still null
             // until the assignment at the end of this block. Later selections leave the scroll
             // position alone.
@@ -144,7 +143,7 @@ class BeautyStoryChapterActivity : XCzActivity() {
             // The previous bean's flag is cleared before the reference is replaced, so only one
             // episode shows as selected.
             selectedEpisode?.isSelected?.set(false)
-            loadImage(binding.episodeImage,it?.episodeItem?.picUrl?:"")
+            binding.episodeImage.loadImage(it?.episodeItem?.picUrl?:"")
             episodeId = it?.episodeItem?.audioUrl?:""
             // While the guide dialog is open, audio is held back. onDismiss starts the current
             // episodeId instead.
@@ -170,13 +169,13 @@ class BeautyStoryChapterActivity : XCzActivity() {
                 // The returned flag gates playback in the selectedEpisode observer until onDismiss
                 // resets it.
                 dialogShowing = GuideDialog.show(
-                    showCheckBox = false,
+                    firstEnter = false,
                     mmkvKey = it.mmkvKey ?: "",
                     imageUrl = it.picUrl ?: "",
-                    content = it.content ?: "",
-                    voiceUrl = it.voiceUrl ?: "",
-                    fragmentManager = supportFragmentManager,
-                    object : GuideDialog.DismissListener {
+                    guideText = it.content ?: "",
+                    guideVoiceUrl = it.voiceUrl ?: "",
+                    fm = supportFragmentManager,
+                    dismissListener = object : GuideDialog.DismissListener {
                         override fun onDismiss() {
                             dialogShowing = false
                             if (episodeId.isNotEmpty()) SoundPoolManager.playUrl(episodeId)
@@ -213,11 +212,5 @@ class BeautyStoryChapterActivity : XCzActivity() {
      * This is created on first access and scoped to this activity's ViewModelStore. It is first
      * reached from observeViewModel during onCreate.
      */
-    private val viewModel by lazy {
-        ViewModelLazy(
-            viewModelClass = BeautyStoryViewModel::class,
-            storeProducer = { viewModelStore },
-            factoryProducer = { defaultViewModelProviderFactory },
-        ).value
-    }
+    private val viewModel by viewModels<BeautyStoryViewModel>()
 }

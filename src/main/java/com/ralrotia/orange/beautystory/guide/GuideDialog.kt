@@ -51,7 +51,7 @@ class GuideDialog : CoreBaseDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        SoundPoolManager.stop()
+        SoundPoolManager.stopPlaying()
     }
 
     /**
@@ -61,7 +61,7 @@ class GuideDialog : CoreBaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         if (guideVoiceUrl.isNotEmpty()) {
-            SoundPoolManager.play(guideVoiceUrl, false)
+            SoundPoolManager.playUrl(guideVoiceUrl, false)
         }
     }
 

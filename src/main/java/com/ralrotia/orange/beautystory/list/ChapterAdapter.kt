@@ -17,10 +17,10 @@ import com.ralrotia.route.DMRouter
 import bellenor.cz.uservideo.fcgi.FcgiCzStoryMode
 
 /**
- * Adapter for the chapter list. The d override creates the row holder and b binds it with the
+ * Adapter for the chapter list. onCreateViewHolder creates the row holder and onBindViewHolder binds it with the
  * current guideItem.
  */
-class ChapterAdapter : b.b.j.a<BeautyStoryChapterItem, ChapterAdapter.ChapterViewHolder>() {
+class ChapterAdapter : mutable.adapter.multitype.ItemViewBinder<BeautyStoryChapterItem, ChapterAdapter.ChapterViewHolder>() {
 
     private var guideItem: BeautyStoryGuideItem? = null
 
@@ -86,7 +86,7 @@ class ChapterAdapter : b.b.j.a<BeautyStoryChapterItem, ChapterAdapter.ChapterVie
         }
     }
 
-    override fun d(parent: ViewGroup, inflater: LayoutInflater): ChapterViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater): ChapterViewHolder {
         return ChapterViewHolder(
             StoryChapterBinding.inflate(
                 inflater, parent, false
@@ -94,7 +94,7 @@ class ChapterAdapter : b.b.j.a<BeautyStoryChapterItem, ChapterAdapter.ChapterVie
         )
     }
 
-    override fun b(holder: ChapterViewHolder, data: BeautyStoryChapterItem) {
+    override fun onBindViewHolder(holder: ChapterViewHolder, data: BeautyStoryChapterItem) {
         holder.bind(data, guideItem)
     }
 

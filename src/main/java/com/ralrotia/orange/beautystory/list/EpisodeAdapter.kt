@@ -23,7 +23,7 @@ import bellenor.cz.uservideo.fcgi.FcgiCzStoryMode
 /**
  * Adapter for the episode list. Only unlocked episodes react to taps.
  */
-class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeViewHolder>() {
+class EpisodeAdapter : mutable.adapter.multitype.ItemViewBinder<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeViewHolder>() {
 
     private var listener: OnEpisodeClickListener? = null
 
@@ -46,7 +46,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
                             getFormattedString(
                                 R.string.beauty_story_episode_info_undo,
                                 data.calorie,
-                                TimeUtils.formatter.format(data.duration) ?: "",
+                                TimeUtils.formatDuration(data.duration) ?: "",
                                 NumberFormatter.formatCount(data.rankCount)
                             )
                     } else {
@@ -54,7 +54,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
                             getFormattedString(
                                 R.string.beauty_story_episode_info,
                                 data.calorie,
-                                TimeUtils.formatter.format(data.duration) ?: "",
+                                TimeUtils.formatDuration(data.duration) ?: "",
                                 NumberFormatter.formatCount(data.rankCount)
                             )
                         // A level exists but the target was not reached.
@@ -68,7 +68,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
                     binding.episodeInfo.text = getFormattedString(
                         R.string.beauty_story_episode_info,
                         data.calorie,
-                        TimeUtils.formatter.format(data.duration) ?: "",
+                        TimeUtils.formatDuration(data.duration) ?: "",
                         NumberFormatter.formatCount(data.rankCount)
                     )
                     // 通过
@@ -104,7 +104,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
         }
     }
 
-    override fun d(parent: ViewGroup, inflater: LayoutInflater): EpisodeViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater): EpisodeViewHolder {
         return EpisodeViewHolder(
             BeautyStoryEpisodeBinding.inflate(
                 inflater, parent, false
@@ -112,7 +112,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
         )
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         holder: EpisodeViewHolder,
         data: BeautyStoryEpisodeUiBean
     ) {
