@@ -166,7 +166,8 @@ class BackendCallsTest {
     fun storySectionsUnlockAsResultsArrive() = runBlocking {
         val uid = register("13900000005")
         val story = BeautyStoryServerIml.getInstance()
-        assertEquals(listOf(FcgiCzStoryMode.ChapterStatus.Unlocked, FcgiCzStoryMode.ChapterStatus.PreChapterNotFinishLock),
+        assertEquals(listOf(FcgiCzStoryMode.ChapterStatus.Unlocked, FcgiCzStoryMode.ChapterStatus.PreChapterNotFinishLock,
+            FcgiCzStoryMode.ChapterStatus.PreChapterNotFinishLock),
             story.getChapterList("CZ", uid).chapterListList.map { it.chapterStatus })
         assertEquals(1, story.getChapterConfig("CZ", uid).chapterID)
         val result = FcgiCzStoryMode.UserSectionResult.newBuilder().setChapterID(1).setSectionID(10101).setScore(700)

@@ -92,7 +92,7 @@ class StoryFlowTest {
     private fun chapters() = runBlocking { story.getChapterList("CZ", uid).chapterListList.map { it.chapterStatus } }
 
     @Test fun openStoryShowsOnlyChapterOneOpen() {
-        assertEquals(listOf(ChapterStatus.Unlocked, ChapterStatus.PreChapterNotFinishLock), chapters())
+        assertEquals(listOf(ChapterStatus.Unlocked, ChapterStatus.PreChapterNotFinishLock, ChapterStatus.PreChapterNotFinishLock), chapters())
         assertEquals(listOf(SectionStatus.UnlockAndNoReach, SectionStatus.Locked), sections(1))
         assertEquals(Loading, BeautyStoryHelper.getNextAction())
     }
@@ -122,7 +122,7 @@ class StoryFlowTest {
     @Test fun finishingAChapterUnlocksTheNextAndTheLastEndsTheStory() {
         dance(1, 10101, CourseLevel.CLevel)
         dance(1, 10102, CourseLevel.BLevel)
-        assertEquals(listOf(ChapterStatus.Unlocked, ChapterStatus.Unlocked), chapters())
+        assertEquals(listOf(ChapterStatus.Unlocked, ChapterStatus.Unlocked, ChapterStatus.PreChapterNotFinishLock), chapters())
         val header = BeautyStoryHelper.getHeaderInfo()
         assertTrue(header is Banner)
         val unlock = BeautyNewChapterViewModel()
@@ -130,8 +130,14 @@ class StoryFlowTest {
         assertTrue(unlock.subtitle.get()!!.contains("The Contest"))
         assertEquals(Idle, BeautyStoryHelper.getNextAction())
         assertEquals(listOf(SectionStatus.UnlockAndNoReach, SectionStatus.Locked), sections(2))
+        // Chapter 3 opens 2 s after chapter 2 is finished: until then the wait is shown in whole hours.
         dance(2, 10201, CourseLevel.BLevel)
         dance(2, 10202, CourseLevel.ALevel)
+        assertEquals(ChapterStatus.TimeNoReachLock, chapters()[2])
+        assertEquals(1, (BeautyStoryHelper.getNextAction() as ChapterSelected).chapterId)
+        Thread.sleep(2100)
+        assertEquals(ChapterStatus.Unlocked, chapters()[2])
+        dance(3, 10301, CourseLevel.SLevel)
         assertEquals(Loading, BeautyStoryHelper.getNextAction())
     }
 }

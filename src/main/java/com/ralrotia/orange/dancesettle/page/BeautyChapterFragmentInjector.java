@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface BeautyChapterFragmentInjector {
-  void inject(UnlockChapterFragment mBeautyChapterFragment);
+  void injectUnlockChapterFragment(UnlockChapterFragment mBeautyChapterFragment);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface BeautyEpisodeFragmentInjector {
-  void inject(UnlockEpisodeFragment mBeautyEpisodeFragment);
+  void injectUnlockEpisodeFragment(UnlockEpisodeFragment mBeautyEpisodeFragment);
 }

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @DMRouteUri(host = BeautyNewChapterActivity.HOST)
-class BeautyNewChapterActivity : OBaseAbsActivity() {
+class BeautyNewChapterActivity : Hilt_BeautyNewChapterActivity() {
     companion object {
         const val HOST = "unlock_chapter"
     }

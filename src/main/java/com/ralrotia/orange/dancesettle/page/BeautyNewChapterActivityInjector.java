@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface BeautyNewChapterActivityInjector {
-  void inject(BeautyNewChapterActivity mBeautyNewChapterActivity);
+  void injectBeautyNewChapterActivity(BeautyNewChapterActivity mBeautyNewChapterActivity);
 }

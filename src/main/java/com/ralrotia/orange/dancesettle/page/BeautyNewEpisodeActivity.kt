@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @DMRouteUri(host = BeautyNewEpisodeActivity.HOST)
-class BeautyNewEpisodeActivity : OBaseAbsActivity() {
+class BeautyNewEpisodeActivity : Hilt_BeautyNewEpisodeActivity() {
     companion object {
         const val HOST = "unlock_episode"
     }

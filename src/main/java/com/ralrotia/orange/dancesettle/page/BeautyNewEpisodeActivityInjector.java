@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface BeautyNewEpisodeActivityInjector {
-  void inject(BeautyNewEpisodeActivity mBeautyNewEpisodeActivity);
+  void injectBeautyNewEpisodeActivity(BeautyNewEpisodeActivity mBeautyNewEpisodeActivity);
 }

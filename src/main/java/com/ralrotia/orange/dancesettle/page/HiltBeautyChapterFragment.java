@@ -80,7 +80,7 @@ public abstract class HiltBeautyChapterFragment extends BaseReportFragment imple
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BeautyChapterFragmentInjector) generatedComponent()).inject(UnsafeCasts.<UnlockChapterFragment>unsafeCast(this));
+      ((BeautyChapterFragmentInjector) generatedComponent()).injectUnlockChapterFragment(UnsafeCasts.<UnlockChapterFragment>unsafeCast(this));
     }
   }
 

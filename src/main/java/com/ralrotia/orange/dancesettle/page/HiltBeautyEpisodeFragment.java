@@ -80,7 +80,7 @@ public abstract class HiltBeautyEpisodeFragment extends BaseReportFragment imple
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BeautyEpisodeFragmentInjector) generatedComponent()).inject(UnsafeCasts.<UnlockEpisodeFragment>unsafeCast(this));
+      ((BeautyEpisodeFragmentInjector) generatedComponent()).injectUnlockEpisodeFragment(UnsafeCasts.<UnlockEpisodeFragment>unsafeCast(this));
     }
   }
 

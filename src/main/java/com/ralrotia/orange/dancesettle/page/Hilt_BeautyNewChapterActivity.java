@@ -62,7 +62,7 @@ public abstract class Hilt_BeautyNewChapterActivity extends OBaseFragmentActivit
     // overriding subclasses.
     if (!injected) {
       injected = true;
-      ((BeautyNewChapterActivityInjector) generatedComponent()).inject(UnsafeCasts.<BeautyNewChapterActivity>unsafeCast(this));
+      ((BeautyNewChapterActivityInjector) generatedComponent()).injectBeautyNewChapterActivity(UnsafeCasts.<BeautyNewChapterActivity>unsafeCast(this));
     }
   }
 

@@ -62,7 +62,7 @@ public abstract class Hilt_BeautyNewEpisodeActivity extends OBaseFragmentActivit
     // overriding subclasses.
     if (!injected) {
       injected = true;
-      ((BeautyNewEpisodeActivityInjector) generatedComponent()).inject(UnsafeCasts.<BeautyNewEpisodeActivity>unsafeCast(this));
+      ((BeautyNewEpisodeActivityInjector) generatedComponent()).injectBeautyNewEpisodeActivity(UnsafeCasts.<BeautyNewEpisodeActivity>unsafeCast(this));
     }
   }
 
