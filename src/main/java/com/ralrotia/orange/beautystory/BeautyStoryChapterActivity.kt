@@ -3,7 +3,6 @@ package com.ralrotia.orange.beautystory
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.ObservableArrayList
-import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralrotia.base_util.ext.dpToPxInt
 import com.ralrotia.base_util.ext.getFormattedString
@@ -15,7 +14,7 @@ import com.ralrotia.orange.R
 import com.ralrotia.orange.base.decoration.ItemSpacingDecoration
 import com.ralrotia.orange.beautystory.guide.GuideDialog
 import com.ralrotia.orange.beautystory.list.EpisodeAdapter
-import com.ralrotia.orange.beautystory.list.EpisodeUiBean
+import com.ralrotia.orange.beautystory.list.BeautyStoryEpisodeUiBean
 import com.ralrotia.orange.databinding.LayoutBeautyChapterActivityBinding
 import com.ralrotia.orange.dance.DanceData
 import com.ralrotia.orange.dance.singledance.CourseLevelUtils
@@ -25,11 +24,11 @@ import com.ralrotia.route.DMRouteUri
 import com.ralrotia.route.DMRouter
 import dagger.hilt.android.AndroidEntryPoint
 import bellenor.cz.uservideo.fcgi.FcgiCzStoryMode
-import com.ralrotia.mutableadapter.MultiTypeAdapter
+import mutable.adapter.multitype.MultiTypeAdapter
 
 @DMRouteUri(host = BeautyStoryChapterActivity.HOST_NAME)
 @AndroidEntryPoint
-class BeautyStoryChapterActivity : XCzActivity() {
+class BeautyStoryChapterActivity : Hilt_BeautyStoryChapterActivity() {
 
     companion object {
         const val HOST_NAME = "beauty_story_chapter"
@@ -42,13 +41,13 @@ class BeautyStoryChapterActivity : XCzActivity() {
     private lateinit var binding:LayoutBeautyChapterActivityBinding
 
     private val adapter = MultiTypeAdapter()
-    private val episodes = ObservableArrayList<EpisodeUiBean>()
+    private val episodes = ObservableArrayList<BeautyStoryEpisodeUiBean>()
     private val userInfoViewModel by viewModels<UserInfoViewModel>()
     private var chapterName = ""
     private var chapterId = 0
     private var guideItem: BeautyStoryGuideItem? = null
     private var episodeId = ""
-    private var selectedEpisode: EpisodeUiBean? = null
+    private var selectedEpisode: BeautyStoryEpisodeUiBean? = null
 
 
 
@@ -118,33 +117,33 @@ class BeautyStoryChapterActivity : XCzActivity() {
 
         val episodeAdapter = EpisodeAdapter().apply {
             setOnEpisodeClickListener(object : EpisodeAdapter.OnEpisodeClickListener {
-                override fun onEpisodeClick(data: EpisodeUiBean) {
-                    viewModel.selectEpisode(data)
+                override fun onEpisodeClick(data: BeautyStoryEpisodeUiBean) {
+                    viewModel.setSelectedEpisode(data)
                 }
             })
         }
 
-        adapter.register(EpisodeUiBean::class, episodeAdapter)
+        adapter.register(BeautyStoryEpisodeUiBean::class, episodeAdapter)
         episodes.addOnListChangedCallback(ObservableListCallback(adapter))
     }
 
     private fun observeViewModel() {
-        viewModel.episodeList.observe(this) {
+        viewModel.episodeListData.observe(this) {
             // The list is fully replaced on each emission. ObservableListCallback forwards the
             // clear and insert to the adapter.
             episodes.clear()
             episodes.addAll(it)
             updateUnlockProgress()
         }
-        viewModel.selectedEpisode.observe(this) {
+        viewModel.selectedEpisodeData.observe(this) {
             // Only the first selection scrolls the list, because selectedEpisode is still null
             // until the assignment at the end of this block. Later selections leave the scroll
             // position alone.
             if (selectedEpisode == null) binding.episodes.scrollToPosition(it?.index ?: 0)
             // The previous bean's flag is cleared before the reference is replaced, so only one
             // episode shows as selected.
-            selectedEpisode?.selected?.set(false)
-            loadImage(binding.episodeImage,it?.episodeItem?.picUrl?:"")
+            selectedEpisode?.isSelected?.set(false)
+            binding.episodeImage.loadImage(it?.episodeItem?.picUrl?:"")
             episodeId = it?.episodeItem?.audioUrl?:""
             // While the guide dialog is open, audio is held back. onDismiss starts the current
             // episodeId instead.
@@ -170,13 +169,13 @@ class BeautyStoryChapterActivity : XCzActivity() {
                 // The returned flag gates playback in the selectedEpisode observer until onDismiss
                 // resets it.
                 dialogShowing = GuideDialog.show(
-                    showCheckBox = false,
+                    firstEnter = false,
                     mmkvKey = it.mmkvKey ?: "",
                     imageUrl = it.picUrl ?: "",
-                    content = it.content ?: "",
-                    voiceUrl = it.voiceUrl ?: "",
-                    fragmentManager = supportFragmentManager,
-                    object : GuideDialog.DismissListener {
+                    guideText = it.content ?: "",
+                    guideVoiceUrl = it.voiceUrl ?: "",
+                    fm = supportFragmentManager,
+                    dismissListener = object : GuideDialog.DismissListener {
                         override fun onDismiss() {
                             dialogShowing = false
                             if (episodeId.isNotEmpty()) SoundPoolManager.playUrl(episodeId)
@@ -213,11 +212,5 @@ class BeautyStoryChapterActivity : XCzActivity() {
      * This is created on first access and scoped to this activity's ViewModelStore. It is first
      * reached from observeViewModel during onCreate.
      */
-    private val viewModel by lazy {
-        ViewModelLazy(
-            viewModelClass = BeautyStoryViewModel::class,
-            storeProducer = { viewModelStore },
-            factoryProducer = { defaultViewModelProviderFactory },
-        ).value
-    }
+    private val viewModel by viewModels<BeautyStoryViewModel>()
 }
