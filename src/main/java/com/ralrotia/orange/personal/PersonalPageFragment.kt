@@ -18,7 +18,7 @@ import com.ralrotia.orange.base.recycler.factory.ReflectiveViewModelCreator
 import com.ralrotia.orange.component.CenterCommonDialog
 import com.ralrotia.orange.databinding.PersonalPageFragmentBinding
 import com.ralrotia.orange.personal.entity.PKRecordItemEntity
-import com.ralrotia.orange.personal.event.UpdateUserInfoEvent
+import com.ralrotia.orange.personal.event.UpdateUserInfoLivaEvent
 import com.ralrotia.orange.personal.pkrecord.PKRecordClickHandler
 import com.ralrotia.orange.personal.viewmodel.PKRecordItemViewModel
 import com.ralrotia.orange.report.ReportFacade
@@ -100,14 +100,14 @@ class PersonalPageFragment : HiltPersonalFragmentC() {
             // Toggles edit mode, flips every item's delete flag, then rebinds the whole list.
             if (personalPageViewModel.editMode.not()){
                 binding.tvPkManage.text = "返回"
-                personalPageViewModel.setEditMode(true)
+                personalPageViewModel.editMode = true
                 adapter?.items?.forEach {
-                    it.setShowDelete(true)
+                    it.isShowDelete = true
                 }
             }else {
                 binding.tvPkManage.text = "管理"
-                personalPageViewModel.setEditMode(false)
-                adapter?.items?.forEach { it.setShowDelete(false) }
+                personalPageViewModel.editMode = false
+                adapter?.items?.forEach { it.isShowDelete = false }
             }
             adapter?.notifyDataSetChanged()
         }
@@ -136,9 +136,9 @@ class PersonalPageFragment : HiltPersonalFragmentC() {
         )
 
         // A null nickname or avatar in the event leaves the current value unchanged.
-        LiveEventBus.get("NICKNAME_MODIFY", UpdateUserInfoEvent::class.java)
-            .observe(this, object:Observer<UpdateUserInfoEvent>{
-                override fun onChanged(t: UpdateUserInfoEvent) {
+        LiveEventBus.get("NICKNAME_MODIFY", UpdateUserInfoLivaEvent::class.java)
+            .observe(this, object:Observer<UpdateUserInfoLivaEvent>{
+                override fun onChanged(t: UpdateUserInfoLivaEvent) {
                     t.nickName?.let { personalPageViewModel.setNickname(it) }
                     t.avatar?.let { personalPageViewModel.avatar.set(it) }
                 }

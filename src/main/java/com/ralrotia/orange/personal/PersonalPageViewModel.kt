@@ -75,12 +75,12 @@ class PersonalPageViewModel @Inject constructor(private val userInfoProfile: Use
     private suspend fun deleteUserPkRecord(recordId: Long) {
         repository.deleteUserPkRecord(recordId, userInfoProfile.getUserId())
         // The record is not cleared from pendingDeleteRecord after posting.
-        postEventData("deleted_pk_record", data = this.pendingDeleteRecord)
+        postEventData("deleted_pk_record", value = this.pendingDeleteRecord)
     }
 
     private suspend fun getUserMedal() {
         val medals = repository.getUserMedal()
-        postEventData("get_user_medal", data = medals)
+        postEventData("get_user_medal", value = medals)
     }
 
     private suspend fun getUserPkRecordList(userId: Long, limit: Int) {
@@ -104,10 +104,10 @@ class PersonalPageViewModel @Inject constructor(private val userInfoProfile: Use
         rsp.czPkRecordsList?.forEachIndexed { index, item ->
             val selected: Boolean = (index == 0) && (pageIndex == 0)
             val recordItem = PKRecordItemEntity(
-                isBestRecord = (item.tag == "Best"),
+                isBest = (item.tag == "Best"),
                 isSelected = ObservableBoolean(selected),
                 pkRecord = item,
-                editMode = editMode
+                isShowDelete = editMode
             )
             if (recordItem.isSelected.get()) {
                 selectedRecord = recordItem

@@ -55,10 +55,10 @@ class SettingPopupWindow(
             // "exit_dialog" tag identifies the confirmation for showDialogIfAbsent.
             MessageDialog.create(
                 context.getString(R.string.confirm_exit),
-                body = context.getString(R.string.confirm_logout),
-                leftButtonText = context.getString(R.string.continue_spot),
-                leftButtonCallback = { exitLoginBlock() },
-                rightButtonCallback = { dismiss() }
+                content = context.getString(R.string.confirm_logout),
+                leftText = context.getString(R.string.continue_spot),
+                leftListener = { exitLoginBlock() },
+                rightListener = { dismiss() }
             ).showDialogIfAbsent(fragmentManager, "exit_dialog")
             dismiss()
         }

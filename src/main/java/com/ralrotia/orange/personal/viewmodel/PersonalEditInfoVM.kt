@@ -23,8 +23,8 @@ class PersonalEditInfoVM @Inject constructor(
 
     private val userInfoRepository: UserVideoApi = PersonalPageServerIml.getInstance()
 
-    val nickNameField = ObservableField(userInfoProfile.getUserInfo().avatar)
-    val avatarField = ObservableField< String >(userInfoProfile.getUserInfo().nickname)
+    val nickNameField = ObservableField(userInfoProfile.getUserInfo().nickname)
+    val avatarField = ObservableField< String >(userInfoProfile.getUserInfo().avatar)
 
     /**
      * 加载更新用户信息
