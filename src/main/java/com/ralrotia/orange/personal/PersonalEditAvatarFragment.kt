@@ -23,7 +23,7 @@ class PersonalEditAvatarFragment : HiltPersonalFragment() {
     /**
      * Unique only per millisecond; two saves in the same millisecond get the same name.
      */
-    private fun getOutputPath(): String = RecordFileManager.instance.run {
+    private fun getOutputPath(): String = RecordFileManager.run {
         imageCacheDir + "picture_" + System.currentTimeMillis() + ".jpg"
     }
 

@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PersonalEditInfoFragment : CoreBaseFragment() {
+class PersonalEditInfoFragment : HiltPersonalFragmentB() {
     private val viewModel: PersonalEditInfoVM by viewModels()
     private lateinit var binding: PersonalEditInfoBinding
     var avatarUrl: String? = null

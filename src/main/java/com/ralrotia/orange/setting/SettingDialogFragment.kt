@@ -58,7 +58,7 @@ class SettingDialogFragment : HiltSettingFragment(), View.OnClickListener {
 
         // Same key that the pkCheckBox click writes below; both must stay identical or the switch
         // resets on reopen.
-        binding.pkCheckBox.isChecked = MmkvStore.getBoolean("is_open_pk_rank_info", userRelated = false)
+        binding.pkCheckBox.isChecked = MmkvStore.getBoolean("is_open_pk_rank_info", isUser = false)
 
         binding.settingPhotoLayout.setOnClickListener(this)
         binding.settingCameraLayout.setOnClickListener(this)
@@ -87,10 +87,10 @@ class SettingDialogFragment : HiltSettingFragment(), View.OnClickListener {
             // Photo and camera rows both open the app's permission page; the result is read back
             // in onResume.
             binding.settingPhotoLayout -> if (context != null) {
-                toPermissionSettingPage(context)
+                context.toPermissionSettingPage()
             }
             binding.settingCameraLayout -> if (context != null) {
-                toPermissionSettingPage(context)
+                context.toPermissionSettingPage()
             }
             // Each document row opens the "webview" route with its own page address as the "url"
             // value.

@@ -20,10 +20,9 @@ import com.ralrotia.orange.R
 import com.ralrotia.orange.adapter.PermissionRequester2
 import com.ralrotia.orange.adapter.PhotoSaver
 import com.ralrotia.orange.adapter.ShareManager
-import com.ralrotia.orange.adapter.checkPermission
 import com.ralrotia.orange.adapter.showErrorToast
 import com.ralrotia.orange.adapter.showInfoToast
-import com.ralrotia.orange.adapter.showPermissionDeniedDialog
+import com.ralrotia.orange.adapter.showCancelPermissionDialog
 import com.ralrotia.orange.databinding.SharePageFragmentBinding
 import com.ralrotia.orange.personal.UserInfoViewModel
 import com.ralrotia.orange.sevenday.entity.SevenDayListItem
@@ -56,7 +55,7 @@ class SharePageFragment(
                 // Must run before getFinishedCount, which counts finished items from the list
                 // loaded here.
                 sharePageViewModel.loadPlanList(it)
-                medalView.setMedalCount(sharePageViewModel.getFinishedCount())
+                medalView.setMedalCount(sharePageViewModel.finishedCount)
             }
 
             setSharePageViewModel(sharePageViewModel)
@@ -215,7 +214,7 @@ class SharePageFragment(
             // caller stop.
             val context = requireContext()
             val permissionNote = getResString(R.string.need_permission_to_save)
-            context.showPermissionDeniedDialog(
+            context.showCancelPermissionDialog(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 permissionNote,
                 childFragmentManager

@@ -62,7 +62,7 @@ class WebViewInitCase(
         val ua = webView.settings.userAgentString
         val newUa = StringBuilder(ua)
 
-        newUa.append(" Orange/${VersionStore.instance.getCurrentVersion()}")
+        newUa.append(" Orange/${VersionStore.getCurrentVersion()}")
 
         Logger.i("WebViewInitCase", "UserAgent ${newUa}")
         return newUa.toString()
