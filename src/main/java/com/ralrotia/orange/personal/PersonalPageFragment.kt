@@ -15,7 +15,7 @@ import com.ralrotia.orange.adapter.ToastHelper
 import com.ralrotia.orange.base.EventViewModel
 import com.ralrotia.orange.base.recycler.BindingListAdapter
 import com.ralrotia.orange.base.recycler.factory.ReflectiveViewModelCreator
-import com.ralrotia.orange.component.CenterCommonDialog
+import com.ralrotia.orange.common.ConfirmDialog
 import com.ralrotia.orange.databinding.PersonalPageFragmentBinding
 import com.ralrotia.orange.personal.entity.PKRecordItemEntity
 import com.ralrotia.orange.personal.event.UpdateUserInfoLivaEvent
@@ -25,8 +25,8 @@ import com.ralrotia.orange.report.ReportFacade
 import com.ralrotia.orange.sevenday.widget.MedalExhibitionView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.footer.ClassicsFooter
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.d.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import dagger.hilt.android.AndroidEntryPoint
 import bellenor.cz.activity.fcgi.FcgiCzMedal
 
@@ -64,15 +64,15 @@ class PersonalPageFragment : HiltPersonalFragmentC() {
         binding.vDivider.setOnClickListener {
             requireActivity().finish()
         }
-        binding.refreshLayout.w(false)
-        binding.refreshLayout.v(true)
-        binding.refreshLayout.y(object : e_2 {
-            override fun f(layout: f_2) {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(layout: RefreshLayout) {
                 personalPageViewModel.launchQueryUserPkRecordList(userId)
             }
 
         })
-        binding.refreshLayout.z(ClassicsFooter(context))
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(context))
         initRecyclerView()
         personalPageViewModel.apply {
             pkRecords.observe(this@PersonalPageFragment, object : Observer<List<PKRecordItemEntity>> {
@@ -80,7 +80,7 @@ class PersonalPageFragment : HiltPersonalFragmentC() {
                     // The third argument is true when fewer than 20 records arrived, 20 being the
                     // default page size of getUserPkRecordList. Each page is appended to the
                     // adapter, not swapped in.
-                    binding.refreshLayout.k(0, true, t.size < 20)
+                    binding.refreshLayout.finishLoadMore(0, true, t.size < 20)
                     adapter?.addItems(t)
                 }
 
@@ -229,15 +229,15 @@ class PersonalPageFragment : HiltPersonalFragmentC() {
     }
 
     private fun showConfirmDeleteDialog() {
-        val dialog = CenterCommonDialog.create(title = R.string.confirm_delete_pk_record_title.getString(),
+        val dialog = ConfirmDialog.create(title = R.string.confirm_delete_pk_record_title.getString(),
             content = R.string.confirm_delete_pk_record_content.getString(),
-            negativeAction = R.string.record_confirm_delete.getString(),
-            positiveAction = R.string.record_confirm_positive_btn.getString(),
-            positiveBtnClickListener = View.OnClickListener {
+            leftText = R.string.record_confirm_delete.getString(),
+            rightText = R.string.record_confirm_positive_btn.getString(),
+            rightListener = object : ConfirmDialog.ButtonListener {
                 // No record is passed here; launchDeleteUserPkRecord takes no argument.
-                personalPageViewModel.launchDeleteUserPkRecord()
+                override fun onClick2(dialog: ConfirmDialog, view: View) = personalPageViewModel.launchDeleteUserPkRecord()
             })
-        dialog.showDialogIfAbsent(childFragmentManager, CenterCommonDialog::class.java.simpleName)
+        dialog.showDialogIfAbsent(childFragmentManager, ConfirmDialog::class.java.simpleName)
     }
 
     private fun showMedalView(timestamp: Long) {
