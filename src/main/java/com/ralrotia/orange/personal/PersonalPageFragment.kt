@@ -15,10 +15,10 @@ import com.ralrotia.orange.adapter.ToastHelper
 import com.ralrotia.orange.base.EventViewModel
 import com.ralrotia.orange.base.recycler.BindingListAdapter
 import com.ralrotia.orange.base.recycler.factory.ReflectiveViewModelCreator
-import com.ralrotia.orange.component.MessageDialog
+import com.ralrotia.orange.common.ConfirmDialog
 import com.ralrotia.orange.databinding.PersonalPageFragmentBinding
 import com.ralrotia.orange.personal.entity.PKRecordItemEntity
-import com.ralrotia.orange.personal.event.UpdateUserInfoEvent
+import com.ralrotia.orange.personal.event.UpdateUserInfoLivaEvent
 import com.ralrotia.orange.personal.pkrecord.PKRecordClickHandler
 import com.ralrotia.orange.personal.viewmodel.PKRecordItemViewModel
 import com.ralrotia.orange.report.ReportFacade
@@ -100,14 +100,14 @@ class PersonalPageFragment : HiltPersonalFragmentC() {
             // Toggles edit mode, flips every item's delete flag, then rebinds the whole list.
             if (personalPageViewModel.editMode.not()){
                 binding.tvPkManage.text = "返回"
-                personalPageViewModel.setEditMode(true)
+                personalPageViewModel.editMode = true
                 adapter?.items?.forEach {
-                    it.setShowDelete(true)
+                    it.isShowDelete = true
                 }
             }else {
                 binding.tvPkManage.text = "管理"
-                personalPageViewModel.setEditMode(false)
-                adapter?.items?.forEach { it.setShowDelete(false) }
+                personalPageViewModel.editMode = false
+                adapter?.items?.forEach { it.isShowDelete = false }
             }
             adapter?.notifyDataSetChanged()
         }
@@ -136,9 +136,9 @@ class PersonalPageFragment : HiltPersonalFragmentC() {
         )
 
         // A null nickname or avatar in the event leaves the current value unchanged.
-        LiveEventBus.get("NICKNAME_MODIFY", UpdateUserInfoEvent::class.java)
-            .observe(this, object:Observer<UpdateUserInfoEvent>{
-                override fun onChanged(t: UpdateUserInfoEvent) {
+        LiveEventBus.get("NICKNAME_MODIFY", UpdateUserInfoLivaEvent::class.java)
+            .observe(this, object:Observer<UpdateUserInfoLivaEvent>{
+                override fun onChanged(t: UpdateUserInfoLivaEvent) {
                     t.nickName?.let { personalPageViewModel.setNickname(it) }
                     t.avatar?.let { personalPageViewModel.avatar.set(it) }
                 }
@@ -229,15 +229,15 @@ class PersonalPageFragment : HiltPersonalFragmentC() {
     }
 
     private fun showConfirmDeleteDialog() {
-        val dialog = MessageDialog.create(title = R.string.confirm_delete_pk_record_title.getString(),
+        val dialog = ConfirmDialog.create(title = R.string.confirm_delete_pk_record_title.getString(),
             content = R.string.confirm_delete_pk_record_content.getString(),
             leftText = R.string.record_confirm_delete.getString(),
             rightText = R.string.record_confirm_positive_btn.getString(),
-            rightListener = View.OnClickListener {
+            rightListener = object : ConfirmDialog.ButtonListener {
                 // No record is passed here; launchDeleteUserPkRecord takes no argument.
-                personalPageViewModel.launchDeleteUserPkRecord()
+                override fun onClick2(dialog: ConfirmDialog, view: View) = personalPageViewModel.launchDeleteUserPkRecord()
             })
-        dialog.showDialogIfAbsent(childFragmentManager, CenterCommonDialog::class.java.simpleName)
+        dialog.showDialogIfAbsent(childFragmentManager, ConfirmDialog::class.java.simpleName)
     }
 
     private fun showMedalView(timestamp: Long) {

@@ -55,7 +55,7 @@ class SharePageFragment(
                 // Must run before getFinishedCount, which counts finished items from the list
                 // loaded here.
                 sharePageViewModel.loadPlanList(it)
-                medalView.setMedalCount(sharePageViewModel.getFinishedCount())
+                medalView.setMedalCount(sharePageViewModel.finishedCount)
             }
 
             setSharePageViewModel(sharePageViewModel)
