@@ -19,6 +19,11 @@ for aar in "$target"/aar/*.aar; do
   dir=$unpacked/$name
   if [[ ! -d $dir || $aar -nt $dir ]]; then
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+    # AARs built on the old support library get their class names moved to AndroidX first
+    if [[ -f $dir/classes.jar ]] && unzip -p "$dir/classes.jar" | grep -ac 'android/support/annotation/' >/dev/null; then
+      java -cp "$target/tools/*" org.pantsbuild.jarjar.Main process "$base/tools/jetify.rules" "$dir/classes.jar" "$dir/classes-x.jar"
+      mv "$dir/classes-x.jar" "$dir/classes.jar"
+    fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [[ -f $jar ]] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null
     done
