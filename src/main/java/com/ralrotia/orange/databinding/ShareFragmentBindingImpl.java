@@ -244,8 +244,8 @@ public class ShareFragmentBindingImpl extends SharePageFragmentBinding  {
             if ((dirtyFlags & 0xa2L) != 0) {
                 ObservableField<String> userInfoViewModelName;
                 if (profile != null) {
-                    // read userInfoViewModel.profile.name
-                    userInfoViewModelName = profile.getNicknameField();
+                    // read userInfoViewModel.profile.nickName
+                    userInfoViewModelName = profile.getNickName();
                 } else {
                     userInfoViewModelName = null;
                 }
@@ -263,8 +263,8 @@ public class ShareFragmentBindingImpl extends SharePageFragmentBinding  {
             if ((dirtyFlags & 0xb0L) != 0) {
                 ObservableField<String> userInfoViewModelAvatar;
                 if (profile != null) {
-                    // read userInfoViewModel.profile.avatar
-                    userInfoViewModelAvatar = profile.getAvatarField();
+                    // read userInfoViewModel.profile.avatarUrl
+                    userInfoViewModelAvatar = profile.getAvatarUrl();
                 } else {
                     userInfoViewModelAvatar = null;
                 }
@@ -285,7 +285,7 @@ public class ShareFragmentBindingImpl extends SharePageFragmentBinding  {
         String count;
         String sharePageViewModelTitleGet;
         ArrayList<Object> sharePageViewModelItems;
-        kotlin.jvm.functions.Function2<Integer, Object, kotlin.Unit> sharePageViewModelItemCallback;
+        f.x.c.p<Integer, Object, f.r> sharePageViewModelItemCallback;
         View.OnClickListener sharePageViewModelSavePhotoClick;
         Drawable ivAvatarFrameAndroidDrawableTargetAllDoneIvAvatarFrameAndroidDrawableTargetAllDoing;
         View.OnClickListener sharePageViewModelShareFriendClick;
@@ -344,8 +344,8 @@ public class ShareFragmentBindingImpl extends SharePageFragmentBinding  {
             if (allDoneDirtyFlags != 0) {
                 ObservableField<Boolean> sharePageViewModelAllDone;
                 if (sharePageViewModel != null) {
-                    // read sharePageViewModel.finishedField
-                    sharePageViewModelAllDone = sharePageViewModel.getFinishedField();
+                    // read sharePageViewModel.allDone
+                    sharePageViewModelAllDone = sharePageViewModel.getAllDone();
                 } else {
                     sharePageViewModelAllDone = null;
                 }
@@ -361,7 +361,7 @@ public class ShareFragmentBindingImpl extends SharePageFragmentBinding  {
                             dirtyFlags |= 0x100L;
                     }
                 }
-                // read sharePageViewModel.finishedField.get() ? @drawable/target_all_done : @drawable/target_all_doing
+                // read sharePageViewModel.allDone.get() ? @drawable/target_all_done : @drawable/target_all_doing
                 ivAvatarFrameAndroidDrawableTargetAllDoneIvAvatarFrameAndroidDrawableTargetAllDoing = AppCompatResources.getDrawable(this.ivAvatarFrame.getContext(), (sharePageViewModelAllDoneGet) ? (R.drawable.target_all_done) : (R.drawable.target_all_doing));
             } else {
                 ivAvatarFrameAndroidDrawableTargetAllDoneIvAvatarFrameAndroidDrawableTargetAllDoing = null;
