@@ -58,7 +58,7 @@ public abstract class Hilt_SportListActivity extends OBaseFragmentActivity imple
             SportListInjector injector = ((SportListInjector) generatedComponent());
             // Throws ClassCastException unless this object is a SportListActivity.
             SportListActivity result = ((SportListActivity) UnsafeCasts.unsafeCast(this));
-            injector.inject(result);
+            injector.injectSportListActivity(result);
         }
     }
 

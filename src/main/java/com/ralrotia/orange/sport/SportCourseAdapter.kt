@@ -13,19 +13,20 @@ import com.ralrotia.base_util.ext.showView
 import com.ralrotia.orange.R
 import com.ralrotia.orange.databinding.SportEpisodeItemBinding
 import com.ralrotia.orange.dance.singledance.CourseData
+import mutable.adapter.multitype.ItemViewBinder
 
 /**
  * 运动列表adapter
  */
-class SportCourseAdapter : b.b.j.a<CourseData, SportCourseAdapter.CourseViewHolder>() {
-    override fun b(
+class SportCourseAdapter : ItemViewBinder<CourseData, SportCourseAdapter.CourseViewHolder>() {
+    override fun onBindViewHolder(
         holder: CourseViewHolder,
         dataHolder: CourseData
     ) {
         holder.bind(dataHolder)
     }
 
-    override fun d(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater
     ): CourseViewHolder {

@@ -76,7 +76,7 @@ public abstract class SportFragmentBase extends BaseReportFragment implements Ge
             SportFragmentInjector injector = ((SportFragmentInjector) generatedComponent());
             // Throws ClassCastException unless this object is a SportListFragment.
             SportListFragment result = ((SportListFragment) UnsafeCasts.unsafeCast(this));
-            injector.inject(result);
+            injector.injectSportListFragment(result);
         }
     }
 

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn({FragmentComponent.class})
 @OriginatingElement(topLevelClass = SportListFragment.class)
 public interface SportFragmentInjector {
-    // Installed in FragmentComponent, so inject() can cast the fragment's component to this type.
-    void inject(SportListFragment injectedInstance);
+    // Installed in FragmentComponent, so injectSportListFragment() can cast the fragment's component to this type.
+    void injectSportListFragment(SportListFragment injectedInstance);
 
 }

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @DMRouteUri(host = SportListActivity.HOST)
-class SportListActivity : SportActivityBase() {
+class SportListActivity : Hilt_SportListActivity() {
     override fun createFragment(): Fragment {
         return SportListFragment()
     }

@@ -17,6 +17,7 @@ import com.ralrotia.orange.databinding.SportListFragmentBinding
 import com.ralrotia.orange.dance.singledance.CourseData
 
 import dagger.hilt.android.AndroidEntryPoint
+import mutable.adapter.multitype.MultiTypeAdapter
 
 /** 运动列表 用于展示运动课程 */
 @AndroidEntryPoint
@@ -26,7 +27,7 @@ class SportListFragment : SportFragmentBase() {
      * This is 6 dp converted to pixels, used as the gap between course items.
      */
     private val itemSpacing = dpToPxInt(6)
-    private val courseAdapter = b.b.j.b_2()
+    private val courseAdapter = MultiTypeAdapter()
     private val viewModel: SportListViewModel by viewModels()
 
     private val courseItems = ObservableArrayList<CourseData>()
@@ -69,7 +70,7 @@ class SportListFragment : SportFragmentBase() {
         courseItems.addOnListChangedCallback(ObservableListCallback(courseAdapter))
         courseAdapter.apply {
             // 注册运动课程item
-            a(CourseData::class, SportCourseAdapter())
+            register(CourseData::class, SportCourseAdapter())
         }
     }
 

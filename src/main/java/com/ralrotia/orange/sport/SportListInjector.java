@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn({ActivityComponent.class})
 @OriginatingElement(topLevelClass = SportListActivity.class)
 public interface SportListInjector {
-    // Installed in ActivityComponent, so inject() can cast the activity's component to this type.
-    void inject(SportListActivity injectedInstance);
+    // Installed in ActivityComponent, so injectSportListActivity() can cast the activity's component to this type.
+    void injectSportListActivity(SportListActivity injectedInstance);
 
 }

@@ -27,7 +27,7 @@ enum class CourseCategory {
      * A new CourseTagData is built on every call, so isSelected always starts false and the name
      * is read from resources each time.
      */
-    fun getCourseTagData() = when (this) {
+    val courseTagData: CourseTagData get() = when (this) {
         // All sets no filter, so danceType and difficulty stay 0 and categoryCourseType stays
         // invalid.
         All -> CourseTagData(

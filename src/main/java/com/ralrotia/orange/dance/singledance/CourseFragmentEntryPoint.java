@@ -12,5 +12,5 @@ public interface CourseFragmentEntryPoint
 {
     // Installed in FragmentComponent, so the fragment's component can be cast to this to inject
     // SingleDanceFragment.
-    public abstract void injectCourseFragment(SingleDanceFragment instance);
+    public abstract void injectSingleDanceFragment(SingleDanceFragment instance);
 }

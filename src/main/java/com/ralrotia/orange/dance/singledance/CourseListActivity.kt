@@ -10,14 +10,13 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @DMRouteUri(host = "course_list")
 @AndroidEntryPoint
-class CourseListActivity : BaseActivity(), PagPathProvider{
+class CourseListActivity : Hilt_CourseListActivity(), PagPathProvider{
 
     override fun createFragment(): Fragment {
         return SingleDanceFragment()
     }
 
-    override fun getPagPath(): String {
-        return "assets://pag/bg_normal.pag"
-    }
+    override val pagPath: String
+        get() = "assets://pag/bg_normal.pag"
 
 }

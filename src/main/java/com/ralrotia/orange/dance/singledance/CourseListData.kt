@@ -4,13 +4,13 @@ import bellenor.cz.course.mvp.MvpCzManagementCourse
 
 data class CourseListData(
     val total: Long,
-    val list: List<CourseData>,
+    val courseList: List<CourseData>,
 ) {
     /**
      * total is taken from the response, not counted from list.
      */
     constructor(rsp: MvpCzManagementCourse.GetCourseListRsp) : this(
         total = rsp.total,
-        list = rsp.coursesList.map { CourseData(it) }
+        courseList = rsp.coursesList.map { CourseData(it) }
     )
 }

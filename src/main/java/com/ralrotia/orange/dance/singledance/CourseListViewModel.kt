@@ -53,7 +53,7 @@ class CourseListViewModel @Inject constructor(private val courseManager: CourseM
     private suspend fun fetchCourseList(
         offset: Int,
         category: CourseTagData
-    ): CourseListData = courseManager.getCourseListData(offset = offset, category = category)
+    ): CourseListData = courseManager.getCourseListData(offset = offset, courseTag = category)
 
     fun loadNextCoursePage() {
         launch(uiContext) {
@@ -77,7 +77,7 @@ class CourseListViewModel @Inject constructor(private val courseManager: CourseM
             val list = courseListData.courseList
             courses.addAll(list)
             //更新课程列表
-            postEventData("get_first_page", data = list)
+            postEventData("get_first_page", value = list)
             //选中第一门课程，更新老友堂列表
             if (courses.isNotEmpty()) {
                 // Auto-selecting the first course also loads its recommend list. An empty page
@@ -96,7 +96,7 @@ class CourseListViewModel @Inject constructor(private val courseManager: CourseM
 
             val pkRecommendRsp = courseManager.getUserPkRecommendList(courseId)
             totalCount.set(pkRecommendRsp.currentPkUser.rank)
-            userVideos.addAll(pkRecommendRsp.userVideos)
+            userVideos.addAll(pkRecommendRsp.userVideosList)
             //默认选中老二，如果没有就选中老大
             when (userVideos.size) {
                 0 -> {
@@ -156,7 +156,7 @@ class CourseListViewModel @Inject constructor(private val courseManager: CourseM
         selectionState.isPreview.set(false)
         selectedCourse?.selected?.set(true)
 
-        postEventData("update_course_list", data = selectedCourse)
+        postEventData("update_course_list", value = selectedCourse)
         // selectedCourse was assigned a non-null value just above.
         launchGetUserPkRecommendList(selectedCourse!!.courseId)
     }
@@ -201,8 +201,9 @@ class CourseListViewModel @Inject constructor(private val courseManager: CourseM
                     if (courseItemBean.selected.get() == true && courses.isNotEmpty()) {
                         selectCourse(0, courses[0] as CourseData)
                     }
-                    postEventData("get_first_page", data = courses)
+                    postEventData("get_first_page", value = courses)
                 }
+                else -> {}
             }
         }
     }
@@ -216,14 +217,14 @@ class CourseListViewModel @Inject constructor(private val courseManager: CourseM
             }
             else -> "my_collection_cancel_click"
         }
-        ReportProxy.instance.reportEvent(
+        ReportProxy.reportEvent(
             collectEvent,
             mapOf("course_id" to courseData.courseId.toString())
         )
     }
 
     private fun reportCourseClick(index: Int, courseData: CourseData) {
-        ReportProxy.instance.reportEvent(
+        ReportProxy.reportEvent(
             "home_page_course_click",
             mapOf(
                 "course_name" to courseData.name,
@@ -236,7 +237,7 @@ class CourseListViewModel @Inject constructor(private val courseManager: CourseM
 
     private fun reportTypeFilterClick(courseTagData: CourseTagData) {
         //课程筛选点击
-        ReportProxy.instance.reportEvent(
+        ReportProxy.reportEvent(
             "course_type_filter_click",
             mapOf(
                 "type" to courseTagData.reportText

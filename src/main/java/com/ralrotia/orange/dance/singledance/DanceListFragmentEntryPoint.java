@@ -12,6 +12,6 @@ public interface DanceListFragmentEntryPoint
 {
     // Installed in FragmentComponent, so the fragment's component can be cast to this to inject
     // SingleDanceFragment2.
-    public abstract void injectDanceListFragment(SingleDanceFragment2 instance);
+    public abstract void injectSingleDanceFragment2(SingleDanceFragment2 instance);
 
 }

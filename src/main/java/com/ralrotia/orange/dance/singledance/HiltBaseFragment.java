@@ -95,7 +95,7 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
         if ( !injected )
         {
             injected = true;
-            ((CourseFragmentEntryPoint)generatedComponent()).injectCourseFragment(
+            ((CourseFragmentEntryPoint)generatedComponent()).injectSingleDanceFragment(
                     (SingleDanceFragment)UnsafeCasts.unsafeCast(this));
         }
 

@@ -55,7 +55,7 @@ public abstract class HiltDanceFragment extends DanceFragment
         if ( !injected )
         {
             injected = true;
-            ((DanceListFragmentEntryPoint)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDanceListFragment(
+            ((DanceListFragmentEntryPoint)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSingleDanceFragment2(
                     (SingleDanceFragment2)UnsafeCasts.unsafeCast(this));
         }
 

@@ -31,12 +31,12 @@ class PkRankListViewModel @Inject constructor(
      */
     fun launchQueryFirstPage(courseData: CourseData) {
         this.courseData = courseData
-        launches {
+        launch {
             // Reset runs inside the coroutine, just before the query, so this request is built
             // from page 0.
             resetPageIndex()
             val list = queryPkRankList(courseId = courseData.courseId)
-            postEventData("pk_get_first_page", data = list)
+            postEventData("pk_get_first_page", value = list)
         }
     }
 
@@ -45,9 +45,9 @@ class PkRankListViewModel @Inject constructor(
      */
     fun launchQueryNextPage(courseData: CourseData) {
         this.courseData = courseData
-        launches {
+        launch {
             val list = queryPkRankList(courseId = courseData.courseId)
-            postEventData("pk_get_next_page", data = list)
+            postEventData("pk_get_next_page", value = list)
         }
     }
 
@@ -63,14 +63,14 @@ class PkRankListViewModel @Inject constructor(
         val result = courseManager.getPkRankList(courseId, offset)
         // The current PK user is refreshed on every page, before the empty check.
         user.set(result.currentPkUser)
-        if (result.userVideos.size == 0 && pageIndex == 0L) {
+        if (result.userVideosList.size == 0 && pageIndex == 0L) {
             empty.set(true)
             return null
         } else {
             empty.set(false)
             pageIndex++
         }
-        return result.userVideos
+        return result.userVideosList
     }
 
     fun openUserVideoItem(userVideoItem: UserVideoItem) {
@@ -96,7 +96,7 @@ class PkRankListViewModel @Inject constructor(
          * The from value defaults to "rank_list" when the caller passes none.
          */
         fun trackBattleInviteClick(data: CourseData?, uid: String, from: String = "rank_list") {
-            ReportProxy.instance.reportEvent(
+            ReportProxy.reportEvent(
                 "battle_invite_click",
                 mapOf(
                     "to_userid" to uid,

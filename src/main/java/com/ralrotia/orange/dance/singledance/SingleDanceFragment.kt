@@ -99,7 +99,7 @@ class SingleDanceFragment : HiltBaseFragment() {
         pkRankViewModel.liveData.observe(viewLifecycleOwner) {
             when (it.name) {
                 "pk_get_first_page" -> {
-                    val list = it.value as MutableList<Any>
+                    val list = it.value as? MutableList<Any> ?: mutableListOf()
                     updatePkRankList(list, true)
                 }
 
