@@ -29,7 +29,7 @@ import com.ralrotia.orange.adapter.BindingAdapters;
 import com.ralrotia.orange.base.EventViewModel;
 import com.ralrotia.orange.dance.singledance.CourseData;
 import com.ralrotia.orange.dance.singledance.CourseListViewModel;
-import com.ralrotia.orange.dance.singledance.SelectionState;
+import com.ralrotia.orange.dance.singledance.CourseListPreviewBean;
 import com.ralrotia.orange.dance.singledance.UserVideoItem;
 import com.ralrotia.orange.listener.PositionClickListener;
 
@@ -396,7 +396,7 @@ public class SingleDanceCourseBinding extends CourseItemBinding2 implements Posi
             }
             long previewFlags = dirtyFlags & 0x310L;
             if (previewFlags != 0L) {
-                SelectionState selectionState;
+                CourseListPreviewBean selectionState;
                 if (viewModel != null) {
                     selectionState = viewModel.getSelectionState();
                 } else {
@@ -404,7 +404,7 @@ public class SingleDanceCourseBinding extends CourseItemBinding2 implements Posi
                 }
                 ObservableField<Boolean> isPreview;
                 if (selectionState != null) {
-                    isPreview = selectionState.getIsPreview();
+                    isPreview = selectionState.isPreview();
                 } else {
                     isPreview = null;
                 }
