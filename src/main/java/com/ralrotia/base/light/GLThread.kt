@@ -90,7 +90,7 @@ open class GLThread(){
             synchronized(this@GLThread){
                 if(!running) return@launch
                 onStartRender()
-                glHelper.renderFrame()
+                glHelper.swapBuffers()
             }
             // Each frame schedules the next one about 33 ms later (1000 / 33 ≈ 30 frames per
             // second) until running turns false or pause cancels it.

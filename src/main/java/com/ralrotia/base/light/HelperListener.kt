@@ -3,8 +3,8 @@ package com.ralrotia.base.light
 import com.ralrotia.base.light.gl.EglHelper
 
 /**
- * Implemented by code that needs the EglHelper once it is ready.
+ * Implemented by code that draws each rendered frame again with the renderer's EglHelper.
  */
 interface HelperListener {
-    fun onHelperReady(helper: EglHelper)
+    fun renderFrame(helper: EglHelper)
 }

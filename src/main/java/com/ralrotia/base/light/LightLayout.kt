@@ -47,33 +47,33 @@ class LightLayout(context: Context, set: AttributeSet?) : FrameLayout(context, s
 
     fun loadFaceModel() {
         // The model path is set before the template that uses it is queued.
-        renderView.render.setAiModelPath(ResourcePaths.lightDir(context) +
+        renderView.getRender().setAiModelPath(ResourcePaths.lightDir(context) +
                 "models${File.separator}LightFaceModel.bundle", "FACE_AGENT")
-        renderView.render.queueLoadAsset(ResourcePaths.beautyTemplatePath(context))
+        renderView.getRender().queueLoadAsset(ResourcePaths.beautyTemplatePath(context))
     }
 
     fun loadSegmentModel() {
-        renderView.render.setAiModelPath(ResourcePaths.lightDir(context) +
+        renderView.getRender().setAiModelPath(ResourcePaths.lightDir(context) +
                 "models${File.separator}LightSegmentBody.bundle", "BG_SEG_AGENT")
-        renderView.render.queueLoadAsset(ResourcePaths.wink303TemplatePath(context))
+        renderView.getRender().queueLoadAsset(ResourcePaths.wink303TemplatePath(context))
     }
 
     /**
      * Gives direct access to the render view's EGL helper.
      */
     fun getEglHelper(): EglHelper {
-        return renderView.eglHelper
+        return renderView.getEglHelper()
     }
 
     fun setCameraCase(cameraCase: CameraCase) {
-        renderView.render.setCameraCase(cameraCase)
+        renderView.getRender().setCameraCase(cameraCase)
     }
 
     fun setLightRender(render: HelperListener) {
-        renderView.render.setCallbackHost(render)
+        renderView.getRender().setCallbackHost(render)
     }
 
     fun setTemplate(path: String) {
-        renderView.render.queueLoadAsset(path)
+        renderView.getRender().queueLoadAsset(path)
     }
 }

@@ -381,10 +381,10 @@ class LightRenderer(private val context: Context) : GLSurfaceView.Renderer {
         // Four strip vertices form two triangles covering all of clip space.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
         GlUtil.checkGlError("draw finish")
-        // onFrame fires only when both a frame listener and a callback host are set.
+        // renderFrame fires only when both a frame listener and a callback host are set.
         frameListener?.let {
             val host = getCallbackHost()
-            host?.onFrame(it)
+            host?.renderFrame(it)
         }
         GLES20.glDisableVertexAttribArray(positionHandle)
         GLES20.glDisableVertexAttribArray(texCoordHandle)

@@ -34,7 +34,7 @@ class LightView(context: Context, set: AttributeSet?) : GLSurfaceView(context, s
     override fun onPause() {
         super.onPause()
         // Queued so the renderer's teardown runs on the GL thread, which owns its context.
-        queueEvent(Runnable { render.onDestroy() })
+        queueEvent(Runnable { render.destroy() })
     }
 
     fun setCameraCase(cameraCase: CameraCase) {

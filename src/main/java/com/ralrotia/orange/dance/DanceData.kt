@@ -66,7 +66,7 @@ class DanceData(
 
         // default score data
         0, HashMap(), R.drawable.level_d, 0, "mp3/level_effect_d.wav",
-        0, DanceResult(), null, item.difficultyKey
+        0, DanceResult(), null, item.getDifficultyKey()
     )
 
 

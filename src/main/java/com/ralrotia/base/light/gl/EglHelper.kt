@@ -73,7 +73,7 @@ class EglHelper {
     }
 
     private fun destroySurface() {
-        if (eglSurface != null && eglSurface != EGL10.EGL_NO_SURFACE) {
+        if (eglSurface != null && eglSurface != EGL14.EGL_NO_SURFACE) {
             // Unbind first so the surface is not current on this thread when it is destroyed.
             EGL14.eglMakeCurrent(
                 eglDisplay,

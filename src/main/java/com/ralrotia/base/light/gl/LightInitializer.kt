@@ -6,14 +6,35 @@ import com.ralrotia.base.light.paths.ResourcePaths
 import org.light.LightEngine
 import org.light.utils.LightLogUtil
 import java.io.File
+import kotlin.concurrent.thread
+
+object LightInitializer {
+
+/**
+ * App start: libraries, then (once per install) the resource copy, then auth, off the main thread.
+ */
+fun initialize(context: Context) {
+    thread(name = "light-init") {
+        loadNativeLibraries()
+        if (!context.getSharedPreferences("light_sp", Context.MODE_PRIVATE).getBoolean("is_load_res", false)) {
+            loadResources(context)
+        }
+        initAuth(context)
+    }
+}
 
 /**
  * Libraries load in this order before any LightEngine call; logging is set up once they are in.
  */
 fun loadNativeLibraries() {
-    System.loadLibrary("v8jni")
-    System.loadLibrary("libpag")
-    System.loadLibrary("light-sdk")
+    try {
+        System.loadLibrary("v8jni")
+        System.loadLibrary("libpag")
+        System.loadLibrary("light-sdk")
+    } catch (e: UnsatisfiedLinkError) {
+        // The host has no native libraries (the Light SDK is a stand-in there).
+        Log.w("light", "native libraries not loaded: ${e.message}")
+    }
     initLogger()
 }
 
@@ -54,4 +75,5 @@ fun loadResources(context: Context) {
 fun initLogger() {
     LightLogUtil.init()
     LightLogUtil.setMinPriority(Log.ERROR)
+}
 }

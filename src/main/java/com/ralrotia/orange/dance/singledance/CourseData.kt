@@ -16,7 +16,7 @@ import bellenor.cz.course.mvp.MvpCzManagementCourse
  * offset.
  */
 data class CourseData(
-    val courseID: Long,
+    val courseId: Long,
     val playUrl: String,
     val courseTitle: String,
     var calorie: Int,
@@ -65,7 +65,7 @@ data class CourseData(
             object : Parcelable.Creator<CourseData> {
                 override fun createFromParcel(source: Parcel): CourseData {
                     // Fields are read in the same order writeToParcel writes them
-                    val creator = PlayVideoUrlAdderData.CREATOR
+                    @Suppress("UNCHECKED_CAST") val creator = PlayVideoUrlAdderData::class.java.getField("CREATOR").get(null) as Parcelable.Creator<PlayVideoUrlAdderData>
                     // Each readString is asserted non-null because writeToParcel only ever
                     // receives non-null String properties. Booleans are rebuilt by comparing the
                     // stored int with zero.
@@ -126,7 +126,7 @@ data class CourseData(
      * PlayVideoUrlAdderData so they can be parceled.
      */
     constructor(pb: MvpCzManagementCourse.CZCourseVideo) : this(
-        courseID = pb.courseID,
+        courseId = pb.courseID,
         playUrl = pb.playUrl,
         courseTitle = pb.courseTitle,
         calorie = pb.calorie,
@@ -251,7 +251,7 @@ data class CourseData(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeLong(courseID)
+        writeLong(courseId)
         writeString(playUrl)
         writeString(courseTitle)
         writeInt(calorie)

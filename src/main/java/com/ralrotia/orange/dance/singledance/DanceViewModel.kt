@@ -27,7 +27,7 @@ import bellenor.cz.uservideo.mvp.CzUserVideo
 open class DanceViewModel @Inject constructor(
     private val bodyPonitDataManager: Downloader,
     private val courseManager: CourseManager,
-) : EventViewModel(), DanceView.DanceListener {
+) : EventViewModel(), DanceView.PreviewListener {
 
     /**
      * 播放时间速度因子
@@ -366,7 +366,7 @@ open class DanceViewModel @Inject constructor(
 
         val builder = CzUserVideo.CZUserVideoProcessData.newBuilder()
         builder.time = (stamp).toFloat()
-        builder.score = score
+        builder.score = score.toLong()
         processDataList.add(builder.build())  //放入验题
 
     }
@@ -459,7 +459,7 @@ open class DanceViewModel @Inject constructor(
      */
     protected fun setStatus(status: Int){
         this.status = status
-        postEventData<Int>("status", value = status)
+        postEventData("status", value = status)
     }
 
     /**
@@ -491,7 +491,7 @@ open class DanceViewModel @Inject constructor(
             }
         }
 
-        postEventData<Any>("PKAnimation", value = scoreRank, extra = danceData?.let { it.duration - countdown })
+        postEventData("PKAnimation", value = scoreRank, time = danceData?.let { it.duration - countdown })
         // A rank is only counted if it is already a key. loadData seeds all four ranks.
         danceData?.scoreMap?.get(scoreRank)?.let { danceData?.scoreMap?.set(scoreRank, it.plus(1)) }
 
@@ -528,7 +528,7 @@ open class DanceViewModel @Inject constructor(
             }
 
             //完成动画
-            postEventData<Any>("PKAnimation", value = ScoreRank.COMPLETE)
+            postEventData("PKAnimation", value = ScoreRank.COMPLETE)
 
         } else {
             pointIndex++
@@ -619,7 +619,7 @@ open class DanceViewModel @Inject constructor(
      * 增加消耗卡路里
      * @return RPC调用响应
      */
-    protected suspend fun reportTargetCalorie(): CzUserVideo.UpdateTargetCalorieRsp {
+    protected suspend fun updateTargetCalorie(): CzUserVideo.UpdateTargetCalorieRsp {
         val calorie = danceData?.calorie?.toLong() ?: 0L
         val timeStamp = danceData?.duration?.toLong() ?: 0L
         val response = courseManager.updateTargetCalorie(calorie, timeStamp)

@@ -36,7 +36,7 @@ class SingleDanceViewModel @Inject constructor(
     }
 
 
-    override suspend fun reportDanceDataToServer() {
+    override suspend fun finishDance() {
         val percent = danceData?.currentScore?.toFloat()?.div(totalScore)
         // danceData and its currentScore must be set before this runs, or the !! throws. A score
         // of 80 out of a totalScore of 100 gives a percent of 0.8.
