@@ -4,7 +4,11 @@ public class HumanProcessor {
     static {
         // Loaded at class initialization, so the native methods are linked before the
         // constructor's initialize() runs.
-        System.loadLibrary("InsightWrapper");
+        try {
+            System.loadLibrary("InsightWrapper");
+        } catch (UnsatisfiedLinkError e) {
+            // Hosts without the library use the Java stand-in (host.pose.FilePose) instead.
+        }
     }
 
     private long ptr = 0L;

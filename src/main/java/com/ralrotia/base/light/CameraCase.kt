@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.ralrotia.base.light.gl.GlUtil
 import com.google.common.util.concurrent.ListenableFuture
+import host.camera.FileCamera
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.ExecutionException
@@ -44,6 +45,7 @@ open class CameraCase(private val context: Context, private val lifecycleOwner: 
     private var surfaceTexture: SurfaceTexture? = null
     private var cameraProvider: ProcessCameraProvider? = null
     private val useCases: MutableList<UseCase> = ArrayList()
+    private val analyzers: MutableList<ImageAnalysis.Analyzer> = ArrayList()
     private var targetRotation = 0
 
     init {
@@ -61,9 +63,11 @@ open class CameraCase(private val context: Context, private val lifecycleOwner: 
         if (initialized) {
             Log.e("CameraCase", "camera init was finish, invalid add")
         }
+        val analyzer = FrameAnalyzer(analyzerCallback)
+        analyzers.add(analyzer)
         useCases.add(
             ImageAnalysis.Builder().build().also {
-                it.setAnalyzer(executor, FrameAnalyzer(analyzerCallback))
+                it.setAnalyzer(executor, analyzer)
             }
         )
     }
@@ -145,6 +149,12 @@ open class CameraCase(private val context: Context, private val lifecycleOwner: 
             // so updateFrame does nothing.
             if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 Log.e("CameraCase", "lifecycle is DESTROYED")
+                return
+            }
+            // A host without a camera device: the file camera feeds the analyzers instead.
+            FileCamera.fromSystemProperties()?.let { camera ->
+                analyzers.forEach { camera.start(it) }
+                initialized = true
                 return
             }
             val cameraProvider = processCameraProvider.get().also {

@@ -10,6 +10,7 @@ import com.melsalia.Frame
 import com.melsalia.HumanProcessor
 import com.melsalia.HumanProcessorInfo
 import com.melsalia.HumanProcessorParams
+import host.pose.FilePose
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -33,7 +34,7 @@ class HumanProcessorCase(
         CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
     private val leftHandView by lazy { createPagView() }
     private val rightHandView by lazy { createPagView() }
-    private val humanProcessor = HumanProcessor()
+    private val humanProcessor = FilePose.processor()
     private val overlay = DanceRootController(rootLayout)
     private lateinit var mHumanProcessorParams: HumanProcessorParams
     private var processorInfo: HumanProcessorInfo? = null
@@ -61,9 +62,9 @@ class HumanProcessorCase(
             e.printStackTrace()
             Logger.d("HumanProcessorCase", "load human asset err ${e.localizedMessage}")
         }
-        mFrame = Frame()
-        mHumanProcessorParams = HumanProcessorParams()
-        processorInfo = HumanProcessorInfo()
+        mFrame = FilePose.frame()
+        mHumanProcessorParams = FilePose.params()
+        processorInfo = FilePose.info()
     }
 
     private fun createPagView(): PAGView {
