@@ -65,8 +65,7 @@ data class CourseData(
             object : Parcelable.Creator<CourseData> {
                 override fun createFromParcel(source: Parcel): CourseData {
                     // Fields are read in the same order writeToParcel writes them
-                    @Suppress("UNCHECKED_CAST")
-                    val creator = PlayVideoUrlAdderData::class.java.getField("CREATOR").get(null) as Parcelable.Creator<PlayVideoUrlAdderData>
+                    @Suppress("UNCHECKED_CAST") val creator = PlayVideoUrlAdderData::class.java.getField("CREATOR").get(null) as Parcelable.Creator<PlayVideoUrlAdderData>
                     // Each readString is asserted non-null because writeToParcel only ever
                     // receives non-null String properties. Booleans are rebuilt by comparing the
                     // stored int with zero.
@@ -216,7 +215,7 @@ data class CourseData(
     /**
      * Returns fixed untranslated keys, unlike getDifficultyText, which returns localized strings.
      */
-    val difficultyKey: String get() {
+    fun getDifficultyKey(): String {
         return when (difficulty) {
             2 -> "normal"
             3 -> "hard"
