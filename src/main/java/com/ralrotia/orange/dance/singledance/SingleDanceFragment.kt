@@ -296,11 +296,11 @@ class SingleDanceFragment : HiltBaseFragment() {
     }
 
     private fun reportGuidePageEnter() {
-        ReportProxy.instance.reportEvent("guide_play_page_enter")
+        ReportProxy.reportEvent("guide_play_page_enter")
     }
 
     private fun reportGuidePageExit(type: String) {
-        ReportProxy.instance.reportEvent(
+        ReportProxy.reportEvent(
             "guide_play_page_exit",
             mapOf(
                 "train_mode" to "single",
@@ -311,7 +311,7 @@ class SingleDanceFragment : HiltBaseFragment() {
     }
 
     private fun reportRankListImpression() {
-        ReportProxy.instance.reportEvent("rank_list_impression")
+        ReportProxy.reportEvent("rank_list_impression")
     }
 
     private fun clearPkRankList() {
@@ -392,7 +392,7 @@ class SingleDanceFragment : HiltBaseFragment() {
         val context = ContextHolder.getAppContext()
         val popupWindow =
             MorePopup(
-                manager = manager,
+                fragmentManager = manager,
                 context = context,
             )
 
