@@ -150,7 +150,7 @@ class SingleDanceFragment : HiltBaseFragment() {
         // Selection drives the preview: selecting starts playback and deselecting removes the view
         // and releases the player.
         courseListViewModel.selectionState
-            .selected()
+            .isPreview
             .addOnPropertyChanged {
                 if (it.get() == true) {
                     startPreview()
@@ -174,7 +174,7 @@ class SingleDanceFragment : HiltBaseFragment() {
 
     private fun releasePlayerView() {
         val videoView = videoView
-        binding.courseDetailLayout.previewViewRoot.removeView(videoView as? View)
+        binding.courseDetailLayout.cardView.removeView(videoView as? View)
         player?.stop()
         player?.release()
     }
@@ -197,7 +197,7 @@ class SingleDanceFragment : HiltBaseFragment() {
         binding.pkRankLayout.refreshLayout.setEnableLoadMore(true)
         binding.pkRankLayout.refreshLayout.setRefreshFooter(ClassicsFooter(context))
         binding.pkRankLayout.viewModel = pkRankViewModel
-        binding.pkRankLayout.ivAvatar.setOnClickListener {
+        binding.pkRankLayout.imageView.setOnClickListener {
             binding.drawerLayout.closeDrawer(Gravity.END)
         }
     }
@@ -238,12 +238,12 @@ class SingleDanceFragment : HiltBaseFragment() {
     ) {
         val noMoreData = list.size < 50
         binding.pkRankLayout.refreshLayout.finishLoadMore(0, true, noMoreData)
-        val adapter = binding.pkRankLayout.pkRankList.adapter ?: return
+        val adapter = binding.pkRankLayout.rvRankList.adapter ?: return
         adapter as CellAdapter
         if (isRefresh) {
             binding.pkRankLayout.refreshLayout.setNoMoreData(noMoreData)
             adapter.items = list
-            binding.pkRankLayout.pkRankList.scrollToPosition(0)
+            binding.pkRankLayout.rvRankList.scrollToPosition(0)
         } else {
             adapter.addItems(list)
         }
@@ -317,7 +317,7 @@ class SingleDanceFragment : HiltBaseFragment() {
     private fun clearPkRankList() {
         binding.pkRankLayout.refreshLayout.setEnableRefresh(false)
         binding.pkRankLayout.refreshLayout.setEnableLoadMore(true)
-        val adpater = binding.pkRankLayout.pkRankList.adapter
+        val adpater = binding.pkRankLayout.rvRankList.adapter
         adpater?.let {
             (it as CellAdapter).items = arrayListOf()
         }
@@ -332,7 +332,7 @@ class SingleDanceFragment : HiltBaseFragment() {
             // video preview.
             SoundPoolManager.stopPlaying()
             val url = courseData.playUrl
-            playVideo(url, binding.courseDetailLayout.previewViewRoot, loop = true)
+            playVideo(url, binding.courseDetailLayout.cardView, loop = true)
         }
     }
 
@@ -346,7 +346,7 @@ class SingleDanceFragment : HiltBaseFragment() {
         // a new view and player are created.
         val videoView = videoView
         if (videoView != null) {
-            binding.courseDetailLayout.previewViewRoot.removeView(videoView as? View)
+            binding.courseDetailLayout.cardView.removeView(videoView as? View)
             player?.stop()
             player?.release()
         }
@@ -399,7 +399,7 @@ class SingleDanceFragment : HiltBaseFragment() {
         // Negative offsets move the popup 90dp left and 30dp up from the more button's lower-left
         // corner.
         popupWindow.showAsDropDown(
-            binding.courseDetailLayout.moreButton,
+            binding.courseDetailLayout.coverImage,
             DisplayUtils.dp2px(this.context, -90f),
             DisplayUtils.dp2px(this.context, -30f),
         )
