@@ -1,7 +1,7 @@
 package com.tencent.upgrade.request;
 
-import b.d.c.f_2;
-import b.d.c.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.tencent.upgrade.bean.HttpPostParams;
 import com.tencent.upgrade.bean.HttpResult;
@@ -64,8 +64,8 @@ public class UpgradeRequest {
 
     private void handleUpdateStrategyResult(UpgradeStrategyRequestCallback callback, String result) {
         LogUtil.e(TAG, "result = " + result);
-        Type type = new a<HttpResult<UpgradeStrategy>>(){}.getType();
-        HttpResult<UpgradeStrategy> strategyResult = new f_2().l(result, type);
+        Type type = new TypeToken<HttpResult<UpgradeStrategy>>(){}.getType();
+        HttpResult<UpgradeStrategy> strategyResult = new Gson().fromJson(result, type);
         // A null result or any code other than 0 is reported as no strategy, never as a failure,
         // so onFail comes only from the HTTP failure path.
         if (strategyResult != null && strategyResult.getCode() == 0) {

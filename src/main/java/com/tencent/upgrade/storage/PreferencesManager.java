@@ -3,8 +3,8 @@ package com.tencent.upgrade.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.d.c.f_2;
-import b.d.c.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.Serializable;
 
@@ -46,15 +46,15 @@ public class PreferencesManager {
      */
     private Object getObject(String key,Object object){
         String json=preferences.getString(key,"");
-        f_2 gson=new f_2();
+        Gson gson=new Gson();
         try{
             // The default is used only for its runtime class and is never returned; either caught
             // exception yields null.
-            object=gson.k(json,object.getClass());
+            object=gson.fromJson(json,object.getClass());
             return object;
         }catch (IllegalStateException e){
             return null;
-        }catch (u e1){
+        }catch (JsonSyntaxException e1){
             return null;
         }
     }
@@ -127,8 +127,8 @@ public class PreferencesManager {
         }else if(LONG.equals(type)){
             editor.putLong(key,(Long)object);
         }else if(object instanceof Serializable){
-            f_2 gson=new f_2();
-            String json=gson.t(object);
+            Gson gson=new Gson();
+            String json=gson.toJson(object);
             editor.putString(key,json);
         }else {
             throw new IllegalArgumentException(object.getClass().getName()+" 必须实现Serializable接口!");

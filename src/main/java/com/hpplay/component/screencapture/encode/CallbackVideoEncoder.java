@@ -45,7 +45,7 @@ public class CallbackVideoEncoder extends MediaCodec.Callback implements Encoder
     }
 
     @Override
-    public void resume()
+    public void quit()
     {
         CLog.i(TAG, " video encoder release ");
         running = false;

@@ -1,7 +1,7 @@
 package com.hpplay.component.screencapture.encode;
 
 /**
- * Lifecycle contract for an encoder: start, pause, resume, release, plus state queries.
+ * Lifecycle contract for an encoder: start, pause, quit, release, plus state queries.
  */
 public interface EncoderControl {
     int INVALID_INDEX = -1;
@@ -10,7 +10,7 @@ public interface EncoderControl {
 
     void pause();
 
-    void resume();
+    void quit();
 
     void release();
 

@@ -180,7 +180,7 @@ public class VideoEncoder {
         this.bitrate = bitrate;
         boolean processFrame = false;
         CLog.i(TAG, "initScreenCaptrueCodec  width: " + width + " height " + height + " bitrate  " + this.bitrate + " fInterval " + iFrameInterval + " encodeType " + mimeType + "  " + frameRate);
-        frameIntervalUs = 10000000 / frameIntervalUs;
+        frameIntervalUs = 1000000 / frameRate;
         VideoEncoder.mimeType = mimeType;
         this.width = width;
         this.height = height;

@@ -70,7 +70,7 @@ public class VideoEncoderThread extends Thread implements EncoderControl
 
 
     @Override
-    public void resume()
+    public void quit()
     {
         running = false;
         try {

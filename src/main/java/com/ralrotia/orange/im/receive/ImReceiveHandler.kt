@@ -106,7 +106,7 @@ class ImReceiveHandler {
                     )
                 }
             }
-        } catch (e: b.d.c.u) {
+        } catch (e: com.google.gson.JsonSyntaxException) {
             Logger.error(tag, "handleMsg json err ${e.localizedMessage}")
         }
     }
@@ -118,6 +118,18 @@ class ImReceiveHandler {
         bs?.let {
             channel.send(CustomRawData(it))
         }
+    }
+
+    fun addGroupActionHandler(type: InteractionGroupActionType, handler: ImReceiveActionHandler) {
+        groupActionHandlers[type] = handler
+    }
+
+    fun addNotifyActionHandler(type: InteractionNotifyActionType, handler: ImReceiveActionHandler) {
+        notifyActionHandlers[type] = handler
+    }
+
+    fun addInterceptor(interceptor: ImReceiveInterceptor) {
+        interceptors.add(interceptor)
     }
 
     suspend fun postC2cMsg(bs: ByteArray?) {
