@@ -37,10 +37,10 @@ class IMManager(
     init {
         // Registered with observeForever, so these run on every login and logout event, whatever
         // lifecycle is active, for as long as the bus keeps them.
-        LiveEventBus.get<Any>(LoginEvent::class.qualifiedName).observeForever {
+        LiveEventBus.get<Any>(LoginEvent::class.qualifiedName!!).observeForever {
             login2()
         }
-        LiveEventBus.get<Any>(LogoutEvent::class.qualifiedName).observeForever {
+        LiveEventBus.get<Any>(LogoutEvent::class.qualifiedName!!).observeForever {
             logout()
         }
         V2TIMManager.getInstance().addSimpleMsgListener(object : V2TIMSimpleMsgListener() {
@@ -100,7 +100,7 @@ class IMManager(
         config.logLevel = 6
         V2TIMManager.getInstance().initSDK(
             application,
-            AppEnvironment.instance.getCurrentEnv().getSdkAppId(), config
+            AppEnvironment.currentEnv.imAppId, config
         )
     }
 
@@ -112,7 +112,7 @@ class IMManager(
      * Implements the () -> IMSDKListener function type so the object can be passed straight to
      * lazy.
      */
-    object ListenerFactory : () -> IMSDKListener {
+    object ListenerFactory : () -> ListenerFactory.IMSDKListener {
         override fun invoke(): IMSDKListener {
             return IMSDKListener()
         }
@@ -121,7 +121,7 @@ class IMManager(
             override fun onKickedOffline() {
                 super.onKickedOffline()
                 Logger.error(TAG, "onForceOffline")
-                LiveEventBus.get<Any>(ForceOfflineEvent::class.qualifiedName)
+                LiveEventBus.get<Any>(ForceOfflineEvent::class.qualifiedName!!)
                     .post(ForceOfflineEvent())
             }
 
@@ -131,7 +131,7 @@ class IMManager(
             override fun onUserSigExpired() {
                 super.onUserSigExpired()
                 Logger.error(TAG, "onUserSigExpired")
-                LiveEventBus.get<Any>(ForceOfflineEvent::class.qualifiedName)
+                LiveEventBus.get<Any>(ForceOfflineEvent::class.qualifiedName!!)
                     .post(ForceOfflineEvent())
             }
         }
