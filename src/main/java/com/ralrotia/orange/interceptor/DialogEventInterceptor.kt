@@ -58,7 +58,7 @@ class DialogEventInterceptor : ActivityLifecycleListener {
                         }
 
                         val upgradeDialogFragment =
-                            UpgradeTipDialog.newInstance(data.content, data.title, dismissable)
+                            UpgradeTipDialog.newInstance(data.title, data.content, dismissable)
                         upgradeDialogFragment.showDialog(activity.supportFragmentManager)
                     }
                 }

@@ -1,0 +1,126 @@
+package com.ralrotia.orange.upgrade
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.ralrotia.orange.R
+import com.sun.net.httpserver.HttpServer
+import com.tencent.upgrade.bean.UpgradeConfig
+import com.tencent.upgrade.callback.CustomDialogCallback
+import com.tencent.upgrade.core.UpgradeManager
+import org.junit.After
+import org.junit.Assume
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.net.InetSocketAddress
+
+/**
+ * The upgrade prompt: the upgrade SDK asks the (local) strategy server, and an offered upgrade
+ * shows UpgradeTipDialog as the app's dialog callback would (forced: no "later", download on
+ * "download now"; optional: "later" closes it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpgradePromptTest {
+    private lateinit var server: HttpServer
+    private var strategy = ""
+
+    @Before fun start() {
+        com.ralrotia.commonutils.ContextHolder.init(RuntimeEnvironment.getApplication())
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/gray/queryTactics") { ex ->
+            val body = strategy.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.createContext("/orange-2.0.apk") { ex ->
+            val body = ByteArray(1024) { it.toByte() }
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty("upgrade.server", "http://127.0.0.1:${server.address.port}")
+    }
+
+    @After fun stop() {
+        System.clearProperty("upgrade.server")
+        server.stop(0)
+    }
+
+    /** Offers an upgrade; returns the dialog shown as the app's callback would show it. */
+    private fun offer(force: Boolean): UpgradeTipDialog {
+        strategy = """{"code":0,"data":{"title":"新版本 2.0","content":"更流畅的舞蹈课","forceUpgrade":$force,
+            "apkBasicInfo":{"versionName":"2.0","buildNo":200,
+            "downloadUrl":"http://127.0.0.1:${server.address.port}/orange-2.0.apk"}}}"""
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var offered: List<Any?>? = null
+        UpgradeManager.getInstance().init(activity, UpgradeConfig().apply {
+            autoCheckUpgrade = true
+            customDialogCallback = CustomDialogCallback { title, content, version, isForce ->
+                offered = listOf(title, content, version, isForce)
+            }
+        })
+        val deadline = System.currentTimeMillis() + 5000
+        while (offered == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("新版本 2.0", "更流畅的舞蹈课", "2.0", force), offered)
+        // The dialog's binding inflates through DataBindingUtil, whose mapper joins the build with
+        // the last binding classes of the other areas.
+        Assume.assumeTrue("the data-binding mapper is not in the build yet", mapperIsBuilt())
+        // as UpgradeDialogCallback and DialogEventInterceptor hand it on: cancelable = isForce
+        val dialog = UpgradeTipDialog.newInstance("新版本 2.0", "更流畅的舞蹈课", force)
+        dialog.show(activity.supportFragmentManager, "upgrade")
+        // past the buttons' one-second double-click guard (the host clock starts near zero)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        return dialog
+    }
+
+    private fun mapperIsBuilt() = try {
+        Class.forName("androidx.databinding.DataBinderMapperImpl")
+        true
+    } catch (e: ClassNotFoundException) {
+        false
+    }
+
+    private fun UpgradeTipDialog.text(id: Int) = requireView().findViewById<TextView>(id)!!
+
+    @Test fun forcedUpgradeHasNoLaterAndDownloadsOnDownloadNow() {
+        val dialog = offer(force = true)
+        assertEquals("新版本 2.0", dialog.text(R.id.tv_title).text)
+        assertEquals("更流畅的舞蹈课", dialog.text(R.id.tv_content).text)
+        assertEquals(View.GONE, dialog.text(R.id.later).visibility)
+
+        dialog.text(R.id.upgrade_now).performClick()
+        assertEquals("下载中…", dialog.text(R.id.upgrade_now).text)
+        assertTrue(dialog.isAdded)
+        val apk = File(RuntimeEnvironment.getApplication().cacheDir, "upgrade/2.0.apk")
+        val deadline = System.currentTimeMillis() + 5000
+        while (apk.length() < 1024 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(1024L, apk.length())
+    }
+
+    @Test fun optionalUpgradeCanBeLeftForLater() {
+        val dialog = offer(force = false)
+        assertEquals("新版本 2.0", dialog.text(R.id.tv_title).text)
+        assertEquals("稍后再说", dialog.text(R.id.later).text)
+        assertEquals(View.VISIBLE, dialog.text(R.id.later).visibility)
+
+        dialog.text(R.id.later).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
+    }
+}
