@@ -42,6 +42,7 @@ class ScanCodeView @JvmOverloads constructor(
     @SuppressLint("DrawAllocation")
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        paint.color = ColorUtils.getColor(R.color.bg_btn_red)
         // The mask covers the whole view.
         maskDrawable.bounds = Rect(0, 0, measuredWidth, measuredHeight)
         // The offscreen layer keeps CLEAR to the mask, so the square becomes transparent without

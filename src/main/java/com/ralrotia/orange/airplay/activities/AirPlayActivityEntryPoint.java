@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface AirPlayActivityEntryPoint {
-  void inject(AirPlayActivity arg0);
+  void injectAirPlayActivity(AirPlayActivity arg0);
 }

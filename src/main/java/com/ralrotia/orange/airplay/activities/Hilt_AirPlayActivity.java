@@ -51,7 +51,7 @@ public abstract class Hilt_AirPlayActivity extends OBaseFragmentActivity impleme
     // The flag makes repeat calls a no-op, so members are injected only once.
     if (!injected) {
       injected = true;
-      ((AirPlayActivityEntryPoint) generatedComponent()).inject(UnsafeCasts.<AirPlayActivity>unsafeCast(this));
+      ((AirPlayActivityEntryPoint) generatedComponent()).injectAirPlayActivity(UnsafeCasts.<AirPlayActivity>unsafeCast(this));
     }
   }
 

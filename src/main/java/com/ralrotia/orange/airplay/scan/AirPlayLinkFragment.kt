@@ -21,7 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AirPlayLinkFragment : Hilt_AirPlayLinkFragment() {
+class AirPlayLinkFragment : HiltFragmentBaseA() {
 
     companion object {
         private val TAG = AirPlayLinkFragment::class.java.simpleName

@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface AirPlayMainFragmentEntryPoint {
-  void inject(AirPlayLinkFragment arg0);
+  void injectAirPlayLinkFragment(AirPlayLinkFragment arg0);
 }

@@ -71,7 +71,7 @@ public abstract class HiltFragmentBaseA extends BaseReportFragment implements Ge
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((AirPlayMainFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.<AirPlayLinkFragment>unsafeCast(this));
+      ((AirPlayMainFragmentEntryPoint) generatedComponent()).injectAirPlayLinkFragment(UnsafeCasts.<AirPlayLinkFragment>unsafeCast(this));
     }
   }
 

@@ -71,7 +71,7 @@ public abstract class HiltFragmentBaseB extends BaseReportFragment implements Ge
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((PreviewFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.<AirPlayScanQrcodeFragment>unsafeCast(this));
+      ((PreviewFragmentEntryPoint) generatedComponent()).injectAirPlayScanQrcodeFragment(UnsafeCasts.<AirPlayScanQrcodeFragment>unsafeCast(this));
     }
   }
 

@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface PreviewFragmentEntryPoint {
-  void inject(AirPlayScanQrcodeFragment arg0);
+  void injectAirPlayScanQrcodeFragment(AirPlayScanQrcodeFragment arg0);
 }
