@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.ObservableField
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.ralrotia.base_util.ext.getFormattedString
 import com.ralrotia.base_util.ext.hideView
 import com.ralrotia.base_util.ext.showDialogIfAbsent
@@ -20,7 +20,6 @@ import com.ralrotia.orange.R
 import com.ralrotia.orange.adapter.MmkvStore
 import com.ralrotia.orange.adapter.PermissionRequester2
 import com.ralrotia.orange.adapter.ToastHelper
-import com.ralrotia.orange.adapter.checkPermission
 import com.ralrotia.orange.component.MessageDialog
 import com.ralrotia.orange.databinding.DanceFragmentBinding
 import com.ralrotia.orange.dance.compose.ComposeController
@@ -135,7 +134,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
             DanceType.SingleDance) return
         // Shown at most once per device, because userScoped is false. The flag is written right
         // after showing, whichever button is pressed.
-        if (MmkvStore.readBoolean("has_show_upload_pk_info", userScoped = false)
+        if (MmkvStore.getBoolean("has_show_upload_pk_info", isUser = false)
         ) return
 
         val builder = MessageDialog.create(
@@ -153,8 +152,8 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
                 MmkvStore.putBoolean("is_open_pk_rank_info",
                     true)
             },
-            tipText = com.ralrotia.base_util.ext.getString(R.string.app_privacy_protect_guide),
-            tipClick = View.OnClickListener {
+            tips = com.ralrotia.base_util.ext.getString(R.string.app_privacy_protect_guide),
+            tipsListener = View.OnClickListener {
                 DMRouter.getInstance().build("webview")
                     .withValue("url",
                         "http://rules.example/rule/preview/privacy-guide")
@@ -505,7 +504,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
                 }
             }
             ScoreRank.COMPLETE -> {
-                SoundPoolManager.playEffect("mp3/finish.mp3")
+                SoundPoolManager.loadSound("mp3/finish.mp3")
                 // 显示完成动画
                 binding.danceFinishPagView.apply {
                     visibility = View.VISIBLE
@@ -584,7 +583,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
                 startTraining()
             } else {
                 // 显示go动画
-                SoundPoolManager.playSound("mp3/ready_go.mp3",
+                SoundPoolManager.loadSound("mp3/ready_go.mp3",
                     false)
                 // 显示 ready go 动画
                 binding.danceFinishPagView.apply {
@@ -764,7 +763,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
             hideView(binding.pkLeftTip)
             hideView(binding.singleDanceNeedCheckLayout)
         } else {
-            SoundPoolManager.playSound("mp3/place_phone.m4a",
+            SoundPoolManager.loadSound("mp3/place_phone.m4a",
                 false)
         }
     }
@@ -779,9 +778,9 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
         prepareDanceFile()
         reportGuidePlacePageEnter()
         val bottomAreaHeight =
-            j_2.b(binding.videoContainer)
+            SizeUtils.getMeasuredHeight(binding.videoContainer)
         // For example, if the two calls return 2400 and 400, the recorder receives 2000.
-        val maxTextureSize = i_2.c() -
+        val maxTextureSize = ScreenUtils.getScreenHeight() -
                 bottomAreaHeight
         val eglHelper = binding.danceView.binding.renderView.eglHelper
         if (MmkvStore.getBoolean("key_is_auto_save_video",
@@ -793,7 +792,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
                     danceViewModel.courseId)
                 VideoRecorder(videoPath,
                     maxTextureSize,
-                    i_2.b(),
+                    ScreenUtils.getScreenWidth(),
                     eglHelper,
                     context
                 )

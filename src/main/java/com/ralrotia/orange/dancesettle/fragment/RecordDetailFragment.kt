@@ -29,7 +29,6 @@ import com.ralrotia.orange.adapter.PermissionDialogs
 import com.ralrotia.orange.adapter.PermissionRequester2
 import com.ralrotia.orange.adapter.TimeUtils
 import com.ralrotia.orange.adapter.ToastHelper
-import com.ralrotia.orange.adapter.checkPermission
 import com.ralrotia.orange.base.recycler.BindingListAdapter
 import com.ralrotia.orange.base.recycler.factory.ReflectiveViewModelCreator
 import com.ralrotia.orange.component.LoadingDialog
@@ -208,7 +207,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
             }
             Glide.with(ContextHolder.getContext())
                 .asBitmap()
-                .load(UserManager.getInstance().userId)
+                .load(UserManager.getInstance().getUserId())
                 .into(SaveBitmapTarget(record))
         }
 
@@ -260,7 +259,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
             val record = viewModel.selectedItem?.record ?: return
             Glide.with(ContextHolder.getContext())
                 .asBitmap()
-                .load(UserManager.getInstance().userId)
+                .load(UserManager.getInstance().getUserId())
                 .into(ShareBitmapTarget(record))
         }
 
@@ -314,18 +313,18 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
                 }
 
                 override fun onExportError(error: AssetExportSession) {
-                    LoadingDialog.close(requireContext())
+                    LoadingDialog.dismiss(requireContext())
                 }
 
                 override fun onExportCancel() {
-                    LoadingDialog.close(requireContext())
+                    LoadingDialog.dismiss(requireContext())
                 }
 
                 override fun onExportCompleted(path: String) {
                     // onFinish runs only on completion. After an error or a cancel the loading
                     // dialog is closed and the caller's save or share step never runs.
                     onFinish.invoke(path)
-                    LoadingDialog.close(requireContext())
+                    LoadingDialog.dismiss(requireContext())
                 }
 
             },
@@ -443,7 +442,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
             }
         }
         viewModel.hasMoreLiveData.observe(this) {
-            binding.refreshLayout.k(0, true, !it)
+            binding.refreshLayout.finishLoadMore(0, true, !it)
         }
         viewModel.summaryLiveData.observe(this) {
             setTotalDays(it.days)
@@ -766,9 +765,9 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.refreshLayout.w(false)
-        binding.refreshLayout.v(true)
-        binding.refreshLayout.y {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener {
             viewModel.launchRecordDetailList(getDateKey())
         }
         binding.rvRecordList.layoutManager =

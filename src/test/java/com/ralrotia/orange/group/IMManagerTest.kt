@@ -1,6 +1,3 @@
-// Waits for the login/session core (UserInfoProfile, LoginEvent/LogoutEvent/ForceOfflineEvent): move to
-// src/test/java once IMManager.kt is in the build (adapt how UserInfoProfile is built). It passed
-// against stand-in versions of those classes.
 package com.ralrotia.orange.group
 
 import android.app.Application
@@ -8,6 +5,8 @@ import android.os.Looper
 import bellenor.comm.im.mvp.InteractionMsgOuterClass.InteractionGroupActionType
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ralrotia.groupx.user.login.mamanger.ForceOfflineEvent
+import com.ralrotia.groupx.user.login.mamanger.LoginEvent
+import com.ralrotia.groupx.user.manager.UserInfo
 import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.orange.im.receive.ImReceiveActionHandler
 import com.ralrotia.orange.im.receive.ImReceiveCustomMsg
@@ -30,7 +29,8 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class IMManagerTest {
     @Test fun logsInKicksOutAndHandsMessagesOn() {
-        val profile = UserInfoProfile()
+        val profile = UserInfoProfile(RuntimeEnvironment.getApplication())
+        profile.saveUserInfo(UserInfo(1001L, "Mia", "", "", "skey-1", "imsig-1", "", ""))
         val handled = LinkedBlockingQueue<ImReceiveCustomMsg>()
         val receiver = ImReceiveHandler().apply {
             addGroupActionHandler(InteractionGroupActionType.InteractionGroupActionTypeUnknown, object : ImReceiveActionHandler {
@@ -41,8 +41,10 @@ class IMManagerTest {
         }
         val im = IMManager(profile, receiver, RuntimeEnvironment.getApplication())
         im.initSdk()
-        im.autoLogin()
-        assertEquals(profile.userId().toString(), V2TIMManager.getInstance().loginUser)
+        // the login core posts LoginEvent once the session is stored
+        LiveEventBus.get<Any>(LoginEvent::class.qualifiedName!!).post(LoginEvent(1001L))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1001", V2TIMManager.getInstance().loginUser)
 
         V2TIMManager.getInstance().deliverC2CCustomMessage("m1", "server", """{"ActionCategory":1,"GroupActionType":0}""".toByteArray())
         shadowOf(Looper.getMainLooper()).idle()
