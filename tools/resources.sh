@@ -8,7 +8,7 @@ target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 # the app's own library packages whose R the code imports
-own_packages=com.ralrotia.basic.ui:com.ralrotia.core_lib:com.ralrotia.mediaPicker
+own_packages=com.ralrotia.basic.ui:com.ralrotia.core_lib:com.ralrotia.mediaPicker:com.ralrotia.qrcode
 
 unpacked=$target/aar-unpacked
 mkdir -p "$unpacked" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
