@@ -8,7 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import com.ralrotia.orange.R
 import com.sun.net.httpserver.HttpServer
 import com.tencent.upgrade.bean.UpgradeConfig
-import com.tencent.upgrade.callback.CustomDialogCallback
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.ralrotia.orange.base.UpgradeDialogCallback
+import com.ralrotia.orange.interceptor.AbnormalDialogData
 import com.tencent.upgrade.core.UpgradeManager
 import org.junit.After
 import org.junit.Assume
@@ -28,7 +30,8 @@ import java.net.InetSocketAddress
 
 /**
  * The upgrade prompt: the upgrade SDK asks the (local) strategy server, and an offered upgrade
- * shows UpgradeTipDialog as the app's dialog callback would (forced: no "later", download on
+ * goes through the app's dialog callback (UpgradeDialogCallback) and shows UpgradeTipDialog as
+ * DialogEventInterceptor would (forced: no "later", download on
  * "download now"; optional: "later" closes it).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,24 +68,25 @@ class UpgradePromptTest {
             "apkBasicInfo":{"versionName":"2.0","buildNo":200,
             "downloadUrl":"http://127.0.0.1:${server.address.port}/orange-2.0.apk"}}}"""
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var offered: List<Any?>? = null
+        var offered: AbnormalDialogData? = null
+        LiveEventBus.get(AbnormalDialogData::class.qualifiedName!!, AbnormalDialogData::class.java)
+            .observeForever { offered = it }
         UpgradeManager.getInstance().init(activity, UpgradeConfig().apply {
             autoCheckUpgrade = true
-            customDialogCallback = CustomDialogCallback { title, content, version, isForce ->
-                offered = listOf(title, content, version, isForce)
-            }
+            customDialogCallback = UpgradeDialogCallback
         })
         val deadline = System.currentTimeMillis() + 5000
         while (offered == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(listOf("新版本 2.0", "更流畅的舞蹈课", "2.0", force), offered)
+        val data = offered!!
+        assertEquals(listOf("新版本 2.0", "更流畅的舞蹈课", force), listOf(data.getTitle(), data.getContent(), data.isDismissable()))
         // The dialog's binding inflates through DataBindingUtil, whose mapper joins the build with
         // the last binding classes of the other areas.
         Assume.assumeTrue("the data-binding mapper is not in the build yet", mapperIsBuilt())
-        // as UpgradeDialogCallback and DialogEventInterceptor hand it on: cancelable = isForce
-        val dialog = UpgradeTipDialog.newInstance("新版本 2.0", "更流畅的舞蹈课", force)
+        // as DialogEventInterceptor shows the posted data
+        val dialog = UpgradeTipDialog.newInstance(data.getTitle(), data.getContent(), data.isDismissable())
         dialog.show(activity.supportFragmentManager, "upgrade")
         // past the buttons' one-second double-click guard (the host clock starts near zero)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
