@@ -120,6 +120,18 @@ class ImReceiveHandler {
         }
     }
 
+    fun addGroupActionHandler(type: InteractionGroupActionType, handler: ImReceiveActionHandler) {
+        groupActionHandlers[type] = handler
+    }
+
+    fun addNotifyActionHandler(type: InteractionNotifyActionType, handler: ImReceiveActionHandler) {
+        notifyActionHandlers[type] = handler
+    }
+
+    fun addInterceptor(interceptor: ImReceiveInterceptor) {
+        interceptors.add(interceptor)
+    }
+
     suspend fun postC2cMsg(bs: ByteArray?) {
         bs?.let {
             channel.send(C2cRawData(it))
