@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
     host = HomeActivity.HOST_HOME,
     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
 )
-class HomeActivity : HiltBaseActivity(), PagPathProvider {
+class HomeActivity : Hilt_HomeActivity(), PagPathProvider {
 
     companion object {
         const val HOST_HOME = "home"

@@ -40,7 +40,7 @@ class UserInfoViewModel @Inject constructor(
      * or an empty string before any launch.
      */
     val checkinClickListener = View.OnClickListener {
-        ReportProxy.instance.reportEvent("video_checkin_page_enter_click", mutableMapOf<String,String>().apply {
+        ReportProxy.reportEvent("video_checkin_page_enter_click", mutableMapOf<String,String>().apply {
             put("from", source)
         })
         DMRouter.getInstance().build("record_page").jump()

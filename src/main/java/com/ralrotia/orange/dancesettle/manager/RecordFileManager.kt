@@ -7,7 +7,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import android.os.FileUtils
+import android.os.FileUtils as OsFileUtils
 import android.provider.MediaStore
 import android.text.TextUtils
 import com.blankj.utilcode.util.FileUtils
@@ -16,7 +16,6 @@ import com.ralrotia.commonutils.ContextHolder
 import com.ralrotia.commonutils.log.Logger
 import com.ralrotia.orange.R
 import com.ralrotia.orange.adapter.ToastHelper
-import com.ralrotia.orange.base.ThisApplication
 import com.ralrotia.orange.dance.compose.VideoCachePaths
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,7 +36,7 @@ object RecordFileManager {
     /**
      * Null when external storage is unavailable.
      */
-    private val externalCacheDir = ThisApplication.instance().externalCacheDir?.path
+    private val externalCacheDir = ContextHolder.getAppContext().externalCacheDir?.path
     private val videoFileDir = VideoCachePaths.composeDir + "/"
     val imageCacheDir = "$externalCacheDir/image/"
     private val publicVideoDir =
@@ -55,7 +54,7 @@ object RecordFileManager {
      * Empties the cache root but keeps the root directory itself.
      */
     suspend fun deleteCache(): Unit = withContext(Dispatchers.IO) {
-        File(externalCacheDir).listFiles()?.forEach {
+        externalCacheDir?.let { File(it) }?.listFiles()?.forEach {
             deleteRecursively(it)
         }
     }
@@ -92,7 +91,7 @@ object RecordFileManager {
     }
 
     suspend fun getCacheFileSize(): String = withContext(Dispatchers.IO) {
-        formatFileSize(getFileSize(File(externalCacheDir)).toDouble())
+        formatFileSize((externalCacheDir?.let { getFileSize(File(it)) } ?: 0L).toDouble())
     }
 
     /**
@@ -244,13 +243,13 @@ object RecordFileManager {
             }
             val context = ContextHolder.getAppContext()
             val resolver = context.getContentResolver()
-            val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+            val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: return false
             uri?.let { _uri ->
                 var os: OutputStream? = null
                 val fis = FileInputStream(file)
                 try {
                     os = resolver.openOutputStream(_uri)
-                    os?.let { FileUtils.copy(fis, it) }
+                    os?.let { OsFileUtils.copy(fis, it) }
                 } catch (e: IOException) {
                     return false
                 } finally {

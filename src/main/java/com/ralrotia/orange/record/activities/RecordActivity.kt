@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @DMRouteUri(host = RecordActivity.RECORD_PAGE)
-class RecordActivity : BaseActivity() {
+class RecordActivity : Hilt_RecordActivity() {
 
     companion object {
         const val RECORD_PAGE = "record_page"

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @DMRouteUri(host = RecordDetailActivity.RECORD_DETAIL_PAGE)
-class RecordDetailActivity : BaseActivity() {
+class RecordDetailActivity : Hilt_RecordDetailActivity() {
 
     companion object {
         const val RECORD_DETAIL_PAGE = "record_detail_page"

@@ -22,22 +22,22 @@ class RecordCourseItemViewModel : ItemViewModel<RecordDetailListItemEntity>() {
         courseInfo.set(t)
         // A null or empty playModeName falls back to the single-dance label.
         playModeName.set(
-            if (TextUtils.isEmpty(t.getRecord().playModeName)) {
+            if (TextUtils.isEmpty(t.record.playModeName)) {
                 ColorUtils.getString(R.string.record_single_dance)
             } else {
-                t.getRecord().playModeName
+                t.record.playModeName
             }
         )
         // Splits courseDuration into minutes and seconds: 125 gives "2:05" and 3725 gives "62:05",
         // with no hour part.
         val duration = String.format(
             "%d:%02d",
-            t.getRecord().courseDuration / 60,
-            t.getRecord().courseDuration % 60
+            t.record.courseDuration / 60,
+            t.record.courseDuration % 60
         )
         // For 150 calories, duration 125 and publisher X this reads "150KCAL 2:05 X".
         courseStats.set(
-            t.getRecord().courseCalorie.toString() + "KCAL " + duration + " " + t.getRecord().coursePublisher
+            t.record.courseCalorie.toString() + "KCAL " + duration + " " + t.record.coursePublisher
         )
     }
 

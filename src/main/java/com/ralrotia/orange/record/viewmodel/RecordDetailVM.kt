@@ -73,7 +73,7 @@ class RecordDetailVM @Inject constructor(
      * 选中视频的本地Uri
      */
     val videoUriLiveData by lazy {
-        MutableLiveData<Uri>()
+        MutableLiveData<Uri?>()
     }
 
     val hasMoreLiveData by lazy {
@@ -112,7 +112,7 @@ class RecordDetailVM @Inject constructor(
             // With no selection or no record this asks for an empty name; a null Uri shows the
             // download button instead of the content.
             val compositeVideoName = selectedItem?.record?.compositeVideoName.orEmpty()
-            val videoUri = RecordFileManager.instance.getRecordVideoFileUri(compositeVideoName)
+            val videoUri = RecordFileManager.getRecordVideoFileUri(compositeVideoName)
 
             contentVisible.set(videoUri != null)
             downloadVisible.set(videoUri == null)

@@ -47,7 +47,7 @@ class SevenDayInfoItemVM: ItemViewModel<SevenDayListItem>() {
                 getString(R.string.seven_day_status_sign)
         )
         setCalorieSpan(t.item.calorie.toString())
-        signed.set(t.isSelected)
+        signed.set(t.selected)
     }
 
     private fun setCalorieSpan(s: String) {
