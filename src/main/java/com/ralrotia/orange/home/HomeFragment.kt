@@ -40,7 +40,7 @@ class HomeFragment : HiltHomeFragment(), View.OnClickListener {
     private fun observeSevenDayInfo() {
         // A finished activity hides the whole seven-day entry; the red dot is only updated while
         // the activity is running.
-        sevenDayViewModel.getActivityInfoLiveData().observe(viewLifecycleOwner, Observer<FcgiCzSeven.GetSevenDaysActivityInfoRsp> { res ->
+        sevenDayViewModel.activityInfoLiveData.observe(viewLifecycleOwner, Observer<FcgiCzSeven.GetSevenDaysActivityInfoRsp> { res ->
             if (!res.isEnd) {
                 binding.groupSevenDay.visibility = View.VISIBLE
                 if (res.userHasUndo) {
@@ -103,7 +103,7 @@ class HomeFragment : HiltHomeFragment(), View.OnClickListener {
                 activityRecordName = "home_page_prize"
                 GiftDialog().showDialog(childFragmentManager)
             }
-            binding.topBar.recordButton -> {
+            binding.topBar.root -> {
                 page = "record_page"
             }
             binding.avatarImage -> {

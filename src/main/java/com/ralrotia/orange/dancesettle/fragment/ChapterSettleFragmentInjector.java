@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ChapterSettleFragmentInjector {
-  void inject(RecordListFragment mChapterSettleFragment);
+  void injectRecordListFragment(RecordListFragment mChapterSettleFragment);
 }

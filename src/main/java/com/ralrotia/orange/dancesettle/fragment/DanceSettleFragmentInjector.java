@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface DanceSettleFragmentInjector {
-  void inject(RecordDetailFragment mDanceSettleFragment);
+  void injectRecordDetailFragment(RecordDetailFragment mDanceSettleFragment);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface EpisodeSettleFragmentInjector {
-  void inject(RecordPermissionSettingFragment mEpisodeSettleFragment);
+  void injectRecordPermissionSettingFragment(RecordPermissionSettingFragment mEpisodeSettleFragment);
 }

@@ -80,7 +80,7 @@ public abstract class HiltChapterSettleFragment extends BaseReportFragment imple
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ChapterSettleFragmentInjector) generatedComponent()).inject(UnsafeCasts.<RecordListFragment>unsafeCast(this));
+      ((ChapterSettleFragmentInjector) generatedComponent()).injectRecordListFragment(UnsafeCasts.<RecordListFragment>unsafeCast(this));
     }
   }
 

@@ -80,7 +80,7 @@ public abstract class HiltDanceSettleFragment extends BaseReportFragment impleme
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DanceSettleFragmentInjector) generatedComponent()).inject(UnsafeCasts.<RecordDetailFragment>unsafeCast(this));
+      ((DanceSettleFragmentInjector) generatedComponent()).injectRecordDetailFragment(UnsafeCasts.<RecordDetailFragment>unsafeCast(this));
     }
   }
 

@@ -80,7 +80,7 @@ public abstract class HiltEpisodeSettleFragment extends BaseReportFragment imple
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((EpisodeSettleFragmentInjector) generatedComponent()).inject(UnsafeCasts.<RecordPermissionSettingFragment>unsafeCast(this));
+      ((EpisodeSettleFragmentInjector) generatedComponent()).injectRecordPermissionSettingFragment(UnsafeCasts.<RecordPermissionSettingFragment>unsafeCast(this));
     }
   }
 

@@ -207,7 +207,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
             }
             Glide.with(ContextHolder.getContext())
                 .asBitmap()
-                .load(UserManager.getInstance().userId)
+                .load(UserManager.getInstance().getHeadImgUrl())
                 .into(SaveBitmapTarget(record))
         }
 
@@ -259,7 +259,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
             val record = viewModel.selectedItem?.record ?: return
             Glide.with(ContextHolder.getContext())
                 .asBitmap()
-                .load(UserManager.getInstance().userId)
+                .load(UserManager.getInstance().getHeadImgUrl())
                 .into(ShareBitmapTarget(record))
         }
 

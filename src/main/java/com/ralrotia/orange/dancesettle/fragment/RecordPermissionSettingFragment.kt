@@ -16,7 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RecordPermissionSettingFragment : CoreBaseFragment() {
+class RecordPermissionSettingFragment : HiltEpisodeSettleFragment() {
 
     private lateinit var binding: RecordPermissionSettingFragmentBinding
     private val viewModel: RecordPermissionSettingVM by viewModels()

@@ -326,6 +326,9 @@ class SevenDayFragment : BaseReportFragment() {
             todayHasShared = rsp.todayHasShared
             items.clear()
             debrisCount = 0
+            challengeIndex = -1
+            lockIndex = -1
+            signIndex = -1
             // Each status index is only set while it is still -1, so the earliest record of that
             // status wins.
             rsp.recordsList?.forEachIndexed { index, item ->
