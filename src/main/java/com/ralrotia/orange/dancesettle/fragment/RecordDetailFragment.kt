@@ -291,7 +291,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
     ) {
         // A shared video already composed for this name is reused without composing again, and
         // onFinish gets that cached path directly.
-        val sharingPath = "${VideoCachePaths.getSharedComposeDir()}/$compositeVideoName.mp4"
+        val sharingPath = "${VideoCachePaths.sharedComposeDir}/$compositeVideoName.mp4"
         val exists = File(sharingPath).exists()
         if (exists) {
             onFinish(sharingPath)
@@ -541,7 +541,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
     }
 
     private fun trackEvent(reportEvent: String, params: MutableMap<String, String>) {
-        ReportProxy.instance.reportEvent(reportEvent, params)
+        ReportProxy.reportEvent(reportEvent, params)
     }
 
     private fun shareVideo(it: String) {
