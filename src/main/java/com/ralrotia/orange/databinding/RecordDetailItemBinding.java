@@ -259,7 +259,7 @@ public class RecordDetailItemBinding extends RecordResultBinding implements Posi
                 ObservableBoolean recordViewModelCourseInfoIsSelected = null;
                 if (recordViewModelCourseInfoGet != null) {
                     // read recordViewModel.courseInfo.get().isSelected
-                    recordViewModelCourseInfoIsSelected = recordViewModelCourseInfoGet.getIsSelected();
+                    recordViewModelCourseInfoIsSelected = recordViewModelCourseInfoGet.isSelected();
                 }
                 // This observes the ObservableBoolean of the current entity, so selecting a row
                 // fires slot 1 without courseInfo being replaced.
