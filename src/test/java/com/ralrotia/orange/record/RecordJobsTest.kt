@@ -2,6 +2,7 @@ package com.ralrotia.orange.record
 
 import android.app.Application
 import com.ralrotia.orange.record.viewmodel.RecordDetailVM
+import com.ralrotia.orange.record.viewmodel.RecordListItemViewModel
 import com.ralrotia.orange.record.viewmodel.RecordListVM
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,9 @@ class RecordJobsTest {
         area.dance(1001, "rec_video_1")
         val today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE).toInt()
         assertEquals(listOf(today), days(list))
+        val row = RecordListItemViewModel().apply { bindItem(0, list.getRecordList().value!!.getUserClockSummaryRecords(0)) }
+        assertEquals("打卡1次", row.getCountText().get())
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM月dd日")), row.getDaysText().get())
 
         val detail = RecordDetailVM(profile)
         detail.launchRecordDetailList(0)
