@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -727,10 +728,13 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
     }
 
     /**
-     * Returns true once the permission is granted. Otherwise it shows the denied dialog and
+     * Returns true once the permission is granted (always from API 29). Otherwise it shows the denied dialog and
      * returns false, and the caller then skips saving.
      */
     private suspend fun checkPermission(): Boolean {
+        // From API 29 the save goes through MediaStore, which needs no storage permission (and
+        // WRITE_EXTERNAL_STORAGE is never granted to apps targeting API 30+).
+        if (Build.VERSION.SDK_INT >= 29) return true
         if (permissionHelper.checkPermission(
                 requireContext(),
                 childFragmentManager,
