@@ -115,6 +115,7 @@ class SevenDayFragment : BaseReportFragment() {
         //调用后台并刷新页面
         with(MainCoroutineSupportHelpers) {
             launchInScope(
+                this@SevenDayFragment,
                 uiContext,
                 block = {
                     val rsp = repository.hasShared(item.id)
