@@ -1,29 +1,37 @@
 package com.ralrotia.base_util.e
 
-import com.ralrotia.commonutils.ContextHolder
+import net.core.http.NetClient
+import net.core.http.Session
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URI
+import kotlin.concurrent.thread
 
+/** Told once per upload: the key it was asked under, whether it worked and the file's URL. */
 fun interface UploadCallback {
     fun onResult(serverKey: String, isSuccess: Boolean, imgUrl: String)
 }
 
 /**
- * Image upload. The code names no upload service, so files are kept in the app's own storage
- * under upload/<subPath> and the callback gets their file:// address.
+ * Uploads a picture to the backend's upload path (POST upload/avatar, signed in) and reports the
+ * URL the server keeps it under. [watermark] is not applied: the upload path takes the file as is.
  */
 class ImageUploader {
     fun upload(path: String, subPath: String, watermark: Boolean, callback: UploadCallback) {
-        Thread {
-            val source = File(path)
-            val target = File(File(ContextHolder.getAppContext().filesDir, "upload"), File(subPath).name)
-            val ok = try {
-                target.parentFile?.mkdirs()
-                source.copyTo(target, overwrite = true)
-                true
+        thread(name = "image-upload") {
+            val url = try {
+                val conn = URI(NetClient.baseUrl + "upload/avatar").toURL().openConnection() as HttpURLConnection
+                conn.requestMethod = "POST"
+                conn.doOutput = true
+                conn.setRequestProperty("Content-Type", "image/jpeg")
+                conn.setRequestProperty("X-Uid", Session.uid.toString())
+                Session.key?.let { conn.setRequestProperty("X-Skey", it) }
+                conn.outputStream.use { it.write(File(path).readBytes()) }
+                if (conn.responseCode == 200) conn.inputStream.use { String(it.readBytes()) } else null
             } catch (e: Exception) {
-                false
+                null
             }
-            callback.onResult(target.name, ok, if (ok) target.toURI().toString() else "")
-        }.start()
+            callback.onResult(subPath, url != null, url.orEmpty())
+        }
     }
 }
