@@ -8,6 +8,7 @@ import com.ralrotia.commonutils.ContextHolder
 import com.ralrotia.groupx.user.manager.UserInfo
 import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.orange.dance.CourseServerIml
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import net.core.error.LogEntry
 import net.core.http.NetCallback
@@ -28,7 +29,9 @@ class AreaServer {
     val server: OrangeServer = OrangeServer(0).start()
 
     init {
+        // as the app's start does
         ContextHolder.init(RuntimeEnvironment.getApplication())
+        MMKV.initialize(RuntimeEnvironment.getApplication())
         System.setProperty(NetClient.URL_PROPERTY, server.baseUrl)
     }
 
