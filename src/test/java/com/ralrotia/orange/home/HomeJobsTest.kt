@@ -1,6 +1,8 @@
 package com.ralrotia.orange.home
 
 import android.app.Application
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import com.ralrotia.orange.dance.CourseServerIml
 import com.ralrotia.orange.personal.UserInfoViewModel
 import com.ralrotia.orange.record.AreaServer
@@ -31,11 +33,15 @@ class HomeJobsTest {
     fun newUserSeesZerosThenTheDanceDaysAndCalories() {
         val profile = area.register("13900000301")
         val vm = UserInfoViewModel(profile)
-        assertEquals("坚持打卡0天，燃烧0千卡", info(vm))
+        assertEquals("已打卡0天，燃烧0千卡", info(vm))
 
         // the dance screen's end: the day's calories, then the result
         runBlocking { CourseServerIml.getInstance().updateTargetCalorie(userId = profile.userId, courseId = 45, targetCalorie = 170) }
         area.dance(1001)
-        assertEquals("坚持打卡1天，燃烧45千卡", info(vm))
+        assertEquals("已打卡1天，燃烧45千卡", info(vm))
+        // the calories are the coloured part
+        val text = vm.infoText.get() as Spanned
+        val span = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single()
+        assertEquals("45", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())
     }
 }
