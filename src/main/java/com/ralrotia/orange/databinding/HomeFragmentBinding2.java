@@ -245,7 +245,7 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding {
 
                         if (userInfoProfile != null) {
                             // read userInfo.profile.nickName
-                            userInfoProfileNickName = userInfoProfile.getNicknameField();
+                            userInfoProfileNickName = userInfoProfile.getNickName();
                         }
                         // Runs even when the field is null, so the listener follows the current
                         // profile's field and the one from an earlier profile is dropped.
@@ -261,7 +261,7 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding {
 
                         if (userInfoProfile != null) {
                             // read userInfo.profile.avatarUrl
-                            userInfoProfileAvatarUrl = userInfoProfile.getAvatarField();
+                            userInfoProfileAvatarUrl = userInfoProfile.getAvatarUrl();
                         }
                         updateRegistration(3, userInfoProfileAvatarUrl);
 
