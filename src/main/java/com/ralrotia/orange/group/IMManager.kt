@@ -112,7 +112,7 @@ class IMManager(
      * Implements the () -> IMSDKListener function type so the object can be passed straight to
      * lazy.
      */
-    object ListenerFactory : () -> IMSDKListener {
+    object ListenerFactory : () -> ListenerFactory.IMSDKListener {
         override fun invoke(): IMSDKListener {
             return IMSDKListener()
         }
