@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -207,7 +208,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
             }
             Glide.with(ContextHolder.getContext())
                 .asBitmap()
-                .load(UserManager.getInstance().getUserId())
+                .load(UserManager.getInstance().getHeadImgUrl())
                 .into(SaveBitmapTarget(record))
         }
 
@@ -259,7 +260,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
             val record = viewModel.selectedItem?.record ?: return
             Glide.with(ContextHolder.getContext())
                 .asBitmap()
-                .load(UserManager.getInstance().getUserId())
+                .load(UserManager.getInstance().getHeadImgUrl())
                 .into(ShareBitmapTarget(record))
         }
 
@@ -291,7 +292,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
     ) {
         // A shared video already composed for this name is reused without composing again, and
         // onFinish gets that cached path directly.
-        val sharingPath = "${VideoCachePaths.getSharedComposeDir()}/$compositeVideoName.mp4"
+        val sharingPath = "${VideoCachePaths.sharedComposeDir}/$compositeVideoName.mp4"
         val exists = File(sharingPath).exists()
         if (exists) {
             onFinish(sharingPath)
@@ -541,7 +542,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
     }
 
     private fun trackEvent(reportEvent: String, params: MutableMap<String, String>) {
-        ReportProxy.instance.reportEvent(reportEvent, params)
+        ReportProxy.reportEvent(reportEvent, params)
     }
 
     private fun shareVideo(it: String) {
@@ -727,10 +728,13 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
     }
 
     /**
-     * Returns true once the permission is granted. Otherwise it shows the denied dialog and
+     * Returns true once the permission is granted (always from API 29). Otherwise it shows the denied dialog and
      * returns false, and the caller then skips saving.
      */
     private suspend fun checkPermission(): Boolean {
+        // From API 29 the save goes through MediaStore, which needs no storage permission (and
+        // WRITE_EXTERNAL_STORAGE is never granted to apps targeting API 30+).
+        if (Build.VERSION.SDK_INT >= 29) return true
         if (permissionHelper.checkPermission(
                 requireContext(),
                 childFragmentManager,

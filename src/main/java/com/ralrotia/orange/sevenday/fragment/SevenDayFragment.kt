@@ -115,6 +115,7 @@ class SevenDayFragment : BaseReportFragment() {
         //调用后台并刷新页面
         with(MainCoroutineSupportHelpers) {
             launchInScope(
+                this@SevenDayFragment,
                 uiContext,
                 block = {
                     val rsp = repository.hasShared(item.id)
@@ -326,6 +327,9 @@ class SevenDayFragment : BaseReportFragment() {
             todayHasShared = rsp.todayHasShared
             items.clear()
             debrisCount = 0
+            challengeIndex = -1
+            lockIndex = -1
+            signIndex = -1
             // Each status index is only set while it is still -1, so the earliest record of that
             // status wins.
             rsp.recordsList?.forEachIndexed { index, item ->
