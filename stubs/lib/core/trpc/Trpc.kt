@@ -8,7 +8,7 @@ class TrpcRequest(val serverName: String, val reqId: String, val requestBody: An
 
 class TrpcResponse(val body: ByteArray)
 
-data class TrpcError(val errType: Int, val errCode: Int, val errMsg: String?)
+data class TrpcError(val errType: Int, val errCode: Int, val errMsg: String)
 
 interface RequestListener {
     fun onRequestSuccess(req: TrpcRequest?, rsp: TrpcResponse?)

@@ -127,7 +127,7 @@ object NetClient {
             callback?.onSuccess(request, result)
         } else {
             result as NetError
-            val err = TrpcError(result.code, result.subCode, result.message)
+            val err = TrpcError(result.code, result.subCode, result.message.orEmpty())
             TrpcClient.notifyError(trpc, err)
             RequestMonitor.failed(trpc, err, time)
             RequestInterceptors.onError(trpc, err)

@@ -61,24 +61,24 @@ class ThisApplication : Hilt_ThisApplication() {
         ReportProxy.instance.init(this)
         com.ralrotia.orange.util.ext.init()
         initLiveEventBus()
-        NetworkManager().registerReceiver(this)
+        NetworkManager().init(this)
         // Hilt injects the application in super.onCreate, so initTask can only be used after this
         // call.
         super.onCreate()
-        initTask.init2()
+        initTask.initialize()
         // Runs after logLaunchInfo, so the log shows the previously saved version.
         VersionStore.instance.saveLastVersion()
     }
 
 
     private fun initLiveEventBus() {
-        LiveEventBus.config().supportBroadcast(this).lifecycleObserverAlwaysActive(true)
+        LiveEventBus.config().setContext(this).lifecycleObserverAlwaysActive(true)
     }
 
     private fun logLaunchInfo() {
         LogConfig.setEnabled(true)
         Logger.setEnabled(true)
-        Logger.info("ThisApplication", "=========================== app launch version" + VersionStore.instance.currentVersion + "  last:" + VersionStore.instance.lastVersion + " ===============================")
+        Logger.info("ThisApplication", "=========================== app launch version" + VersionStore.instance.getCurrentVersion() + "  last:" + VersionStore.instance.getLastVersion() + " ===============================")
     }
 
     private fun initAccountAndWx() {

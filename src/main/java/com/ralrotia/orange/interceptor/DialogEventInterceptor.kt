@@ -24,10 +24,10 @@ class DialogEventInterceptor : ActivityLifecycleListener {
 
     init {
         LiveEventBus.get(
-            AbnormalDialogData::class.simpleName!!,
+            AbnormalDialogData::class.qualifiedName!!,
             AbnormalDialogData::class.java
         )
-            .observeForever(object : Observer<AbnormalDialogData> {
+            .observeForever(object : Observer<AbnormalDialogData?> {
                 override fun onChanged(dialogData: AbnormalDialogData?) {
                     pendingDialog.setValueSafely(dialogData)
                 }
@@ -49,7 +49,7 @@ class DialogEventInterceptor : ActivityLifecycleListener {
                 override fun onChanged(dialogData: AbnormalDialogData?) {
                     if (dialogData != null) {
                         val data = dialogData
-                        val dismissable = data.dismissable
+                        val dismissable = data.isDismissable()
 
                         // A non-dismissable dialog is cleared at once so later activities skip it;
                         // a dismissable one stays pending and shows again.
@@ -58,7 +58,7 @@ class DialogEventInterceptor : ActivityLifecycleListener {
                         }
 
                         val upgradeDialogFragment =
-                            UpgradeTipDialog.newInstance(data.title, data.content, dismissable)
+                            UpgradeTipDialog.newInstance(data.getTitle(), data.getContent(), dismissable)
                         upgradeDialogFragment.showDialog(activity.supportFragmentManager)
                     }
                 }

@@ -22,6 +22,9 @@ import com.tencent.beacon.event.open.BeaconReport
 import java.util.UUID
 
 object ReportProxy{
+    @JvmField
+    val instance: ReportProxy = this
+
 
     private val pendingEvents =mutableListOf<Pair<String,MutableMap<String,String>>>()
     private val commonParams: ArrayMap<String,String> = ArrayMap()

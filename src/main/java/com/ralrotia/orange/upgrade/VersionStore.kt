@@ -3,6 +3,9 @@ package com.ralrotia.orange.upgrade
 import com.ralrotia.orange.adapter.MmkvStore
 
 object VersionStore {
+    @JvmField
+    val instance: VersionStore = this
+
     /**
      * Stores getCurrentVersion, overwriting any earlier value under the same key.
      */

@@ -16,7 +16,8 @@ class CourseListActivity : Hilt_CourseListActivity(), PagPathProvider{
         return SingleDanceFragment()
     }
 
-    override val pagPath: String
-        get() = "assets://pag/bg_normal.pag"
+    override fun getPagPath(): String {
+        return "assets://pag/bg_normal.pag"
+    }
 
 }

@@ -1,8 +1,0 @@
-package com.ralrotia.orange.interceptor
-
-interface PagPathProvider {
-    /**
-     * Read-only to callers; an implementer may compute it on each access.
-     */
-    val pagPath: String
-}
