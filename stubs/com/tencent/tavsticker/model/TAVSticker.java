@@ -1,7 +1,7 @@
 // Stands in for the TAV video-editing SDK (com.tencent.tavsticker.model, native, not served): a PAG
 // sticker placed on a video. The stand-in cannot read PAG layers, so an initialised sticker offers
-// a fixed set of editable slots (TEXT_SLOTS text items, IMAGE_SLOTS image items) whatever its file
-// holds; init() refuses a sticker with no file path.
+// the editable slots its model is known to hold (SLOTS: the app's sticker models, by file name:
+// text items, image items), none for any other file; init() refuses a sticker with no file path.
 package com.tencent.tavsticker.model;
 
 import com.tencent.tav.coremedia.CMTimeRange;
@@ -12,8 +12,10 @@ import java.util.Collections;
 import java.util.List;
 
 public class TAVSticker {
-    public static final int TEXT_SLOTS = 4;
-    public static final int IMAGE_SLOTS = 2;
+    /** Editable text and image items per sticker model: dance_info (time, calories, date), dance_top_user_info (days, name; avatar). */
+    static final java.util.Map<String, int[]> SLOTS = java.util.Map.of(
+            "dance_info.pag", new int[]{3, 0},
+            "dance_top_user_info.pag", new int[]{2, 1});
 
     private final List<TAVStickerTextItem> textItems = new ArrayList<>();
     private final List<TAVStickerImageItem> imageItems = new ArrayList<>();
@@ -61,10 +63,11 @@ public class TAVSticker {
         }
         textItems.clear();
         imageItems.clear();
-        for (int i = 0; i < TEXT_SLOTS; i++) {
+        int[] slots = SLOTS.getOrDefault(new java.io.File(assetFilePath).getName(), new int[]{0, 0});
+        for (int i = 0; i < slots[0]; i++) {
             textItems.add(new TAVStickerTextItem());
         }
-        for (int i = 0; i < IMAGE_SLOTS; i++) {
+        for (int i = 0; i < slots[1]; i++) {
             imageItems.add(new TAVStickerImageItem());
         }
         return this;

@@ -211,6 +211,8 @@ class DanceData(
     }
 
     companion object {
+        const val KEY_DANCE_DATA = "dance_data"
+
         @JvmField
         val CREATOR: Parcelable.Creator<DanceData> = DanceDataCreator()
     }

@@ -28,7 +28,7 @@ constructor(bodyPonitDataManager: Downloader, private val courseManager: CourseM
     val levelIcon = ObservableField(R.drawable.level_d)
     val nextLevelIcon = ObservableField(R.drawable.level_a)
 
-    override suspend fun reportData() {
+    override suspend fun finishDance() {
         reportBeautyStoryData()
     }
 
@@ -37,7 +37,7 @@ constructor(bodyPonitDataManager: Downloader, private val courseManager: CourseM
         // Progress is the current score relative to the group score; null when either is missing
         postEventData(
             "update_width",
-            progress = score2.get()?.let { total -> score.get()?.let { it / total.toFloat() } }
+            value = score2.get()?.let { total -> score.get()?.let { it / total.toFloat() } }
         )
         // Float division, so a degree of 0 gives Infinity or NaN here rather than throwing.
         val level = score.get()?.let { CourseLevelUtils.fromScore(it.toFloat() / degree.toFloat()) }
@@ -116,9 +116,9 @@ constructor(bodyPonitDataManager: Downloader, private val courseManager: CourseM
             .build()
         //上报结果
         val reportResponseAsyn =
-            asyncInScope { courseManager.reportBeautyStoryDanceData(userSectionResult) }
+            async { courseManager.reportBeautyStoryDanceData(userSectionResult) }
         //获取下一小节
-        val configResponseAsyn = asyncInScope { courseManager.getBeautyStoryNextSection(userSectionResult) }
+        val configResponseAsyn = async { courseManager.getBeautyStoryNextSection(userSectionResult) }
 
         // Both requests are started before either await, so they run concurrently.
         val reportResponse = reportResponseAsyn.await()
@@ -130,6 +130,6 @@ constructor(bodyPonitDataManager: Downloader, private val courseManager: CourseM
         BeautyStoryHelper.clearConfig()
         BeautyStoryHelper.setConfig(configResponse)
         // Status changes only after the report results are stored in danceData.
-        status = 6
+        setStatus(6)
     }
 }

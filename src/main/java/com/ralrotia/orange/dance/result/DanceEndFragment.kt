@@ -50,8 +50,8 @@ class DanceEndFragment : Fragment() {
         data?.let {
             danceData = data
             pkUser = requireActivity().intent.getParcelableExtra("pk_user")
-            viewModel.setDanceMode(danceData.danceType)
-            viewModel.setResult(danceData.danceResult)
+            viewModel.danceMode = danceData.danceType
+            viewModel.result = danceData.danceResult
             binding.viewModel = viewModel
             // Navigation fires only on a "finish" event, and needFinishCaller(true) closes this
             // screen's caller once the next screen opens.
@@ -92,11 +92,11 @@ class DanceEndFragment : Fragment() {
                 }
             }
             viewModel.scoreText.set(danceData.currentScore.toString())
-            viewModel.kcalText.set(danceData.danceResult.calorie.toString())
+            viewModel.kcalText.set(danceData.danceResult.todayCalorie.toString())
             viewModel.kcalTipsText.set(
                 ColorUtils.formatString(
                     R.string.dance_end_kcal_tips,
-                    danceData.danceResult.calorie.toFloat() * 0.03f
+                    danceData.danceResult.todayCalorie.toFloat() * 0.03f
                 )
             )
             viewModel.rankText.set(

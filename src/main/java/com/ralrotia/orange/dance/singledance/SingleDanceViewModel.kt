@@ -15,7 +15,7 @@ import bellenor.cz.uservideo.mvp.CzUserVideo
 @HiltViewModel
 class SingleDanceViewModel @Inject constructor(
     bodyPonitDataManager: Downloader,
-    internal val userInfoProfile: UserInfoProfile,
+    val userInfoProfile: UserInfoProfile,
     private val courseManager: CourseManager
 ) : DanceViewModel(bodyPonitDataManager, courseManager) {
     var currentItem: PkUserWithProcessData? = null
