@@ -45,13 +45,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.libpag.PAGScaleMode
 import org.libpag.PAGView
-import pk.sdk.event.PkEvent
+import base.net.download.DownloadTask
 
 /**
  * 舞蹈训练页面：播放课程视频与相机预览，展示评分动画，并可录制本地视频
  */
 @AndroidEntryPoint
-open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
+open class DanceFragment : HiltDanceFragment(), DownloadTask.Listener {
 
     private lateinit var binding: DanceFragmentBinding
 
@@ -118,7 +118,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
         // through onPkStatusChanged with status 3.
         isDanceFileReady = localDanceFile != null && localDanceFile.exists()
         if (!isDanceFileReady && null != localDanceFile) {
-            // This fragment is passed as the PkEvent scene, so onPkStatusChanged receives the
+            // This fragment is passed as the download listener, so onStatusChanged receives the
             // download progress.
             bodyPointDataManager
                 .startDownload(danceData?.courseConfig ?: "", danceFile, this)
@@ -170,15 +170,15 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
         return DanceMenuView.MenuData(
             getFormattedString(R.string.dance_menu_speed_Level, speedStr),
             ObservableField(0),
-            onClick = View.OnClickListener {
+            clickListener = View.OnClickListener {
                 // The speed strings are fixed literals in setupMenus, so toFloat always parses.
                 // The same value goes to the player and to the view model, which startPlayback
                 // reads again.
                 player?.setPlaySpeedRatio(speedStr.toFloat())
-                danceViewModel.setSpeedFactor(speedStr.toFloat())
+                danceViewModel.speedFactor = speedStr.toFloat()
                 // The subtitle shows the raw string, for example "0.75".
                 speedText.set(speedStr)
-                hideView(binding.danceSpeedView)
+                binding.danceSpeedView.hideView()
                 ToastHelper.showInfoToast(getString(R.string.set_speed_success, speedStr))
                 resumeDance()
                 reportFastForwardClick(speedStr)
@@ -195,7 +195,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
         val exitMenu = DanceMenuView.MenuData(
             com.ralrotia.base_util.ext.getString(R.string.dance_menu_exit),
             ObservableField(R.drawable.icon_close),
-            onClick = View.OnClickListener {
+            clickListener = View.OnClickListener {
                 // 上报
                 reportEndTrainConfirm()
                 // 退出课程
@@ -204,14 +204,14 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
         val projectMenu = DanceMenuView.MenuData(
             com.ralrotia.base_util.ext.getString(R.string.dance_menu_airplay),
             ObservableField(R.drawable.icairplaywhite),
-            onClick = View.OnClickListener {//投屏
+            clickListener = View.OnClickListener {//投屏
                 DMRouter.getInstance().build("air_play_page").jump()
             })
         // An empty title gives an icon-only play item.
         val continueMenu = DanceMenuView.MenuData(
             "",
             ObservableField(R.drawable.icon_play),
-            onClick = View.OnClickListener {
+            clickListener = View.OnClickListener {
                 //播放
                 resumeDance()
             },
@@ -219,7 +219,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
         val filterMenu = DanceMenuView.MenuData(
             com.ralrotia.base_util.ext.getString(R.string.dance_menu_filter),
             profileViewModel.filterIcon,
-            onClick = View.OnClickListener {
+            clickListener = View.OnClickListener {
                 // 滤镜上报
                 reportLiveActionClick(profileViewModel.filterType.get().toString())
                 // 切换滤镜
@@ -237,7 +237,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
             filterMenu, speedMenu))
         // addAll appends, so calling setupMenus a second time would duplicate every item.
         binding.danceMenuView.dataList.addAll(filterItems)
-        binding.danceMenuView.setOnClick(View.OnClickListener {
+        binding.danceMenuView.onClick = (View.OnClickListener {
             // 继续播放课程
             resumeDance()
         })
@@ -250,7 +250,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
         speedItems.addAll(listOf(speed5, speed75, speed10,
             speed125))
         binding.danceSpeedView.dataList.addAll(speedItems)
-        binding.danceSpeedView.setOnClick(View.OnClickListener {
+        binding.danceSpeedView.onClick = (View.OnClickListener {
             // 继续播放课程
             resumeDance()
         })
@@ -349,15 +349,15 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
      * 暂停跳舞过程中的所有动作
      */
     private fun pauseDance() {
-        showView(binding.danceMenuView)
+        binding.danceMenuView.showView()
         danceViewModel.pause(true)
         pausePlayback()
     }
 
     private fun resumeDance() {
-        hideView(binding.danceMenuView)
-        hideView(binding.danceSpeedView)
-        danceViewModel.resume(true)
+        binding.danceMenuView.hideView()
+        binding.danceSpeedView.hideView()
+        danceViewModel.beginRound(true)
         // Resuming restarts playback only when the view model allows scoring. Otherwise the player
         // stays paused, though the menus are still hidden.
         if (danceViewModel.canStartScoring()) {
@@ -381,16 +381,16 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
                         // updated only after the branches. Status 4 hides the check layouts only
                         // when it follows status 5.
                         if (currentStatus == 5) {
-                            hideView(binding.checkNoBodyLayout)
-                            hideView(binding.singleDanceNeedCheckLayout)
-                            hideView(binding.pkLeftTip)
+                            binding.checkNoBodyLayout.hideView()
+                            binding.singleDanceNeedCheckLayout.hideView()
+                            binding.pkLeftTip.hideView()
                             reportGuidePlacePageEnterWithType()
                         }
                         startPlayback()
                     } else if (data.value == 2) {
                         onStartVideoClick()
                     } else if (data.value == 5) {
-                        showView(binding.checkNoBodyLayout)
+                        binding.checkNoBodyLayout.showView()
                         reportGuidePlacePageEnter()
                         pausePlayback()
                     } else if (data.value == 6) {
@@ -415,9 +415,9 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
     }
 
     private fun showPrePlayView() {
-        hideView(binding.checkNoBodyLayout)
-        hideView(binding.pkLeftTip)
-        hideView(binding.singleDanceNeedCheckLayout)
+        binding.checkNoBodyLayout.hideView()
+        binding.pkLeftTip.hideView()
+        binding.singleDanceNeedCheckLayout.hideView()
         player?.onPrePlayViewShow()
     }
 
@@ -556,8 +556,8 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
     }
 
     private fun showSpeedMenu() {
-        hideView(binding.danceMenuView)
-        showView(binding.danceSpeedView)
+        binding.danceMenuView.hideView()
+        binding.danceSpeedView.showView()
     }
 
     protected open fun onNextPageReady() { }
@@ -583,7 +583,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
                 startTraining()
             } else {
                 // 显示go动画
-                SoundPoolManager.loadSound("mp3/ready_go.mp3",
+                SoundPoolManager.play("mp3/ready_go.mp3",
                     false)
                 // 显示 ready go 动画
                 binding.danceFinishPagView.apply {
@@ -596,7 +596,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
                         }
 
                         override fun onAnimationEnd(view: PAGView?) {
-                            hideView(binding.danceFinishPagView)
+                            binding.danceFinishPagView.hideView()
                             // The listener removes itself so that later animations on the same
                             // danceFinishPagView cannot call startTraining again.
                             removeListener(this)
@@ -630,7 +630,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
 
     private fun onStartVideoClick() {
         isStartRequested = true
-        hideView(binding.singleDanceNeedCheckLayout)
+        binding.singleDanceNeedCheckLayout.hideView()
         Logger.info(TAG, "startLoadDanceData by startvideo")
         startLoadDanceData()
     }
@@ -639,7 +639,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
      * 观察滤镜变化并应用到预览
      */
     open fun observeProfileInfo(parentView: FrameLayout) {
-        addOnPropertyChanged(profileViewModel.filterType) {
+        profileViewModel.filterType.addOnPropertyChanged {
             it.get()?.also {filterType->
                 binding.danceView.applyEffect(filterType)
             }
@@ -650,7 +650,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
      * 导出录制的视频
      */
     fun exportPagVideo(
-        videoDuration: Int, dancePagMap: Map<Int, ScoreRank>
+        videoDuration: Int, dancePagMap: MutableMap<Int, ScoreRank>
     ) {
         val videoProcess =
             VideoComposeProcessor(videoDuration)
@@ -664,11 +664,11 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
             dancePagMap)
     }
 
-    override fun onPkEvent(event: PkEvent?) {}
+    override fun onProgress(downloadTask: DownloadTask?) {}
 
-    override fun onPkStatusChanged(event: PkEvent?) {
-        // Only status 3 marks the dance file ready. Other statuses are ignored.
-        if (event?.status == 3)  {
+    override fun onStatusChanged(downloadTask: DownloadTask?) {
+        // Only state 3 marks the dance file ready. Other states are ignored.
+        if (downloadTask?.state == 3)  {
             // 舞蹈文件已就绪
             isDanceFileReady = true
             startLoadDanceData()
@@ -679,7 +679,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
 
     override fun getPageName(): String = "official_play_page"
 
-    override fun getEnterPageParam(): Map<String, String> {
+    override fun getEnterPageParam(): MutableMap<String, String> {
         return ReportProxy.instance.buildCourseParams(danceData)
     }
 
@@ -732,9 +732,9 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
             return
         } else {
             this.danceData = data
-            danceViewModel.setDanceData(data)
-            danceViewModel.setCourseId(data.courseId)
-            danceViewModel.setCountdown(data.duration)
+            danceViewModel.danceData = data
+            danceViewModel.courseId = data.courseId
+            danceViewModel.countdown = data.duration
         }
         // The camera check is asynchronous. The preview, the status observer and the dance-file
         // check start only after permission is granted. The video player below is set up
@@ -759,11 +759,11 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
         setupMenus()
         observeProfileInfo(binding.addSubLayout)
         // PK mode hides the placement tips. Single mode plays the place-phone prompt instead.
-        if (DanceViewModel.isPkMode()) {
-            hideView(binding.pkLeftTip)
-            hideView(binding.singleDanceNeedCheckLayout)
+        if (DanceViewModel.isGuideShow) {
+            binding.pkLeftTip.hideView()
+            binding.singleDanceNeedCheckLayout.hideView()
         } else {
-            SoundPoolManager.loadSound("mp3/place_phone.m4a",
+            SoundPoolManager.play("mp3/place_phone.m4a",
                 false)
         }
     }
@@ -771,8 +771,8 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
     private fun setupPreviewView() {
         binding.danceView.startCamera(viewLifecycleOwner)
         binding.danceView.setupRenderer()
-        binding.danceView.applyEffect(profileViewModel.currentFilter)
-        binding.danceView.setMPreviewListener(danceViewModel)
+        binding.danceView.applyEffect(profileViewModel.getCurrentFilter())
+        binding.danceView.mPreviewListener = danceViewModel
         binding.viewModel = danceViewModel
         observeViewModelStatus()
         prepareDanceFile()
@@ -782,7 +782,7 @@ open class DanceFragment : HiltDanceFragment(), PkEvent.IPkScene {
         // For example, if the two calls return 2400 and 400, the recorder receives 2000.
         val maxTextureSize = ScreenUtils.getScreenHeight() -
                 bottomAreaHeight
-        val eglHelper = binding.danceView.binding.renderView.eglHelper
+        val eglHelper = binding.danceView.binding.cameraView.getEglHelper()
         if (MmkvStore.getBoolean("key_is_auto_save_video",
                 true, true)
         ) {
