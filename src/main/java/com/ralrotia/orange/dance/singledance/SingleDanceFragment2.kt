@@ -27,23 +27,23 @@ open class SingleDanceFragment2 : HiltDanceFragment() {
             DataBindingUtil.inflate(
                 LayoutInflater.from(requireContext()), R.layout.dance_single_score_layout, parentView, true
             )
-        scoreBinding.viewModel = getDanceViewModel()
-        // The PK bar stays hidden until onTrainingStarted shows it.
+        scoreBinding.viewModel = danceViewModel
+        // The PK bar stays hidden until onTrainingStartedPublic shows it.
         scoreBinding.pkBarLayout.hideView()
 
         val item = requireActivity().intent.getParcelableExtra<UserVideoItem>("pk_user_video_item")
         // A video item in the intent takes priority over a plain pk_user extra.
         if (item != null) {
             val pkUserWithProcessData = PkUserWithProcessData(item)
-            setPkUser(PkUser(item))
-            getDanceViewModel().setCurrentItem(pkUserWithProcessData)
+            pkUser = PkUser(item)
+            danceViewModel.currentItem = pkUserWithProcessData
         } else {
-            setPkUser(requireActivity().intent.getParcelableExtra("pk_user"))
+            pkUser = requireActivity().intent.getParcelableExtra("pk_user")
             // If neither extra is present, pkUser can be null, and then the current item is null
             // too.
-            getDanceViewModel().setCurrentItem(pkUser?.let { PkUserWithProcessData(it) })
+            danceViewModel.currentItem = pkUser?.let { PkUserWithProcessData(it) }
         }
-        getDanceViewModel().queryProcessDataList()
+        danceViewModel.queryProcessDataList()
         // The whole score layout stays hidden until onDanceDataReady.
         scoreBinding.root.hideView()
     }
@@ -52,7 +52,7 @@ open class SingleDanceFragment2 : HiltDanceFragment() {
         // Opens the end page with this dance's data and the PK user, and asks for this screen to
         // finish.
         DMRouter.getInstance().build("dance_end")
-            .withObject("dance_data", getDanceData())
+            .withObject("dance_data", danceData)
             .withObject("pk_user",pkUser)
             .needFinishCaller(true)
             .jump()
@@ -62,13 +62,12 @@ open class SingleDanceFragment2 : HiltDanceFragment() {
         scoreBinding.root.showView()
     }
 
-    override fun onTrainingStarted() {
-        super.onTrainingStarted()
+    override fun onTrainingStartedPublic() {
+        super.onTrainingStartedPublic()
         scoreBinding.pkBarLayout.showView()
     }
 
-    override fun getDanceViewModel(): SingleDanceViewModel {
-        return viewModel
-    }
+    override val danceViewModel: SingleDanceViewModel
+        get() = viewModel
 
 }
