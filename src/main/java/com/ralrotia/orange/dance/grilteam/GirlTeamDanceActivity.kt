@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @DMRouteUri(host = "girl_team_dance")
-class GirlTeamDanceActivity :BaseDanceActivity(){
+class GirlTeamDanceActivity :Hilt_GirlTeamDanceActivity(){
     /**
      * This screen's content comes entirely from GirlTeamScoreFragment, which the base activity
      * hosts.

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @DMRouteUri(host = "dance_end")
-class DanceEndActivity : BaseActivity2<DanceEndFragment>() {
+class DanceEndActivity : Hilt_DanceEndActivity() {
 
     /**
      * Content comes entirely from the fragment; route host is "dance_end".

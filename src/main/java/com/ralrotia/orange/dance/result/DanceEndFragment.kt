@@ -22,7 +22,7 @@ import com.ralrotia.route.DMRouter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DanceEndFragment : Fragment() {
+class DanceEndFragment : HiltDanceEndFragment() {
 
     private val viewModel: DanceEndViewModel by viewModels()
     private lateinit var binding: DanceEndFragmentBinding

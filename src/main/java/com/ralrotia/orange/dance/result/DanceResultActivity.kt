@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @DMRouteUri(host = "dance_result")
-class DanceResultActivity : BaseActivity2<DanceResultFragment>() {
+class DanceResultActivity : Hilt_DanceResultActivity() {
 
     /**
      * Content comes entirely from the fragment; route host is "dance_result".
