@@ -14,13 +14,13 @@ import com.ralrotia.mediaPicker.MediaPickerOptions
 import com.ralrotia.orange.R
 import com.ralrotia.orange.databinding.PersonalEditInfoBinding
 import com.ralrotia.orange.personal.viewmodel.PersonalEditInfoVM
-import com.ralrotia.orange.report.sendEvent
+import com.ralrotia.orange.report.ReportFacade.sendEvent
 import com.ralrotia.orange.adapter.showToast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PersonalEditInfoFragment : CoreBaseFragment() {
+class PersonalEditInfoFragment : HiltPersonalFragmentB() {
     private val viewModel: PersonalEditInfoVM by viewModels()
     private lateinit var binding: PersonalEditInfoBinding
     var avatarUrl: String? = null
