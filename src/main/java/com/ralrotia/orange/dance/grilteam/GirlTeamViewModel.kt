@@ -59,7 +59,7 @@ constructor(bodyPonitDataManager: Downloader, private val courseManager: CourseM
 
 
     private suspend fun reportBeautyStoryData() {
-        val updateTargetCalorieRsp = reportTargetCalorie()
+        val updateTargetCalorieRsp = updateTargetCalorie()
         val danceResult = DanceResult(updateTargetCalorieRsp)
         val userSectionResult = UserSectionResult.newBuilder()
             .setSectionID(courseId)

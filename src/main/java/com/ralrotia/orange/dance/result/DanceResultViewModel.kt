@@ -281,7 +281,7 @@ class DanceResultViewModel @Inject constructor() : EventViewModel() {
      * checkDecris and decrisClick both run only after construction, so this being declared after
      * them does not matter.
      */
-    var challengeRepo: SevenDayServer = SevenDayServerImpl.instance
+    var challengeRepo: SevenDayServer = SevenDayServerImpl.getInstance()
         private set
 
     var decrisClick: View.OnClickListener = View.OnClickListener {
