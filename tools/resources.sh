@@ -8,7 +8,7 @@ target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 # the app's own library packages whose R the code imports
-own_packages=com.ralrotia.basic.ui:com.ralrotia.core_lib:com.ralrotia.mediaPicker
+own_packages=com.ralrotia.basic.ui:com.ralrotia.core_lib:com.ralrotia.mediaPicker:com.ralrotia.qrcode
 
 unpacked=$target/aar-unpacked
 mkdir -p "$unpacked" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
@@ -25,7 +25,7 @@ for aar in "$target"/aar/*.aar; do
       mv "$dir/classes-x.jar" "$dir/classes.jar"
     fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [[ -f $jar ]] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null
+      [[ -f $jar ]] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null; [[ -f $jar ]] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
     done
     # this aapt predates the <id> tag in values
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} + 2>/dev/null || true

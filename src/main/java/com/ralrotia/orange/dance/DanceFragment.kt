@@ -422,7 +422,7 @@ open class DanceFragment : HiltDanceFragment(), DownloadTask.Listener {
     }
 
     private fun reportEndTrainConfirm() {
-        val reportInfo = ReportProxy.instance.buildCourseParams(danceData)
+        val reportInfo = ReportProxy.buildCourseParams(danceData)
         reportInfo["duration"] = danceViewModel.countdown.toString()
         reportInfo["total_score"] = danceViewModel.score.toString()
         ReportFacade.sendEvent("end_train_confirm_click", reportInfo)
@@ -680,7 +680,7 @@ open class DanceFragment : HiltDanceFragment(), DownloadTask.Listener {
     override fun getPageName(): String = "official_play_page"
 
     override fun getEnterPageParam(): MutableMap<String, String> {
-        return ReportProxy.instance.buildCourseParams(danceData)
+        return ReportProxy.buildCourseParams(danceData)
     }
 
     /**** lifecycle ****/

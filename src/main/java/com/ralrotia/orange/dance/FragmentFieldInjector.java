@@ -5,7 +5,7 @@ public final class FragmentFieldInjector {
    * Writes straight into DanceFragment's fields, so those fields must stay visible to this
    * package.
    */
-  public static void injectConfig(DanceFragment danceFragment, BodyPointDataManager bodyPointDataManager) {
+  public static void injectConfig(DanceFragment danceFragment, Downloader bodyPointDataManager) {
     danceFragment.bodyPointDataManager = bodyPointDataManager;
   }
 
