@@ -111,7 +111,7 @@ class DanceEndFragment : HiltDanceEndFragment() {
      * This reads danceData, so call it only after danceData is set inside the let block.
      */
     private fun reportCompleteCourseImpression() {
-        ReportProxy.instance.apply {
+        ReportProxy.apply {
             reportEvent("complete_course_impression", buildDanceParams(danceData, pkUser))
         }
     }
