@@ -27,7 +27,7 @@ class MorePopup(fragmentManager: FragmentManager, context: Context) : PopupWindo
             // Dismiss so the popup does not stay over the report dialog.
             dismiss()
         }
-        outsideTouchable = true
+        isOutsideTouchable = true
         // Focusable lets the back key and outside touches reach the popup and close it.
         isFocusable = true
     }
