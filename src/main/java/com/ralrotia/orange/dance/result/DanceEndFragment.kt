@@ -22,7 +22,7 @@ import com.ralrotia.route.DMRouter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DanceEndFragment : Fragment() {
+class DanceEndFragment : HiltDanceEndFragment() {
 
     private val viewModel: DanceEndViewModel by viewModels()
     private lateinit var binding: DanceEndFragmentBinding
@@ -50,8 +50,8 @@ class DanceEndFragment : Fragment() {
         data?.let {
             danceData = data
             pkUser = requireActivity().intent.getParcelableExtra("pk_user")
-            viewModel.setDanceMode(danceData.danceType)
-            viewModel.setResult(danceData.danceResult)
+            viewModel.danceMode = danceData.danceType
+            viewModel.result = danceData.danceResult
             binding.viewModel = viewModel
             // Navigation fires only on a "finish" event, and needFinishCaller(true) closes this
             // screen's caller once the next screen opens.
@@ -92,11 +92,11 @@ class DanceEndFragment : Fragment() {
                 }
             }
             viewModel.scoreText.set(danceData.currentScore.toString())
-            viewModel.kcalText.set(danceData.danceResult.calorie.toString())
+            viewModel.kcalText.set(danceData.danceResult.todayCalorie.toString())
             viewModel.kcalTipsText.set(
                 ColorUtils.formatString(
                     R.string.dance_end_kcal_tips,
-                    danceData.danceResult.calorie.toFloat() * 0.03f
+                    danceData.danceResult.todayCalorie.toFloat() * 0.03f
                 )
             )
             viewModel.rankText.set(
@@ -111,7 +111,7 @@ class DanceEndFragment : Fragment() {
      * This reads danceData, so call it only after danceData is set inside the let block.
      */
     private fun reportCompleteCourseImpression() {
-        ReportProxy.instance.apply {
+        ReportProxy.apply {
             reportEvent("complete_course_impression", buildDanceParams(danceData, pkUser))
         }
     }
