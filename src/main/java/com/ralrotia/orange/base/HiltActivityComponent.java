@@ -22,7 +22,7 @@ import com.ralrotia.orange.user.login.PhoneLoginActivityInjector;
 import com.ralrotia.orange.web.WebActivityEntryPoint;
 
 import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.ActivityScoped;
@@ -35,5 +35,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * activity.
  */
 @ActivityScoped
-public abstract class HiltActivityComponent implements GeneratedComponent, ActivityComponent, AirPlayActivityEntryPoint, BeautyStoryActivityInjector, BeautyStoryChapterActivityInjector, SingleDanceActivityEntryPoint, CourseListActivityEntryPoint, SportListInjector, DanceEndActivityInjector, DanceResultActivityInjector, GirlTeamEntryPoint, HomeActivityEntryPoint, PhoneLoginActivityInjector, QuickLoginActivityInjector, LoginMainActivityInjector, RecordActivityEntryPoint, RecordDetailActivityEntryPoint, PersonalPageActivityEntryPoint, ShareInfoActivityEntryPoint, BeautyNewChapterActivityInjector, BeautyNewEpisodeActivityInjector, HiltWrapper_DefaultViewModelFactories_ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, WebActivityEntryPoint {
+public abstract class HiltActivityComponent implements GeneratedComponent, ActivityComponent, AirPlayActivityEntryPoint, BeautyStoryActivityInjector, BeautyStoryChapterActivityInjector, SingleDanceActivityEntryPoint, CourseListActivityEntryPoint, SportListInjector, DanceEndActivityInjector, DanceResultActivityInjector, GirlTeamEntryPoint, HomeActivityEntryPoint, PhoneLoginActivityInjector, QuickLoginActivityInjector, LoginMainActivityInjector, RecordActivityEntryPoint, RecordDetailActivityEntryPoint, PersonalPageActivityEntryPoint, ShareInfoActivityEntryPoint, BeautyNewChapterActivityInjector, BeautyNewEpisodeActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, WebActivityEntryPoint {
 }

@@ -25,7 +25,7 @@ import com.ralrotia.orange.user.login.LoginFragmentInjector;
 import com.ralrotia.orange.user.fragment.FragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_FragmentEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.internal.GeneratedComponent;
@@ -36,5 +36,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * be added here. It also provides the builder for views created with a fragment.
  */
 @FragmentScoped
-public abstract class HiltFragmentComponent implements GeneratedComponent, FragmentComponent, AirPlayMainFragmentEntryPoint, PreviewFragmentEntryPoint, DanceListFragmentEntryPoint, SportFragmentInjector, SettingFragmentEntryPoint, LoginExtraFragmentInjector, LoginAuxFragmentInjector, LoginFragmentInjector, CourseFragmentEntryPoint, BeautyChapterFragmentInjector, BeautyEpisodeFragmentInjector, DanceFragmentEntryPoint, DanceEndFragmentInjector, DanceResultFragmentInjector, DanceSettleFragmentInjector, ChapterSettleFragmentInjector, EpisodeSettleFragmentInjector, HomeFragmentEntryPoint, PersonalFragmentEntryPoint, PersonalFragmentBEntryPoint, PersonalFragmentCEntryPoint, FragmentInjector, ShareFragmentEntryPoint, HiltWrapper_DefaultViewModelFactories_FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+public abstract class HiltFragmentComponent implements GeneratedComponent, FragmentComponent, AirPlayMainFragmentEntryPoint, PreviewFragmentEntryPoint, DanceListFragmentEntryPoint, SportFragmentInjector, SettingFragmentEntryPoint, LoginExtraFragmentInjector, LoginAuxFragmentInjector, LoginFragmentInjector, CourseFragmentEntryPoint, BeautyChapterFragmentInjector, BeautyEpisodeFragmentInjector, DanceFragmentEntryPoint, DanceEndFragmentInjector, DanceResultFragmentInjector, DanceSettleFragmentInjector, ChapterSettleFragmentInjector, EpisodeSettleFragmentInjector, HomeFragmentEntryPoint, PersonalFragmentEntryPoint, PersonalFragmentBEntryPoint, PersonalFragmentCEntryPoint, FragmentInjector, ShareFragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 }

@@ -1,7 +1,7 @@
 package com.ralrotia.orange.base;
 
 import dagger.hilt.android.components.ViewModelComponent;
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelFactoriesEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * view model bindings.
  */
 @ViewModelScoped
-public abstract class HiltViewModelComponent implements GeneratedComponent, HiltWrapper_HiltViewModelFactory_ViewModelFactoriesEntryPoint, ViewModelComponent {
+public abstract class HiltViewModelComponent implements GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent {
 }
