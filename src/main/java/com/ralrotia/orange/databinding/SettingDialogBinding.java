@@ -55,6 +55,12 @@ public abstract class SettingDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView sdkListLayout;
 
+  @NonNull
+  public final TextView goSettingCamera;
+
+  @NonNull
+  public final TextView goSettingPhoto;
+
   protected SettingDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView clearHistory,
       LinearLayout rootLayout,
@@ -88,6 +94,8 @@ public abstract class SettingDialogBinding extends ViewDataBinding {
     this.personalInfoLayout = softwareCollectUserInfoCatalog;
     this.thirdPartyListLayout = thirdInfoShareCatalog;
     this.sdkListLayout = thirdSdkCatalog;
+    this.goSettingCamera = goSettingCamera;
+    this.goSettingPhoto = goSettingPhoto;
   }
 
   @NonNull

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @DMRouteUri(host = PersonalPageActivity.PERSONAL_PAGE)
-class PersonalPageActivity : BaseSingleFragmentWithTitleActivity() {
+class PersonalPageActivity : Hilt_PersonalPageActivity() {
     override fun createFragment(): Fragment {
       return PersonalPageFragment()
     }

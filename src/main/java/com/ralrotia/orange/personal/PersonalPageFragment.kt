@@ -132,7 +132,7 @@ class PersonalPageFragment : HiltPersonalFragmentC() {
         // extra is used, falling back to the profile uid. This must run before the queries below,
         // which read userId.
         userId = savedInstanceState?.getLong("uid") ?: requireActivity().intent.getLongExtra("uid",
-            userInfoViewModel.profile.uid
+            userInfoViewModel.getProfile().uid
         )
 
         // A null nickname or avatar in the event leaves the current value unchanged.

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @DMRouteUri(host = ShareInfoActivity.SHARE_PAGE)
 @AndroidEntryPoint
-class ShareInfoActivity : BaseFragmentActivity() {
+class ShareInfoActivity : Hilt_ShareInfoActivity() {
     // AndroidEntryPoint注解会自动注入依赖
     override fun createFragment(): Fragment {
         return SharePageFragment(null, null)

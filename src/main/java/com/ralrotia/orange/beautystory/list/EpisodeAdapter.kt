@@ -19,11 +19,12 @@ import com.ralrotia.orange.beautystory.BeautyStoryEpisodeItem
 import com.ralrotia.orange.dance.singledance.CourseLevelUtils
 import com.ralrotia.orange.databinding.BeautyStoryEpisodeBinding
 import bellenor.cz.uservideo.fcgi.FcgiCzStoryMode
+import mutable.adapter.multitype.ItemViewBinder
 
 /**
  * Adapter for the episode list. Only unlocked episodes react to taps.
  */
-class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeViewHolder>() {
+class EpisodeAdapter : ItemViewBinder<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeViewHolder>() {
 
     private var listener: OnEpisodeClickListener? = null
 
@@ -104,7 +105,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
         }
     }
 
-    override fun d(parent: ViewGroup, inflater: LayoutInflater): EpisodeViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater): EpisodeViewHolder {
         return EpisodeViewHolder(
             BeautyStoryEpisodeBinding.inflate(
                 inflater, parent, false
@@ -112,7 +113,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
         )
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         holder: EpisodeViewHolder,
         data: BeautyStoryEpisodeUiBean
     ) {
