@@ -285,7 +285,7 @@ public class ShareFragmentBindingImpl extends SharePageFragmentBinding  {
         String count;
         String sharePageViewModelTitleGet;
         ArrayList<Object> sharePageViewModelItems;
-        f.x.c.p<Integer, Object, f.r> sharePageViewModelItemCallback;
+        kotlin.jvm.functions.Function2<Integer, Object, kotlin.Unit> sharePageViewModelItemCallback;
         View.OnClickListener sharePageViewModelSavePhotoClick;
         Drawable ivAvatarFrameAndroidDrawableTargetAllDoneIvAvatarFrameAndroidDrawableTargetAllDoing;
         View.OnClickListener sharePageViewModelShareFriendClick;
@@ -345,7 +345,7 @@ public class ShareFragmentBindingImpl extends SharePageFragmentBinding  {
                 ObservableField<Boolean> sharePageViewModelAllDone;
                 if (sharePageViewModel != null) {
                     // read sharePageViewModel.allDone
-                    sharePageViewModelAllDone = sharePageViewModel.getAllDone();
+                    sharePageViewModelAllDone = sharePageViewModel.getFinishedField();
                 } else {
                     sharePageViewModelAllDone = null;
                 }

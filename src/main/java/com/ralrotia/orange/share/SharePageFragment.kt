@@ -54,8 +54,8 @@ class SharePageFragment(
             medals?.let {
                 // Must run before getFinishedCount, which counts finished items from the list
                 // loaded here.
-                sharePageViewModel.loadPlanList(it)
-                medalView.setMedalCount(sharePageViewModel.finishedCount)
+                this@SharePageFragment.sharePageViewModel.loadPlanList(it)
+                medalView.setMedalCount(this@SharePageFragment.sharePageViewModel.finishedCount)
             }
 
             setSharePageViewModel(sharePageViewModel)
