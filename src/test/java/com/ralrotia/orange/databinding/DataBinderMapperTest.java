@@ -11,9 +11,13 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrotia.commonutils.ContextHolder;
+import com.ralrotia.groupx.user.manager.UserInfoProfile;
 import com.ralrotia.orange.R;
+import com.ralrotia.orange.dance.CourseManager;
+import com.ralrotia.orange.dance.singledance.CourseListViewModel;
+import com.ralrotia.orange.share.SharePageViewModel;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -94,9 +98,8 @@ public class DataBinderMapperTest {
 
   @Test
   public void everyMappedLayoutInflatesIntoTheClassTheMapperNames() {
-    // DataBindingUtil reaches the app's mapper through androidx.databinding.DataBinderMapperImpl,
-    // which joins the build with the last of the binding classes.
-    Assume.assumeTrue("the mapper is not in the build yet", mapperIsBuilt());
+    // As the app's startup does, before any view reads sizes or colours through ContextHolder.
+    ContextHolder.init(RuntimeEnvironment.getApplication());
     Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
     LayoutInflater inflater = LayoutInflater.from(context);
     for (Object[] layout : LAYOUTS) {
@@ -104,16 +107,14 @@ public class DataBinderMapperTest {
           DataBindingUtil.inflate(inflater, (int) layout[0], new FrameLayout(context), false);
       String name = context.getResources().getResourceEntryName((int) layout[0]);
       assertEquals(name, "com.ralrotia.orange.databinding." + layout[1], binding.getClass().getName());
+      // These two screens hand in their view model before the first bind; their adapters take it.
+      if (binding instanceof CourseListBinding) {
+        ((CourseListBinding) binding).setCourseListViewModel(new CourseListViewModel(
+            new CourseManager(new UserInfoProfile(RuntimeEnvironment.getApplication()))));
+      } else if (binding instanceof SharePageFragmentBinding) {
+        ((SharePageFragmentBinding) binding).setSharePageViewModel(new SharePageViewModel());
+      }
       binding.executePendingBindings();
-    }
-  }
-
-  private static boolean mapperIsBuilt() {
-    try {
-      Class.forName("androidx.databinding.DataBinderMapperImpl");
-      return true;
-    } catch (ClassNotFoundException e) {
-      return false;
     }
   }
 }

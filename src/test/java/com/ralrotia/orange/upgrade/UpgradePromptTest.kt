@@ -13,7 +13,6 @@ import com.ralrotia.orange.base.UpgradeDialogCallback
 import com.ralrotia.orange.interceptor.AbnormalDialogData
 import com.tencent.upgrade.core.UpgradeManager
 import org.junit.After
-import org.junit.Assume
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -82,22 +81,12 @@ class UpgradePromptTest {
         }
         val data = offered!!
         assertEquals(listOf("新版本 2.0", "更流畅的舞蹈课", force), listOf(data.getTitle(), data.getContent(), data.isDismissable()))
-        // The dialog's binding inflates through DataBindingUtil, whose mapper joins the build with
-        // the last binding classes of the other areas.
-        Assume.assumeTrue("the data-binding mapper is not in the build yet", mapperIsBuilt())
         // as DialogEventInterceptor shows the posted data
         val dialog = UpgradeTipDialog.newInstance(data.getTitle(), data.getContent(), data.isDismissable())
         dialog.show(activity.supportFragmentManager, "upgrade")
         // past the buttons' one-second double-click guard (the host clock starts near zero)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         return dialog
-    }
-
-    private fun mapperIsBuilt() = try {
-        Class.forName("androidx.databinding.DataBinderMapperImpl")
-        true
-    } catch (e: ClassNotFoundException) {
-        false
     }
 
     private fun UpgradeTipDialog.text(id: Int) = requireView().findViewById<TextView>(id)!!
