@@ -1,8 +1,9 @@
 package com.ralrotia.orange.dance
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
-import bellenor.cz.course.mvp.MvpCzCourse
+import app.event.bus.AppEventBus
 import bellenor.cz.uservideo.mvp.CzUserVideo
 import com.ralrotia.commonutils.ContextHolder
 import com.ralrotia.groupx.user.login.mamanger.LoginExtInfo
@@ -10,12 +11,20 @@ import com.ralrotia.groupx.user.login.mamanger.LoginHelper
 import com.ralrotia.groupx.user.login.mamanger.LoginManager
 import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.orange.dance.singledance.CourseCategory
+import com.ralrotia.orange.dance.singledance.CourseListViewModel
+import com.ralrotia.orange.dance.singledance.PkRankListViewModel
+import com.ralrotia.orange.dance.singledance.UserVideoItem
 import com.ralrotia.orange.sport.SportListViewModel
+import com.ralrotia.route.DMRouter
+import com.ralrotia.route.IDMRouterGlobalInterceptor
+import common.report.info.AppInfo
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import net.core.http.NetClient
 import net.core.http.Session
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,9 +36,9 @@ import org.robolectric.annotation.Config
 import server.OrangeServer
 
 /**
- * The course list, collect, PK rank and sport list jobs through CourseManager (and the sport view
- * model) against the replacement server. The screens and CourseListViewModel/PkRankListViewModel
- * wait for the Hilt graph and ReportProxy (startup).
+ * The course list, collect, PK rank and sport list jobs through CourseManager and the view models
+ * (CourseListViewModel, PkRankListViewModel, SportListViewModel) against the replacement server.
+ * The screens wait for the Hilt graph (startup).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,15 +48,23 @@ class CoursesTest {
     private val profile = UserInfoProfile(app)
     private val loginManager = LoginManager(app, profile, LoginHelper())
     private val courses by lazy { CourseManager(profile) }
+    private val jumps = ArrayList<Intent?>()
+    private val router = IDMRouterGlobalInterceptor { jumps += it.intent; false }
+    private val appInfo = Proxy.newProxyInstance(AppInfo::class.java.classLoader, arrayOf(AppInfo::class.java)) { _, m, _ ->
+        if (m.name == "getBuildType") "orange" else null
+    } as AppInfo
 
     @Before fun start() {
         server = OrangeServer(0).start()
         System.setProperty(NetClient.URL_PROPERTY, server.baseUrl)
         ContextHolder.init(app)
         Session.clear()
+        DMRouter.getInstance().addGlobalInterceptor(router)
+        AppEventBus.getInstance().register(appInfo)
     }
 
     @After fun stop() {
+        DMRouter.getInstance().removeGlobalInterceptor(router)
         server.stop()
         System.clearProperty(NetClient.URL_PROPERTY)
     }
@@ -57,6 +74,22 @@ class CoursesTest {
         loginManager.verifyCode(phone, server.state.sentCode(phone)!!, LoginExtInfo(true))
         shadowOf(Looper.getMainLooper()).idle()
         profile.getUserId()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(what())
+    }
+
+    private fun page(vm: PkRankListViewModel, name: String, query: () -> Unit): Any? {
+        vm.liveData.value = null
+        query()
+        waitFor { vm.liveData.value?.name == name }
+        return vm.liveData.value!!.value
     }
 
     private fun ids(tag: CourseCategory) = runBlocking {
@@ -76,39 +109,58 @@ class CoursesTest {
         assertEquals(emptyList<Long>(), ids(CourseCategory.Collect))
     }
 
-    @Test fun collectAndUncollectShowAgainAfterReload() = runBlocking {
-        login("13700000002")
-        courses.collectCourse(1002, MvpCzCourse.CollectType.CollectTypeCollect)
-        val collected = courses.getCourseListData(0, CourseCategory.Collect.courseTagData).courseList.single()
-        assertEquals(1002L, collected.courseId)
-        assertEquals(true, collected.collected.get())
-        courses.collectCourse(1002, MvpCzCourse.CollectType.CollectTypeCancel)
-        assertEquals(emptyList<Long>(), ids(CourseCategory.Collect))
-        val all = courses.getCourseListData(0, CourseCategory.All.courseTagData).courseList
-        assertEquals(false, all.first { it.courseId == 1002L }.collected.get())
-    }
-
-    @Test fun rankIsEmptyForANewCourseThenOrdersTwoUploadsByScore() = runBlocking {
-        val a = login("13700000003")
-        val empty = courses.getPkRankList(1001, 0)
-        assertTrue(empty.userVideosList.isEmpty())
-        assertEquals(0L, empty.currentPkUser.rank)
-        upload(1001, 600)
-        val b = login("13700000004")
-        upload(1001, 900)
-        val top = courses.getPkRankList(1001, 0)
-        assertEquals(listOf(b, a), top.userVideosList.map { it.userId })
-        assertEquals(1L, top.currentPkUser.rank)
-        assertTrue(courses.getPkRankList(1001, 50).userVideosList.isEmpty())
-    }
-
-    @Test fun recommendedOpponentAndMyRankForThePk() = runBlocking {
+    @Test fun firstCourseIsSelectedWithItsOpponentAndStartPkRoutesToTheDance() {
         val a = login("13700000005")
-        upload(1003, 700)
+        runBlocking { upload(1001, 600) }
         login("13700000006")
-        val rsp = courses.getUserPkRecommendList(1003)
-        assertEquals(listOf(a), rsp.userVideosList.map { it.userId })
-        assertEquals(0L, rsp.currentPkUser.rank)
+        val vm = CourseListViewModel(courses)
+        val tags = vm.loadCourseTags()
+        assertEquals(11, tags.size)
+        waitFor { vm.userVideos.isNotEmpty() }
+        assertEquals(1001L, vm.selectedCourse!!.courseId)
+        assertEquals(listOf(a), vm.userVideos.map { it.userId })
+        assertEquals(false, vm.hasCount.get())
+
+        vm.openPkRank()
+        val intent = jumps.single()!!
+        assertEquals(1001L, (intent.getParcelableExtra<DanceData>("dance_data"))!!.courseId)
+        assertEquals(a, intent.getParcelableExtra<UserVideoItem>("pk_user_video_item")!!.userId)
+    }
+
+    @Test fun collectedCourseShowsInTheCollectTagAndLeavesItWhenUncollected() {
+        login("13700000002")
+        val vm = CourseListViewModel(courses)
+        val tags = vm.loadCourseTags()
+        waitFor { vm.selectedCourse != null }
+        val course = vm.selectedCourse!!
+        vm.collectCourse(course)
+        waitFor { course.collected.get() == true }
+
+        vm.tagItemClick(1, tags[1])
+        waitFor { vm.selectedCourse !== course }
+        val collected = vm.selectedCourse!!
+        assertEquals(course.courseId, collected.courseId)
+        assertEquals(true, collected.collected.get())
+
+        vm.collectCourse(collected)
+        waitFor { (vm.liveData.value?.value as? List<*>)?.isEmpty() == true }
+    }
+
+    @Test fun emptyRankThenTwoUploadsOrderedByScoreAndPaged() {
+        val a = login("13700000003")
+        val course = runBlocking { courses.getCourseListData(0, CourseCategory.All.courseTagData) }
+            .courseList.first { it.courseId == 1002L }
+        val vm = PkRankListViewModel(courses)
+        assertNull(page(vm, "pk_get_first_page") { vm.launchQueryFirstPage(course) })
+
+        runBlocking { upload(1002, 500) }
+        val b = login("13700000004")
+        runBlocking { upload(1002, 950) }
+        val first = page(vm, "pk_get_first_page") { vm.launchQueryFirstPage(course) } as List<*>
+        assertEquals(listOf(b, a), first.map { (it as UserVideoItem).userId })
+        assertEquals(1L, vm.user.get()!!.rank)
+        val next = page(vm, "pk_get_next_page") { vm.launchQueryNextPage(course) } as List<*>
+        assertTrue(next.isEmpty())
     }
 
     @Test fun sportListShowsTheSportCourses() {
