@@ -23,7 +23,7 @@ import bellenor.cz.uservideo.fcgi.FcgiCzStoryMode
 /**
  * Adapter for the episode list. Only unlocked episodes react to taps.
  */
-class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeViewHolder>() {
+class EpisodeAdapter : mutable.adapter.multitype.ItemViewBinder<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeViewHolder>() {
 
     private var listener: OnEpisodeClickListener? = null
 
@@ -104,7 +104,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
         }
     }
 
-    override fun d(parent: ViewGroup, inflater: LayoutInflater): EpisodeViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater): EpisodeViewHolder {
         return EpisodeViewHolder(
             BeautyStoryEpisodeBinding.inflate(
                 inflater, parent, false
@@ -112,7 +112,7 @@ class EpisodeAdapter : b.b.j.a<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeV
         )
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         holder: EpisodeViewHolder,
         data: BeautyStoryEpisodeUiBean
     ) {

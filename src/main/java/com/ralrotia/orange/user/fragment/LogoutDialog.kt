@@ -10,7 +10,7 @@ import com.ralrotia.base_util.ext.setClickableSpan
 import com.ralrotia.core_lib.coroutine.MainCoroutineSupport.MainCoroutineSupportHelpers
 import com.ralrotia.orange.R
 import com.ralrotia.orange.databinding.DialogLogoutBinding
-import com.ralrotia.orange.report.sendEvent
+import com.ralrotia.orange.report.ReportFacade.sendEvent
 import com.ralrotia.orange.user.UserViewModel
 import com.ralrotia.route.DMRouter
 import dagger.hilt.android.AndroidEntryPoint
