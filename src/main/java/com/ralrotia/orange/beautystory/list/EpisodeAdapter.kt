@@ -19,12 +19,11 @@ import com.ralrotia.orange.beautystory.BeautyStoryEpisodeItem
 import com.ralrotia.orange.dance.singledance.CourseLevelUtils
 import com.ralrotia.orange.databinding.BeautyStoryEpisodeBinding
 import bellenor.cz.uservideo.fcgi.FcgiCzStoryMode
-import mutable.adapter.multitype.ItemViewBinder
 
 /**
  * Adapter for the episode list. Only unlocked episodes react to taps.
  */
-class EpisodeAdapter : ItemViewBinder<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeViewHolder>() {
+class EpisodeAdapter : mutable.adapter.multitype.ItemViewBinder<BeautyStoryEpisodeUiBean, EpisodeAdapter.EpisodeViewHolder>() {
 
     private var listener: OnEpisodeClickListener? = null
 
