@@ -46,7 +46,7 @@ class BeautyStoryActivity : Hilt_BeautyStoryActivity() {
         chaptersAdapter.register(BeautyStoryChapterItem::class, chapterState)
         // Changes to chapterItems reach the chapter list through this callback; the activity never
         // hands the list to the adapter itself.
-        chapterItems.addOnListChangedCallback(ObservableListCallback(chaptersAdapter))
+        chapterItems.addOnListChangedCallback(ObservableListCallback<BeautyStoryChapterItem>(chaptersAdapter))
     }
 
     private fun readIntent(intent: Intent?) {

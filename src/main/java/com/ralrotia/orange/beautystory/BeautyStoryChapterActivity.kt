@@ -124,7 +124,7 @@ class BeautyStoryChapterActivity : Hilt_BeautyStoryChapterActivity() {
         }
 
         adapter.register(BeautyStoryEpisodeUiBean::class, episodeAdapter)
-        episodes.addOnListChangedCallback(ObservableListCallback(adapter))
+        episodes.addOnListChangedCallback(ObservableListCallback<BeautyStoryEpisodeUiBean>(adapter))
     }
 
     private fun observeViewModel() {
