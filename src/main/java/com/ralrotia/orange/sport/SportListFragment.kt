@@ -67,7 +67,7 @@ class SportListFragment : SportFragmentBase() {
 
         // Later changes to courseItems are forwarded to courseAdapter, so the list is never handed
         // to the adapter directly.
-        courseItems.addOnListChangedCallback(ObservableListCallback(courseAdapter))
+        courseItems.addOnListChangedCallback(ObservableListCallback<CourseData>(courseAdapter))
         courseAdapter.apply {
             // 注册运动课程item
             register(CourseData::class, SportCourseAdapter())
