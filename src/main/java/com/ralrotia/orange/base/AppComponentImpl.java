@@ -532,7 +532,7 @@ public final class AppComponentImpl extends HiltSingletonComponent {
       }
 
       @Override
-      public void injectGirlTeamDanceActivity(GirlTeamDanceActivity girlTeamDanceActivity) {
+      public void inject(GirlTeamDanceActivity girlTeamDanceActivity) {
       }
 
       @Override
@@ -676,11 +676,11 @@ public final class AppComponentImpl extends HiltSingletonComponent {
          * SingleDanceFragment2 receive members.
          */
         @Override
-        public void injectPersonalEditInfoFragment(PersonalEditInfoFragment fragment) {
+        public void injectPersonalFragmentB(PersonalEditInfoFragment fragment) {
         }
 
         @Override
-        public void injectSettingDialogFragment(SettingDialogFragment fragment) {
+        public void injectSettingFragment(SettingDialogFragment fragment) {
         }
 
         @Override
@@ -688,7 +688,7 @@ public final class AppComponentImpl extends HiltSingletonComponent {
         }
 
         @Override
-        public void injectPersonalPageFragment(PersonalPageFragment fragment) {
+        public void injectPersonalFragmentC(PersonalPageFragment fragment) {
         }
 
         @Override
@@ -741,7 +741,7 @@ public final class AppComponentImpl extends HiltSingletonComponent {
         }
 
         @Override
-        public void injectPersonalEditAvatarFragment(PersonalEditAvatarFragment fragment) {
+        public void injectPersonalFragment(PersonalEditAvatarFragment fragment) {
         }
 
         @Override
@@ -757,7 +757,7 @@ public final class AppComponentImpl extends HiltSingletonComponent {
         }
 
         @Override
-        public void injectSharePageFragment(SharePageFragment fragment) {
+        public void injectShareFragment(SharePageFragment fragment) {
         }
 
         @Override
@@ -774,7 +774,7 @@ public final class AppComponentImpl extends HiltSingletonComponent {
         }
 
         @Override
-        public void injectDanceFragment(DanceFragment danceFragment) {
+        public void inject(DanceFragment danceFragment) {
           injectDanceFragmentMembers(danceFragment);
         }
 

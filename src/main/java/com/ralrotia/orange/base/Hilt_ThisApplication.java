@@ -18,7 +18,7 @@ public abstract class Hilt_ThisApplication extends Application implements Genera
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
-      DaggerAppComponentImpl.Builder builder = DaggerAppComponentImpl.builder();
+      AppComponentImpl.Builder builder = AppComponentImpl.builder();
       builder.applicationContextModule(new ApplicationContextModule(Hilt_ThisApplication.this));
       return builder.build();
     }

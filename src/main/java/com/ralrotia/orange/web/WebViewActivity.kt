@@ -18,7 +18,7 @@ import java.util.Locale
 
 @DMRouteUri(host = WebViewActivity.HOST_WEB_VIEW)
 @AndroidEntryPoint
-open class WebViewActivity : OBaseActivity() {
+open class WebViewActivity : Hilt_WebViewActivity() {
 
     protected lateinit var binding: ActivityWebviewBinding
 

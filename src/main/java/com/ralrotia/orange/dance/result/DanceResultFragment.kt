@@ -57,32 +57,32 @@ internal class DanceResultFragment : HiltDanceResultFragment() {
         pkUser = requireActivity().intent.getParcelableExtra("pk_user")
 
         viewModel.apply {
-            subtitleText.set(danceData.scoreMap[ScoreRank.PREFECT].toString())
-            bottomText.set(danceData.scoreMap[ScoreRank.GOOD].toString())
-            extraText.set(danceData.scoreMap[ScoreRank.OK].toString())
-            nextText.set(danceData.scoreMap[ScoreRank.MISS].toString())
-            scoreText.set(danceData.currentScore.toString())
+            mTopGitTxt.set(danceData.scoreMap[ScoreRank.PREFECT].toString())
+            mPerfectPart.set(danceData.scoreMap[ScoreRank.GOOD].toString())
+            mOneScore.set(danceData.scoreMap[ScoreRank.OK].toString())
+            mNextChapterCharacter.set(danceData.scoreMap[ScoreRank.MISS].toString())
+            mScoreData.set(danceData.currentScore.toString())
 
             // A rank of 0 is shown as the unknown-rank string, not as "0".
-            hintText.set(
+            mHighPart.set(
                 if (danceData.rank == 0) getResString(R.string.unknown_rank) else danceData.rank.toString()
             )
-            countdownText.set((danceData.danceResult.countdown).toString())
+            nextChapterPaceValue.set((danceData.danceResult.totalFinishDay).toString())
             danceData.markWords?.let {
-                tipText.set(it.text)
+                mHealth.set(it.text)
                 SoundPoolManager.play(it.audioUrl, false)
             }
-            levelIcon.set(danceData.levelRes)
-            againText.set(danceData.courseTitle)
+            mLevel.set(danceData.levelRes)
+            mCallenge.set(danceData.courseTitle)
             binding.viewModel = this
         }
 
         // Only GirlTeamDance results start the next episode and show the flag.
         if (danceData.danceType == DanceType.GirlTeamDance) {
             viewModel.startNextEpisode()
-            viewModel.showFlag.set(true)
+            viewModel.showBasicPointBoard.set(true)
         }
-        viewModel.checkDebris(danceData.courseId);
+        viewModel.checkDecris(danceData.courseId);
         viewModel.liveData.observe(viewLifecycleOwner) {
             when (it.name) {
                 "play_again" -> playAgain()
@@ -99,7 +99,7 @@ internal class DanceResultFragment : HiltDanceResultFragment() {
         }
 
 
-        viewModel.chapterLiveData.observe(viewLifecycleOwner) {
+        viewModel.mChapterNextLiveData.observe(viewLifecycleOwner) {
             if (it is EpisodeSelected) {
                 // This local danceData hides the property. The next episode gets its own data, and
                 // no pk_user is passed.
