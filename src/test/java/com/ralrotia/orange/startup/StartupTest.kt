@@ -1,0 +1,106 @@
+package com.ralrotia.orange.startup
+
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.ralrotia.groupx.user.login.mamanger.ForceOfflineEvent
+import com.ralrotia.groupx.user.login.mamanger.LoginExtInfo
+import com.ralrotia.groupx.user.login.mamanger.LoginHelper
+import com.ralrotia.groupx.user.login.mamanger.LoginManager
+import com.ralrotia.groupx.user.manager.UserInfoProfile
+import com.ralrotia.orange.home.HomeActivity
+import com.ralrotia.orange.web.WebViewActivity
+import com.ralrotia.report.ReportSender
+import com.ralrotia.route.DMRouter
+import kotlinx.coroutines.runBlocking
+import com.ralrotia.orange.R
+import com.ralrotia.orange.SplashActivity
+import com.ralrotia.orange.base.ThisApplication
+import com.ralrotia.orange.user.login.LoginMainActivity
+import net.core.http.NetClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.OrangeServer
+
+/** The app's own start under its host: ThisApplication, the Hilt graph, the splash routing. */
+@RunWith(RobolectricTestRunner::class)
+class StartupTest {
+    private lateinit var server: OrangeServer
+
+    @Before fun start() {
+        server = OrangeServer(0).start()
+        System.setProperty(NetClient.URL_PROPERTY, server.baseUrl)
+    }
+
+    @After fun stop() {
+        server.stop()
+        System.clearProperty(NetClient.URL_PROPERTY)
+    }
+
+    @Test fun splashWithoutSessionOpensLogin() {
+        assertTrue(RuntimeEnvironment.getApplication() is ThisApplication)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(LoginMainActivity::class.java.name, next.component!!.className)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun signIn() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val login = LoginManager(app, UserInfoProfile(app), LoginHelper())
+        login.sendVerifyCode("13700000001")
+        login.verifyCode("13700000001", server.state.sentCode("13700000001")!!, LoginExtInfo(true))
+        idle()
+    }
+
+    @Test fun splashWithSessionOpensHomeAndFinishes() {
+        signIn()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test fun routeByUriGivesQueryAsExtrasAndReportsThePage() {
+        // first start: the protocol dialog on the login screen; reports wait for the agreement
+        val login: AppCompatActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
+        idle()
+        val protocol = login.supportFragmentManager.findFragmentByTag("user_protocol") as DialogFragment
+        protocol.dialog!!.findViewById<TextView>(R.id.tv_right_text).performClick()
+        idle()
+        val uri = "cz://webview?url=" + Uri.encode(server.baseUrl + "help") + "&title=Help"
+        assertTrue(DMRouter.getInstance().buildForUrl(uri).jump())
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        assertEquals(server.baseUrl + "help", intent.getStringExtra("url"))
+        assertEquals("Help", intent.getStringExtra("title"))
+        ReportSender.sent.clear()
+        Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().pause()
+        assertEquals(listOf("web_enter", "web_exit"), ReportSender.sent.map { it.first }.filter { it.startsWith("web_") })
+    }
+
+    @Test fun forcedOfflineShowsTheKickOutDialog() {
+        signIn()
+        val home: AppCompatActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        LiveEventBus.get<Any>(ForceOfflineEvent::class.qualifiedName!!).post(ForceOfflineEvent())
+        idle()
+        val dialog = home.supportFragmentManager.findFragmentByTag("kick_out") as DialogFragment?
+        assertNotNull(dialog)
+        assertTrue(dialog!!.dialog!!.isShowing)
+    }
+}
