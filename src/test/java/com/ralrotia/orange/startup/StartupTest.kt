@@ -15,7 +15,17 @@ import com.ralrotia.orange.home.HomeActivity
 import com.ralrotia.orange.web.WebViewActivity
 import com.ralrotia.report.ReportSender
 import com.ralrotia.route.DMRouter
+import com.ralrotia.groupx.user.manager.UserManager
+import com.ralrotia.orange.home.HomeServerImpl
+import com.ralrotia.orange.util.ext.RpcErrorEvent
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import net.core.error.LogEntry
+import net.core.http.Session
 import com.ralrotia.orange.R
 import com.ralrotia.orange.SplashActivity
 import com.ralrotia.orange.base.ThisApplication
@@ -36,6 +46,7 @@ import server.OrangeServer
 
 /** The app's own start under its host: ThisApplication, the Hilt graph, the splash routing. */
 @RunWith(RobolectricTestRunner::class)
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 class StartupTest {
     private lateinit var server: OrangeServer
 
@@ -67,6 +78,15 @@ class StartupTest {
         idle()
     }
 
+    /** First start: the protocol dialog on the login screen; reports wait for the agreement. */
+    private fun agreeOnFirstStart() {
+        val login: AppCompatActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
+        idle()
+        val protocol = login.supportFragmentManager.findFragmentByTag("user_protocol") as DialogFragment
+        protocol.dialog!!.findViewById<TextView>(R.id.tv_right_text).performClick()
+        idle()
+    }
+
     @Test fun splashWithSessionOpensHomeAndFinishes() {
         signIn()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -76,12 +96,7 @@ class StartupTest {
     }
 
     @Test fun routeByUriGivesQueryAsExtrasAndReportsThePage() {
-        // first start: the protocol dialog on the login screen; reports wait for the agreement
-        val login: AppCompatActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
-        idle()
-        val protocol = login.supportFragmentManager.findFragmentByTag("user_protocol") as DialogFragment
-        protocol.dialog!!.findViewById<TextView>(R.id.tv_right_text).performClick()
-        idle()
+        agreeOnFirstStart()
         val uri = "cz://webview?url=" + Uri.encode(server.baseUrl + "help") + "&title=Help"
         assertTrue(DMRouter.getInstance().buildForUrl(uri).jump())
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -102,5 +117,23 @@ class StartupTest {
         val dialog = home.supportFragmentManager.findFragmentByTag("kick_out") as DialogFragment?
         assertNotNull(dialog)
         assertTrue(dialog!!.dialog!!.isShowing)
+    }
+
+    @Test fun expiredSessionPostsRpcErrorAndRequestsAreReported() {
+        agreeOnFirstStart()
+        signIn()
+        val errors = mutableListOf<Any>()
+        LiveEventBus.get<Any>(RpcErrorEvent::class.qualifiedName!!).observeForever { errors += it }
+        ReportSender.sent.clear()
+        Session.set(UserManager.getUid(), "expired")
+        val call = GlobalScope.async(Dispatchers.IO) { runCatching { HomeServerImpl.getInstance().getUserSportRecord(UserManager.getUid()) } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!call.isCompleted && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(10) }
+        idle()
+        assertEquals(9005, (call.getCompleted().exceptionOrNull() as LogEntry).code)
+        // each earlier test's app registered its own TRPC listener and monitor (statics of one JVM)
+        assertTrue(errors.isNotEmpty() && errors.all { it is RpcErrorEvent })
+        val report = ReportSender.sent.first { it.first == "req_report_err" }.second
+        assertEquals("9005", report["err_type"])
     }
 }
