@@ -2,7 +2,16 @@ package com.ralrotia.orange.startup
 
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import com.ralrotia.commonutils.ContextHolder
+import com.ralrotia.orange.interceptor.AbnormalDialogData
+import com.ralrotia.orange.interceptor.PagPathProvider
+import com.ralrotia.orange.upgrade.UpgradeTipDialog
+import org.libpag.PAGView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -135,5 +144,24 @@ class StartupTest {
         assertTrue(errors.isNotEmpty() && errors.all { it is RpcErrorEvent })
         val report = ReportSender.sent.first { it.first == "req_report_err" }.second
         assertEquals("9005", report["err_type"])
+    }
+
+    @Test fun interceptorsDressEachActivity() {
+        val login: AppCompatActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
+        idle()
+        assertEquals(login, ContextHolder.getCurrentActivity())
+        val decor = login.window.decorView as ViewGroup
+        assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY != 0)
+        val metrics = login.resources.displayMetrics
+        assertEquals(metrics.heightPixels / 360f, metrics.density, 0.001f)
+        // the PAG background behind the content, the click layer on top; a touch plays a click animation
+        assertEquals((login as PagPathProvider).pagPath, (decor.getChildAt(0) as PAGView).path)
+        val clicks = decor.getChildAt(decor.childCount - 1) as FrameLayout
+        clicks.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, 50f, 0))
+        assertEquals("assets://pag/click_normal.pag", (clicks.getChildAt(0) as PAGView).path)
+        // a dialog event shows on the activities that observe it
+        LiveEventBus.get<Any>(AbnormalDialogData::class.qualifiedName!!).post(AbnormalDialogData("T", "C", "2.0", false))
+        idle()
+        assertTrue(login.supportFragmentManager.fragments.any { it is UpgradeTipDialog })
     }
 }
