@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import com.ralrotia.commonutils.ContextHolder
 import com.ralrotia.orange.interceptor.AbnormalDialogData
 import com.ralrotia.orange.interceptor.PagPathProvider
@@ -163,5 +166,18 @@ class StartupTest {
         LiveEventBus.get<Any>(AbnormalDialogData::class.qualifiedName!!).post(AbnormalDialogData("T", "C", "2.0", false))
         idle()
         assertTrue(login.supportFragmentManager.fragments.any { it is UpgradeTipDialog })
+    }
+
+    @Test fun hiltMakesEveryViewModelItKnows() {
+        val login: AppCompatActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
+        val component = (login as GeneratedComponentManagerHolder).generatedComponent()
+        @Suppress("UNCHECKED_CAST")
+        val keys = component.javaClass.getDeclaredMethod("getViewModelKeySet").apply { isAccessible = true }
+            .invoke(component) as Set<String>
+        assertEquals(23, keys.size)
+        keys.forEach {
+            @Suppress("UNCHECKED_CAST")
+            assertEquals(it, ViewModelProvider(login)[Class.forName(it) as Class<ViewModel>].javaClass.name)
+        }
     }
 }
