@@ -12,10 +12,10 @@ class ActivityCollector : ActivityLifecycleListener {
 
 
     /**
-     * Also recorded on pause, so the held activity can be one that is losing focus.
+     * Also recorded on resume, so after back navigation the held activity is the one in front.
      */
-    override fun onActivityPaused(activity: Activity) {
-        super.onActivityPaused(activity)
+    override fun onActivityResumed(activity: Activity) {
+        super.onActivityResumed(activity)
         ContextHolder.setCurrentActivity(activity)
     }
 }

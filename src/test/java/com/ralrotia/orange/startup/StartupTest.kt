@@ -150,7 +150,8 @@ class StartupTest {
     }
 
     @Test fun interceptorsDressEachActivity() {
-        val login: AppCompatActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
+        val first = Robolectric.buildActivity(LoginMainActivity::class.java).setup()
+        val login: AppCompatActivity = first.get()
         idle()
         assertEquals(login, ContextHolder.getCurrentActivity())
         val decor = login.window.decorView as ViewGroup
@@ -166,6 +167,12 @@ class StartupTest {
         LiveEventBus.get<Any>(AbnormalDialogData::class.qualifiedName!!).post(AbnormalDialogData("T", "C", "2.0", false))
         idle()
         assertTrue(login.supportFragmentManager.fragments.any { it is UpgradeTipDialog })
+        // back from a second screen: the one in front again is the current activity
+        first.pause()
+        val second = Robolectric.buildActivity(LoginMainActivity::class.java).setup().pause()
+        first.resume()
+        second.stop().destroy()
+        assertEquals(login, ContextHolder.getCurrentActivity())
     }
 
     @Test fun hiltMakesEveryViewModelItKnows() {
