@@ -136,6 +136,7 @@ class StartupTest {
         signIn()
         val errors = mutableListOf<Any>()
         LiveEventBus.get<Any>(RpcErrorEvent::class.qualifiedName!!).observeForever { errors += it }
+        assertTrue(ReportSender.sent.any { it.first == "req_report_time_long" && it.second["server_name"] == "loginservice/LoginCheckVcode" })
         ReportSender.sent.clear()
         Session.set(UserManager.getUid(), "expired")
         val call = GlobalScope.async(Dispatchers.IO) { runCatching { HomeServerImpl.getInstance().getUserSportRecord(UserManager.getUid()) } }
