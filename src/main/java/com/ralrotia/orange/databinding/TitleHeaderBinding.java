@@ -212,12 +212,12 @@ public class TitleHeaderBinding extends BeautyUnlockChapterBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            // The subtitle string is used as the cover image source, not as text.
-            com.ralrotia.orange.adapter.BindingAdapters.setImageSrc(this.coverImage, beautyUnlockDataSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, beautyUnlockDataSubtitleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, beautyUnlockDataNameGet);
+            // The view model's title holds the cover's address.
+            com.ralrotia.orange.adapter.BindingAdapters.setImageSrc(this.coverImage, beautyUnlockDataNameGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
