@@ -16,6 +16,7 @@ import com.ralrotia.orange.airplay.qrcode.QrCodeAnalyzer
 import com.ralrotia.orange.databinding.AirPlayScanQrcodeFragmentBinding
 import com.ralrotia.qrcode.CameraPermissionHelper
 import dagger.hilt.android.AndroidEntryPoint
+import host.camera.FileCamera
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -52,7 +53,12 @@ class AirPlayScanQrcodeFragment : HiltFragmentBaseB() {
         }
     }
 
+    private var fileCamera: FileCamera? = null
+
     private fun startCamera() {
+        // A host without a camera device: the file camera feeds the analyzer instead.
+        fileCamera = FileCamera.fromSystemProperties()
+        fileCamera?.let { it.start(analyzer); return }
         val providerFuture = ProcessCameraProvider.getInstance(requireContext())
         providerFuture.addListener({
             val preview = Preview.Builder().build().also {
@@ -79,6 +85,7 @@ class AirPlayScanQrcodeFragment : HiltFragmentBaseB() {
     override fun onDestroy() {
         super.onDestroy()
         analyzer.stop()
+        fileCamera?.stop()
         analysisExecutor.shutdown()
     }
 }
