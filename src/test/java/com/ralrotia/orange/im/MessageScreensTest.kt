@@ -1,0 +1,159 @@
+package com.ralrotia.orange.im
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.ralrotia.groupx.user.login.mamanger.LoginExtInfo
+import com.ralrotia.groupx.user.login.mamanger.LoginHelper
+import com.ralrotia.groupx.user.login.mamanger.LoginManager
+import com.ralrotia.groupx.user.manager.SessionManager
+import com.ralrotia.groupx.user.manager.UserInfoProfile
+import com.ralrotia.orange.R
+import com.ralrotia.orange.base.AppComponentImpl
+import com.ralrotia.orange.base.ThisApplication
+import com.ralrotia.orange.home.HomeActivity
+import com.ralrotia.orange.upgrade.UpgradeTipDialog
+import com.ralrotia.orange.user.login.LoginMainActivity
+import com.ralrotia.push.PushManager
+import com.ralrotia.route.DMRouter
+import com.ralrotia.route.IDMRouterGlobalInterceptor
+import com.sun.net.httpserver.HttpServer
+import com.tencent.imsdk.v2.V2TIMManager
+import kotlinx.coroutines.runBlocking
+import net.core.http.NetClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.OrangeServer
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/**
+ * What IM, push and the upgrade check do on the app's screens once the user has agreed to the
+ * protocol (AppInitializer's full start) and signed in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageScreensTest {
+    private lateinit var server: OrangeServer
+    private lateinit var upgrade: HttpServer
+    private var strategy = """{"code":0}"""
+    private val app = RuntimeEnvironment.getApplication()
+    /** The app's own session store (the one IM and the screens read). */
+    private val profile: UserInfoProfile
+        get() = ((app as ThisApplication).generatedComponent() as AppComponentImpl).userManager
+
+    @Before fun start() {
+        server = OrangeServer(0).start()
+        System.setProperty(NetClient.URL_PROPERTY, server.baseUrl)
+        upgrade = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        upgrade.createContext("/gray/queryTactics") { ex ->
+            val body = strategy.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        upgrade.start()
+        System.setProperty("upgrade.server", "http://127.0.0.1:${upgrade.address.port}")
+    }
+
+    @After fun stop() {
+        server.stop()
+        upgrade.stop(0)
+        System.clearProperty(NetClient.URL_PROPERTY)
+        System.clearProperty("upgrade.server")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!cond()) {
+            check(System.currentTimeMillis() < deadline) { "no $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    /** First start: the login screen's protocol dialog, agreed. */
+    private fun agree(): AppCompatActivity {
+        val login: AppCompatActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
+        idle()
+        val protocol = login.supportFragmentManager.findFragmentByTag("user_protocol") as DialogFragment
+        protocol.dialog!!.findViewById<TextView>(R.id.tv_right_text).performClick()
+        idle()
+        return login
+    }
+
+    private fun signIn(): Long = runBlocking {
+        val login = LoginManager(app, profile, LoginHelper())
+        login.sendVerifyCode("13700000021")
+        login.verifyCode("13700000021", server.state.sentCode("13700000021")!!, LoginExtInfo(true))
+        idle()
+        profile.getUserId()
+    }
+
+    @Test fun imForceOfflineShowsTheKickOutDialogOnTheOpenScreen() {
+        agree()
+        val uid = signIn()
+        assertEquals(uid.toString(), V2TIMManager.getInstance().loginUser)
+        val home: AppCompatActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        V2TIMManager.getInstance().kickOffline()
+        idle()
+        val dialog = home.supportFragmentManager.findFragmentByTag("kick_out") as DialogFragment?
+        assertTrue(dialog!!.dialog!!.isShowing)
+    }
+
+    @Test fun pushFollowsTheAccountAndAMessageGoesToItsRoute() {
+        agree()
+        val uid = signIn()
+        assertEquals(uid.toString(), PushManager.getInstance().account)
+
+        val routed = mutableListOf<DMRouter.DMRouteNavigator>()
+        val recorder = IDMRouterGlobalInterceptor { routed += it; false }
+        DMRouter.getInstance().addGlobalInterceptor(recorder)
+        try {
+            PushManager.getInstance().dispatch(Bundle().apply { putString("page", "home") })
+            idle()
+            // The listener hands the message to the route "push"; no screen has that route (gap R6),
+            // so nothing opens. (Earlier tests' apps in this JVM added the same listener again.)
+            assertTrue(routed.isNotEmpty())
+            for (push in routed) {
+                assertEquals("push", push.uri.host)
+                assertNull(push.intent)
+            }
+        } finally {
+            DMRouter.getInstance().removeGlobalInterceptor(recorder)
+        }
+
+        runBlocking { SessionManager(profile).clearSession() }
+        idle()
+        assertEquals("", PushManager.getInstance().account)
+    }
+
+    @Test fun forcedUpgradeShowsOnTheOpenScreenAndAgainOnTheNext() {
+        strategy = """{"code":0,"data":{"title":"新版本 2.0","content":"更流畅的舞蹈课","forceUpgrade":true,
+            "apkBasicInfo":{"versionName":"2.0","buildNo":200,"downloadUrl":"http://127.0.0.1:1/orange-2.0.apk"}}}"""
+        val login = agree()
+        fun shown(activity: AppCompatActivity) =
+            activity.supportFragmentManager.fragments.filterIsInstance<UpgradeTipDialog>().firstOrNull()
+        waitFor("upgrade dialog") { shown(login) != null }
+        val dialog = shown(login)!!
+        assertEquals("新版本 2.0", dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("更流畅的舞蹈课", dialog.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
+
+        signIn()
+        val home: AppCompatActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        assertTrue(shown(home) != null)
+    }
+}
