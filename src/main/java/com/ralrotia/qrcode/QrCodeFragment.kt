@@ -15,6 +15,7 @@ import com.ralrotia.commonutils.log.Logger
 import com.ralrotia.core_lib.CoreBaseFragment
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import host.camera.FileCamera
 
 open class QrCodeFragment : CoreBaseFragment() {
     private lateinit var viewFinder: PreviewView
@@ -41,7 +42,12 @@ open class QrCodeFragment : CoreBaseFragment() {
         }
     }
 
+    private var fileCamera: FileCamera? = null
+
     private fun startCamera() {
+        // A host without a camera device: the file camera feeds the analyzer instead.
+        fileCamera = FileCamera.fromSystemProperties()
+        fileCamera?.let { it.start(analyzer); return }
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         cameraProviderFuture.addListener({
             val cameraProvider = cameraProviderFuture.get()
@@ -91,6 +97,7 @@ open class QrCodeFragment : CoreBaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         analysisExecutor.shutdown()
+        fileCamera?.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
