@@ -36,6 +36,7 @@ object Start {
     fun main(args: Array<String>) {
         val server = OrangeServer(Integer.getInteger(OrangeServer.PORT_PROPERTY, 8090)).start()
         System.setProperty(NetClient.URL_PROPERTY, server.baseUrl)
+        if (System.getProperty("upgrade.server") == null) System.setProperty("upgrade.server", server.baseUrl)
         println("replacement server on ${server.baseUrl}")
         val result = JUnitCore.runClasses(Launch::class.java)
         result.failures.forEach { println(it.trace) }

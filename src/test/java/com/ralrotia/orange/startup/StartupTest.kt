@@ -65,11 +65,14 @@ class StartupTest {
     @Before fun start() {
         server = OrangeServer(0).start()
         System.setProperty(NetClient.URL_PROPERTY, server.baseUrl)
+        // the agreement starts the upgrade check: this machine, not the upgrade SDK's host
+        System.setProperty("upgrade.server", server.baseUrl)
     }
 
     @After fun stop() {
         server.stop()
         System.clearProperty(NetClient.URL_PROPERTY)
+        System.clearProperty("upgrade.server")
     }
 
     @Test fun splashWithoutSessionOpensLogin() {
