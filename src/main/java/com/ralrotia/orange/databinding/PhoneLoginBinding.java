@@ -42,17 +42,17 @@ public class PhoneLoginBinding extends PhoneLoginFragmentBinding {
     private final ConstraintLayout mboundView0;
     // Inverse Binding Event Handlers
     private InverseBindingListener etPhonecomDemeterDdzEtTextAttrChanged = new InverseBindingListener() {
-        // Runs when etPhone's text changes and writes that text into presenter.codeInputObserver.
+        // Runs when etPhone's text changes and writes that text into presenter.phoneInputObserver.
         // Nothing happens if the presenter or that field is null.
         @Override
         public void onChange() {
-            // Inverse of presenter.codeInputObserver.get()
+            // Inverse of presenter.phoneInputObserver.get()
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etPhone);
             // localize variables for thread safety
             PhoneLoginFragment presenter = mPresenter;
 
             if (presenter != null) {
-                ObservableField<String> presenterCodeInputObserver = presenter.getCodeInputObserver();
+                ObservableField<String> presenterCodeInputObserver = presenter.getPhoneInputObserver();
                 if (presenterCodeInputObserver != null) {
                     presenterCodeInputObserver.set(callbackArg_0);
                 }
@@ -61,16 +61,16 @@ public class PhoneLoginBinding extends PhoneLoginFragmentBinding {
     };
     private InverseBindingListener etVercomDemeterDdzEtTextAttrChanged = new InverseBindingListener() {
         // Runs when etVerCode's text changes and writes that text into
-        // presenter.phoneInputObserver, with the same null rule.
+        // presenter.codeInputObserver, with the same null rule.
         @Override
         public void onChange() {
-            // Inverse of presenter.phoneInputObserver.get()
+            // Inverse of presenter.codeInputObserver.get()
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etVerCode);
             // localize variables for thread safety
             PhoneLoginFragment presenter = mPresenter;
 
             if (presenter != null) {
-                ObservableField<String> presenterPhoneInputObserver = presenter.getPhoneInputObserver();
+                ObservableField<String> presenterPhoneInputObserver = presenter.getCodeInputObserver();
                 if (presenterPhoneInputObserver != null) {
                     presenterPhoneInputObserver.set(callbackArg_0);
                 }
@@ -346,9 +346,9 @@ public class PhoneLoginBinding extends PhoneLoginFragmentBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x51L) != 0) {
-            // etPhone shows presenter.codeInputObserver, the same field its watcher writes back.
+            // etVerCode shows presenter.codeInputObserver, the same field its watcher writes back.
             // setText skips unchanged text, so that echo does not loop.
-            TextViewBindingAdapter.setText(this.etPhone, presenterCodeInputObserverGet);
+            TextViewBindingAdapter.setText(this.etVerCode, presenterCodeInputObserverGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The watchers are attached only on a full rebind because the listener objects never
@@ -357,9 +357,9 @@ public class PhoneLoginBinding extends PhoneLoginFragmentBinding {
             TextViewBindingAdapter.setTextWatcher(this.etVerCode, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, this.etVercomDemeterDdzEtTextAttrChanged);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            // etVerCode mirrors presenter.phoneInputObserver. tvGetCode's enabled state and alpha
+            // etPhone mirrors presenter.phoneInputObserver. tvGetCode's enabled state and alpha
             // follow whether that value is empty.
-            TextViewBindingAdapter.setText(this.etVerCode, presenterPhoneInputObserverGet);
+            TextViewBindingAdapter.setText(this.etPhone, presenterPhoneInputObserverGet);
             this.tvGetCode.setEnabled(presenterPhoneInputObserverGetIsEmptyNot);
             // setAlpha exists only from API 11, hence the check.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {

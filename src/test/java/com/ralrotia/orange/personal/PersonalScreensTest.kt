@@ -1,0 +1,283 @@
+package com.ralrotia.orange.personal
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import bellenor.cz.uservideo.mvp.CzUserVideo
+import com.ralrotia.groupx.user.login.mamanger.LoginExtInfo
+import com.ralrotia.groupx.user.login.mamanger.LoginHelper
+import com.ralrotia.groupx.user.login.mamanger.LoginManager
+import com.ralrotia.groupx.user.manager.UserInfoProfile
+import com.ralrotia.groupx.user.manager.UserManager
+import com.ralrotia.orange.R
+import com.ralrotia.orange.adapter.MmkvStore
+import com.ralrotia.orange.base.AppComponentImpl
+import com.ralrotia.orange.base.ThisApplication
+import com.ralrotia.orange.common.ConfirmDialog
+import com.ralrotia.orange.dance.CourseServerIml
+import com.ralrotia.orange.databinding.DialogSystemConfirmBinding
+import com.ralrotia.orange.databinding.EditAvatarBinding
+import com.ralrotia.orange.databinding.HomeFragmentBinding
+import com.ralrotia.orange.databinding.PersonalCardBaseBinding
+import com.ralrotia.orange.databinding.PersonalEditInfoBinding
+import com.ralrotia.orange.databinding.PersonalPageFragmentBinding
+import com.ralrotia.orange.databinding.SettingDialogBinding
+import com.ralrotia.orange.databinding.SharePageFragmentBinding
+import com.ralrotia.orange.feedback.FeedbackActivity
+import com.ralrotia.orange.home.HomeActivity
+import com.ralrotia.orange.setting.SettingDialogFragment
+import com.ralrotia.orange.setting.ShowUserInfoActivity
+import com.ralrotia.orange.share.ShareInfoActivity
+import com.ralrotia.orange.web.WebViewActivity
+import com.ralrotia.route.DMRouter
+import kotlinx.coroutines.runBlocking
+import net.core.http.NetClient
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.OrangeServer
+import java.io.File
+import java.time.Duration
+
+/** The personal area's jobs through its screens (personal page, edit, settings, share, web, feedback) and the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalScreensTest {
+    private lateinit var server: OrangeServer
+    private val app get() = RuntimeEnvironment.getApplication()
+    /** The app's own session store (the one its view models are handed). */
+    private val profile: UserInfoProfile get() = ((app as ThisApplication).generatedComponent() as AppComponentImpl).userManager
+    private var uid = 0L
+
+    @Before fun start() {
+        server = OrangeServer(0).start()
+        System.setProperty(NetClient.URL_PROPERTY, server.baseUrl)
+        runBlocking {
+            val login = LoginManager(app, profile, LoginHelper())
+            login.sendVerifyCode("13900000031")
+            login.verifyCode("13900000031", server.state.sentCode("13900000031")!!, LoginExtInfo(true))
+        }
+        idle()
+        uid = profile.getUserId()
+    }
+
+    @After fun stop() {
+        server.stop()
+        System.clearProperty(NetClient.URL_PROPERTY)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A tap a second after the last (the screens drop taps within a second; the host's clock starts near 0). */
+    private fun click(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001))
+        v.performClick()
+        idle()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
+
+    private inline fun <reified F : Fragment> fragment(activity: FragmentActivity): F =
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<F>().single()
+
+    private fun <B : ViewDataBinding> bindingOf(f: Fragment): B = DataBindingUtil.findBinding<B>(f.requireView())
+        ?: DataBindingUtil.findBinding((f.requireView() as android.view.ViewGroup).getChildAt(0))!!
+
+    private fun dance(courseId: Long, score: Long) = runBlocking {
+        CourseServerIml.getInstance().reportDanceData(
+            item = CzUserVideo.CZUserVideoItem.newBuilder().setCourseId(courseId).setScore(score).setDuration(170).build(),
+            mode = CzUserVideo.CZNBGamePlayMode.NBGamePlayModePK, extraInfo = "", pkTargets = emptyList(), courseId = 0L
+        )
+    }
+
+    private fun serverRecords() = runBlocking {
+        PersonalPageServerIml.getInstance().getUserPkRecordList(uid, uid, CzUserVideo.CZNBGamePlayMode.NBGamePlayModePK, 0, 0)
+    }
+
+    private fun openPersonalPage(): Pair<FragmentActivity, PersonalPageFragment> {
+        val page = Robolectric.buildActivity(PersonalPageActivity::class.java).setup().get()
+        val fragment = fragment<PersonalPageFragment>(page)
+        waitUntil { !fragment.personalPageViewModel().nickname.get().isNullOrEmpty() }
+        return page to fragment
+    }
+
+    private fun PersonalPageFragment.personalPageViewModel() = bindingOf<PersonalPageFragmentBinding>(this).personalPageViewModel!!
+
+    @Test fun personalPageShowsBattleInfoAndPkRecords() {
+        dance(1001, 500)
+        dance(1002, 700)
+        val (_, page) = openPersonalPage()
+        waitUntil { page.adapter!!.itemCount == 3 }
+        val b = bindingOf<PersonalPageFragmentBinding>(page)
+        b.executePendingBindings()
+        assertEquals("Orange0031", b.personalCalorieRank.text.toString())
+        assertEquals("ID: $uid", b.tvLikes.text.toString())
+        assertEquals(View.VISIBLE, b.rvPkList.visibility)
+        assertEquals(View.VISIBLE, b.vipButton.visibility)
+        assertEquals(View.GONE, b.ivMedalSevenDay.visibility)
+        assertEquals(listOf(true, false, false), page.adapter!!.items!!.map { it.isBest })
+    }
+
+    @Test fun deletingAPkRecordAsksFirstThenRemovesIt() {
+        dance(1001, 500)
+        dance(1002, 700)
+        val (_, page) = openPersonalPage()
+        waitUntil { page.adapter!!.itemCount == 3 }
+        val b = bindingOf<PersonalPageFragmentBinding>(page)
+        click(b.tvPkManage)
+        b.rvPkList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        b.rvPkList.layout(0, 0, 1080, 1920)
+        val item = DataBindingUtil.getBinding<PersonalCardBaseBinding>(b.rvPkList.getChildAt(2))!!
+        assertEquals(View.VISIBLE, item.nameView.visibility)
+        click(item.nameView)
+        val dialog = page.childFragmentManager.findFragmentByTag(ConfirmDialog::class.java.simpleName) as ConfirmDialog
+        click(DataBindingUtil.findBinding<DialogSystemConfirmBinding>(dialog.requireView())!!.tvDialogBaseSystemRightBn)
+        waitUntil { page.adapter!!.itemCount == 2 }
+        assertEquals(app.getString(R.string.delete_pk_record_success), toast())
+        assertEquals(2, serverRecords().czPkRecordsCount)
+    }
+
+    private fun openEdit(): Triple<FragmentActivity, PersonalPageFragment, PersonalEditInfoBinding> {
+        val (activity, page) = openPersonalPage()
+        click(bindingOf<PersonalPageFragmentBinding>(page).btnFollow)
+        val edit = fragment<PersonalEditInfoFragment>(activity)
+        return Triple(activity, page, bindingOf(edit))
+    }
+
+    @Test fun nicknameEditRefusesEmptyAndTooLongThenSaves() {
+        val (activity, page, e) = openEdit()
+        e.executePendingBindings()
+        assertEquals("Orange0031", e.inputEdit.text.toString())
+        e.inputEdit.setText("")
+        click(e.confirmButton)
+        assertEquals(app.getString(R.string.nickname_empty), toast())
+        e.inputEdit.setText("a".repeat(17))
+        click(e.confirmButton)
+        assertEquals(app.getString(R.string.nickname_too_long), toast())
+        e.inputEdit.setText("Dancer")
+        click(e.confirmButton)
+        waitUntil { toast() == app.getString(R.string.save_success) }
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is PersonalEditInfoFragment })
+        assertEquals("Dancer", page.personalPageViewModel().nickname.get())
+        assertEquals("Dancer", runBlocking { PersonalPageServerIml.getInstance().queryUserBattleInfo(uid) }.nickName)
+        assertEquals("Dancer", UserManager.getNickName())
+    }
+
+    @Test fun avatarIsPickedCroppedUploadedAndSaved() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val (activity, _, e) = openEdit()
+        click(e.avatar)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val picked = File(activity.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idle()
+        val crop = bindingOf<EditAvatarBinding>(fragment<PersonalEditAvatarFragment>(activity))
+        click(crop.cancelButton)
+        val edit = bindingOf<PersonalEditInfoBinding>(fragment<PersonalEditInfoFragment>(activity))
+        val cropped = edit.viewModel!!.avatarField.get()!!
+        assertTrue(File(cropped).exists())
+        click(edit.confirmButton)
+        waitUntil { toast() == app.getString(R.string.save_success) }
+        val avatar = runBlocking { PersonalPageServerIml.getInstance().queryUserBattleInfo(uid) }.avatar
+        assertTrue(avatar.startsWith(server.baseUrl))
+        assertEquals(avatar, UserManager.getHeadImgUrl())
+    }
+
+    private fun homeSettings(): Pair<FragmentActivity, PopupWindow> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        click(bindingOf<HomeFragmentBinding>(home.supportFragmentManager.fragments.first { it.view != null }).genderImage)
+        return home to shadowOf(app).latestPopupWindow
+    }
+
+    @Test fun settingsClearAllPkRanksAndKeepTheRankSwitch() {
+        dance(1001, 500)
+        val (home, popup) = homeSettings()
+        click(popup.contentView.findViewById(R.id.setting_setting))
+        val settings = fragment<SettingDialogFragment>(home)
+        val s = DataBindingUtil.findBinding<SettingDialogBinding>(settings.dialog!!.findViewById(R.id.clear_history))!!
+        click(s.deleteRankButton)
+        waitUntil { toast() == app.getString(R.string.delete_rank_success) }
+        val top = runBlocking { CourseServerIml.getInstance().getTopUserVideoList(1001, uid, "CZ", 0, 49) }
+        assertEquals(0, top.userVideoCount)
+        val before = MmkvStore.getBoolean("is_open_pk_rank_info", isUser = false)
+        click(s.pkCheckBox)
+        assertEquals(!before, MmkvStore.getBoolean("is_open_pk_rank_info", isUser = false))
+        click(s.userAgreementLayout)
+        assertEquals(WebViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun sharePagesSavesThePosterAndHandsTheShareToWeChat() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        assertTrue(DMRouter.getInstance().build(ShareInfoActivity.SHARE_PAGE).jump())
+        val share = Robolectric.buildActivity(ShareInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val b = bindingOf<SharePageFragmentBinding>(fragment<com.ralrotia.orange.share.SharePageFragment>(share))
+        click(b.llThird)
+        waitUntil { toast() == app.getString(R.string.save_success) }
+        click(b.llFirst)
+        waitUntil { toast() == app.getString(R.string.not_install_wx) }
+    }
+
+    @Test fun webPageLoadsAndGoesBackThroughTheJsBridge() {
+        val url = server.baseUrl + "files/pic/10101.png"
+        assertTrue(DMRouter.getInstance().build(WebViewActivity.HOST_WEB_VIEW).withValue("url", url).jump())
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val web = controller.get().findViewById<com.tencent.smtt.sdk.WebView>(R.id.web_view)
+        val system = web.view as android.webkit.WebView
+        assertEquals(url, shadowOf(system).lastLoadedUrl)
+        val client = shadowOf(system).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(system, "jsbridge://Common/getCollectInfo?params=%7B%7D&callbackId=7"))
+        val js = shadowOf(system).lastEvaluatedJavascript
+        assertTrue(js, js.contains("13900000031"))
+        assertTrue(client.shouldOverrideUrlLoading(system, "jsbridge://Router/navigateBack?params=%7B%7D&callbackId=8"))
+        assertTrue(controller.get().isFinishing)
+    }
+
+    @Test fun feedbackOpensFromHomeAndShowsItsPage() {
+        val (home, _) = homeSettings()
+        click(bindingOf<HomeFragmentBinding>(home.supportFragmentManager.fragments.first { it.view != null }).badgeImage)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, intent.component!!.className)
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        assertNotNull(DataBindingUtil.findBinding<ViewDataBinding>((feedback.findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0)))
+    }
+
+    @Test fun showUserInfoOpensByItsRoute() {
+        assertTrue(DMRouter.getInstance().build("show_user_info").jump())
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ShowUserInfoActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(ShowUserInfoActivity::class.java, intent).setup().get()
+        assertNotNull(screen.findViewById<TextView>(R.id.show_user_info_tv))
+    }
+}
