@@ -58,8 +58,8 @@ class SharePageFragment(
                 medalView.setMedalCount(this@SharePageFragment.sharePageViewModel.finishedCount)
             }
 
-            setSharePageViewModel(sharePageViewModel)
-            setUserInfoViewModel(userInfoViewModel)
+            setSharePageViewModel(this@SharePageFragment.sharePageViewModel)
+            setUserInfoViewModel(this@SharePageFragment.userInfoViewModel)
             // Tapping the blurred background closes the page.
             ivBackground.setOnClickListener {
                 parentFragmentManager.popBackStack()

@@ -2,7 +2,13 @@ package com.ralrotia.orange.personal
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
+import java.io.ByteArrayOutputStream
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -238,18 +244,39 @@ class PersonalScreensTest {
         assertEquals(WebViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    @Test fun sharePagesSavesThePosterAndHandsTheShareToWeChat() {
+    /** The system's album (its media store), which the host lacks: it takes one image. */
+    class AlbumProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "1")
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun getType(uri: Uri) = "image/jpeg"
+    }
+
+    @Test fun sharePageSavesThePosterAndHandsTheShareToWeChat() {
+        Robolectric.setupContentProvider(AlbumProvider::class.java, "media")
+        val album = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), album)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        caller()
         assertTrue(DMRouter.getInstance().build(ShareInfoActivity.SHARE_PAGE).jump())
         val share = Robolectric.buildActivity(ShareInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val b = bindingOf<SharePageFragmentBinding>(fragment<com.ralrotia.orange.share.SharePageFragment>(share))
         click(b.llThird)
         waitUntil { toast() == app.getString(R.string.save_success) }
+        val saved = BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size())
+        assertEquals(b.posterBgLayout.width, saved.width)
+        // no WeChat on this device: the share library says so
         click(b.llFirst)
         waitUntil { toast() == app.getString(R.string.not_install_wx) }
     }
 
+    /** A screen to start routes from (the router starts them from the current activity). */
+    private fun caller() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
     @Test fun webPageLoadsAndGoesBackThroughTheJsBridge() {
+        caller()
         val url = server.baseUrl + "files/pic/10101.png"
         assertTrue(DMRouter.getInstance().build(WebViewActivity.HOST_WEB_VIEW).withValue("url", url).jump())
         val controller = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
@@ -258,6 +285,7 @@ class PersonalScreensTest {
         assertEquals(url, shadowOf(system).lastLoadedUrl)
         val client = shadowOf(system).webViewClient
         assertTrue(client.shouldOverrideUrlLoading(system, "jsbridge://Common/getCollectInfo?params=%7B%7D&callbackId=7"))
+        idle()
         val js = shadowOf(system).lastEvaluatedJavascript
         assertTrue(js, js.contains("13900000031"))
         assertTrue(client.shouldOverrideUrlLoading(system, "jsbridge://Router/navigateBack?params=%7B%7D&callbackId=8"))
@@ -274,6 +302,7 @@ class PersonalScreensTest {
     }
 
     @Test fun showUserInfoOpensByItsRoute() {
+        caller()
         assertTrue(DMRouter.getInstance().build("show_user_info").jump())
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ShowUserInfoActivity::class.java.name, intent.component!!.className)

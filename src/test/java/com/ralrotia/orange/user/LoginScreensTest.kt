@@ -98,7 +98,6 @@ class LoginScreensTest {
     private fun agreeFirstRun(login: FragmentActivity) {
         val dialog = login.supportFragmentManager.findFragmentByTag("user_protocol") as DialogFragment
         click(dialog.dialog!!.findViewById<TextView>(R.id.tv_right_text))
-        idle()
     }
 
     private fun phoneLogin(phone: String) {
@@ -120,16 +119,13 @@ class LoginScreensTest {
         assertTrue(isProtocolAgreed())
         val b = binding<LoginMainFragmentBinding>(login)
         click(b.flPhoneLogin)
-        idle()
         assertEquals(app.getString(R.string.login_agree_user_protocol_tip), toast())
         assertNull(started())
         tick(b.protocolLayout)
         click(b.flWxLogin)
-        idle()
         assertEquals(app.getString(R.string.user_not_has_wx), toast())
         ReportSender.sent.clear()
         click(b.flPhoneLogin)
-        idle()
         assertEquals(QuickLoginActivity::class.java.name, started())
         assertEquals("phone", ReportSender.sent.single { it.first == "login_click" }.second["type"])
     }
@@ -186,14 +182,18 @@ class LoginScreensTest {
     }
 
     @Test fun weChatLoginSignsInWithWeChatsAnswer() {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        // a WeChat stand-in installed (not signed as WeChat: the SDK sends it nothing)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(android.content.pm.Signature(byteArrayOf(1)))
+        })
         val login = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
         agreeFirstRun(login)
         val b = binding<LoginMainFragmentBinding>(login)
         tick(b.protocolLayout)
         ReportSender.sent.clear()
         click(b.flWxLogin)
-        idle()
         assertEquals("wechat", ReportSender.sent.single { it.first == "login_click" }.second["type"])
         // the WeChat app (a sign-in service) answers its callback activity with the auth code
         Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
@@ -223,7 +223,6 @@ class LoginScreensTest {
     private fun settingsPopup(): PopupWindow {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         click(binding<HomeFragmentBinding>(home).genderImage)
-        idle()
         return shadowOf(app).latestPopupWindow
     }
 
@@ -234,7 +233,6 @@ class LoginScreensTest {
         phoneLogin("13800000014")
         val popup = settingsPopup()
         click(popup.contentView.findViewById<View>(R.id.setting_exit_login))
-        idle()
         shadowOf(app).clearNextStartedActivities()
         click(homeDialog("exit_dialog").dialog!!.findViewById<TextView>(R.id.tv_left_text))
         waitUntil { !UserManager.isLoggedIn() }
@@ -246,7 +244,6 @@ class LoginScreensTest {
     @Test fun accountCancellationClearsTheSessionAndLandsOnTheLoginScreen() {
         phoneLogin("13800000015")
         click(settingsPopup().contentView.findViewById<View>(R.id.setting_logout))
-        idle()
         val dialog = homeDialog { it is LogoutDialog }
         val b = DataBindingUtil.findBinding<DialogLogoutBinding>(dialog.dialog!!.findViewById(R.id.logout_content))!!
         click(b.tvCancel)
@@ -258,6 +255,17 @@ class LoginScreensTest {
         idle()
         assertFalse(Session.isValid)
         assertTrue(ReportSender.sent.any { it.first == "unlogin" })
+        assertEquals(LoginMainActivity::class.java.name, started())
+    }
+
+    @Test fun expiredSessionLandsOnTheLoginScreen() {
+        phoneLogin("13800000016")
+        // the server no longer knows the key the app holds
+        Session.set(UserManager.getUserId(), "expired-key")
+        shadowOf(app).clearNextStartedActivities()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitUntil { !UserManager.isLoggedIn() }
+        idle()
         assertEquals(LoginMainActivity::class.java.name, started())
     }
 }
