@@ -138,11 +138,11 @@ class PersonalScreensTest {
 
     private fun PersonalPageFragment.personalPageViewModel() = bindingOf<PersonalPageFragmentBinding>(this).personalPageViewModel!!
 
-    @Test fun personalPageShowsBattleInfoAndPkRecords() {
-        dance(1001, 500)
-        dance(1002, 700)
+    @Test fun personalPageShowsBattleInfoAndPagesThroughPkRecords() {
+        (1..21).forEach { dance(1001, 500L + it) }
         val (_, page) = openPersonalPage()
-        waitUntil { page.adapter!!.itemCount == 3 }
+        // a page is the best record and 20 others; pulling up loads the next
+        waitUntil { page.adapter!!.itemCount == 21 }
         val b = bindingOf<PersonalPageFragmentBinding>(page)
         b.executePendingBindings()
         assertEquals("Orange0031", b.personalCalorieRank.text.toString())
@@ -150,7 +150,10 @@ class PersonalScreensTest {
         assertEquals(View.VISIBLE, b.rvPkList.visibility)
         assertEquals(View.VISIBLE, b.vipButton.visibility)
         assertEquals(View.GONE, b.ivMedalSevenDay.visibility)
-        assertEquals(listOf(true, false, false), page.adapter!!.items!!.map { it.isBest })
+        assertEquals(listOf(true) + List(20) { false }, page.adapter!!.items!!.map { it.isBest })
+        b.refreshLayout.autoLoadMore()
+        waitUntil { page.adapter!!.itemCount == 22 }
+        assertEquals(21, page.adapter!!.items!!.filter { !it.isBest }.map { it.pkRecord!!.id }.distinct().size)
     }
 
     @Test fun deletingAPkRecordAsksFirstThenRemovesIt() {
