@@ -36,6 +36,8 @@ object Start {
     fun main(args: Array<String>) {
         val server = OrangeServer(Integer.getInteger(OrangeServer.PORT_PROPERTY, 8090)).start()
         System.setProperty(NetClient.URL_PROPERTY, server.baseUrl)
+        // The server serves its course files over plain http.
+        System.setProperty(com.ralrotia.orange.dance.Downloader.HTTPS_PROPERTY, "false")
         println("replacement server on ${server.baseUrl}")
         val result = JUnitCore.runClasses(Launch::class.java)
         result.failures.forEach { println(it.trace) }

@@ -541,7 +541,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
             zip.putNextEntry(ZipEntry("coach_bone.json"))
             zip.write("{\"courseName\":\"$id\",\"points\":[$points]}".toByteArray())
             zip.putNextEntry(ZipEntry("anchor.json"))
-            zip.write("{\"similarityTime\":{\"stamps\":[${stamps.joinToString(",")}],\"valid\":true}}".toByteArray())
+            zip.write("{\"similarityTime\":{\"stamps\":[${stamps.joinToString(",")}],\"valid\":1}}".toByteArray())
         }
         return out.toByteArray()
     }

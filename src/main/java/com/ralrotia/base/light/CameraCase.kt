@@ -134,6 +134,13 @@ open class CameraCase(private val context: Context, private val lifecycleOwner: 
         surfaceTexture = SurfaceTexture(textureIds[0])
         frontProgram.init()
         frontProgram.setTextureId(textureIds[0])
+        // A host without a camera device (and without CameraX's camera2 part, which the provider
+        // needs): the file camera feeds the analyzers instead.
+        FileCamera.fromSystemProperties()?.let { camera ->
+            analyzers.forEach { camera.start(it) }
+            initialized = true
+            return
+        }
         val instance =
             ProcessCameraProvider.getInstance(context)
         instance.addListener(
@@ -149,12 +156,6 @@ open class CameraCase(private val context: Context, private val lifecycleOwner: 
             // so updateFrame does nothing.
             if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 Log.e("CameraCase", "lifecycle is DESTROYED")
-                return
-            }
-            // A host without a camera device: the file camera feeds the analyzers instead.
-            FileCamera.fromSystemProperties()?.let { camera ->
-                analyzers.forEach { camera.start(it) }
-                initialized = true
                 return
             }
             val cameraProvider = processCameraProvider.get().also {

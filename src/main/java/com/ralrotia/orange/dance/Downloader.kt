@@ -48,8 +48,9 @@ class Downloader(private val application: Application) : DownloadTask.Listener {
 
     fun startDownload(downloadUrl : String, fileName : String, downladListener : DownloadTask.Listener) {
         // The https form is used both for the duplicate check and the download, so http and https
-        // requests count as the same.
-        var url = downloadUrl.replace("http://", "https://")
+        // requests count as the same. A host whose server speaks plain http turns the upgrade off
+        // with the setting HTTPS_PROPERTY=false.
+        var url = if (System.getProperty(HTTPS_PROPERTY, "true").toBoolean()) downloadUrl.replace("http://", "https://") else downloadUrl
         val file = getDownloadFile(fileName)
         task?.let { task: DownloadTask ->
             if (task.url?.startsWith(url) == true) {
@@ -97,5 +98,6 @@ class Downloader(private val application: Application) : DownloadTask.Listener {
 
     companion object {
         private const val subDirName = "body"
+        const val HTTPS_PROPERTY = "orange.download.https"
     }
 }
