@@ -19,6 +19,31 @@ import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.orange.dance.singledance.CourseData
 import com.ralrotia.orange.dance.singledance.SingleDanceActivity
 import com.ralrotia.route.DMRouter
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.ralrotia.orange.R
+import com.ralrotia.orange.databinding.DanceEndFragmentBinding
+import com.ralrotia.orange.databinding.DanceResultFragmentBinding
+import com.ralrotia.orange.dance.compose.ExportState
+import com.ralrotia.orange.dance.compose.VideoComposeProcessor
+import com.ralrotia.orange.dance.result.DanceEndActivity
+import com.ralrotia.orange.dance.result.DanceResultActivity
+import com.ralrotia.orange.dance.singledance.ScoreRank
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import com.ralrotia.orange.adapter.MmkvStore
+import com.ralrotia.core_lib.event.EventDispatcher
+import com.ralrotia.orange.user.protocol.AgreeEvent
+import com.ralrotia.orange.databinding.DanceFragmentBinding
+import com.ralrotia.orange.dance.compose.VideoCachePaths
+import com.ralrotia.orange.record.server.RecordServerImpl
+import com.ralrotia.report.ReportSender
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import net.core.http.NetClient
 import org.junit.After
@@ -67,6 +92,9 @@ class DanceScreensTest {
             login.sendVerifyCode("13700000001")
             login.verifyCode("13700000001", server.state.sentCode("13700000001")!!, LoginExtInfo(true))
         }
+        // The user agreed to the user protocol on an earlier start (reports wait for it).
+        MmkvStore.putBoolean("agree_user_protocol", true)
+        EventDispatcher.post(AgreeEvent())
         idle()
     }
 
@@ -135,19 +163,133 @@ class DanceScreensTest {
         }
     }
 
-    private fun startDance(): Activity {
-        val intent = DMRouter.getInstance().build("single_dance").withObject("dance_data", DanceData(course())).intent
+    private fun startDance(data: DanceData = DanceData(course())): Activity {
+        val intent = DMRouter.getInstance().build("single_dance").withObject("dance_data", data).intent
         val activity = Robolectric.buildActivity(SingleDanceActivity::class.java, intent).setup().get()
         idle()
         showSurface(activity)
         return activity
     }
 
-    @Test fun matchingPoseScoresHigh() {
-        System.setProperty("pose.keypoints", poseFile { x, y -> x to y }.path)
-        val activity = startDance()
+    /** Dances until the screen routes on (or [seconds] pass); the next screen's intent. */
+    private fun danceToTheEnd(activity: Activity, seconds: Int = 15): Intent? {
         var next: Intent? = null
-        runFor(15) { next = shadowOf(app).nextStartedActivity; next != null }
-        println("NEXT $next texts=${texts(activity.window.decorView)}")
+        runFor(seconds) { next = shadowOf(app).nextStartedActivity; next != null }
+        return next
+    }
+
+    private fun <T : ViewDataBinding> bindingOf(activity: FragmentActivity): T =
+        DataBindingUtil.getBinding(activity.supportFragmentManager.fragments.first().requireView())!!
+
+    private val composed = mutableListOf<ExportState>()
+
+    private fun watchCompose() = VideoComposeProcessor.exportLiveData.observeForever { composed += it.state }
+
+    @Test fun matchingPoseScoresHighUploadsAndShowsEndAndResult() {
+        System.setProperty("pose.keypoints", poseFile { x, y -> x to y }.path)
+        watchCompose()
+        val dance = startDance()
+        // The first-time upload consent: the user agrees to show the result in the PK rank.
+        val consent = (dance as FragmentActivity).supportFragmentManager.fragments.first()
+            .childFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment
+        consent.dialog!!.findViewById<TextView>(R.id.tv_right_text).performClick()
+        val toEnd = danceToTheEnd(dance)!!
+        assertEquals(DanceEndActivity::class.java.name, toEnd.component!!.className)
+        assertTrue(dance.isFinishing)
+        val data = toEnd.getParcelableExtra<DanceData>("dance_data")!!
+        assertTrue("score ${data.currentScore}", data.currentScore >= 160)
+        assertEquals(2, data.scoreMap[ScoreRank.PREFECT])
+        // What the server computed from the upload: first in the PK rank, no earlier score.
+        assertEquals(1, data.rank)
+        assertEquals(0L, data.historyScore)
+        assertEquals(20L, data.danceResult.todayCalorie)
+
+        val end = Robolectric.buildActivity(DanceEndActivity::class.java, toEnd).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val endBinding = bindingOf<DanceEndFragmentBinding>(end)
+        assertEquals(data.currentScore.toString(), endBinding.contentText.text.toString())
+        assertTrue(texts(end.window.decorView).contains(app.getString(R.string.has_no_score_yet)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(texts(end.window.decorView).contains("20"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val toResult = shadowOf(app).nextStartedActivity
+        assertEquals(DanceResultActivity::class.java.name, toResult.component!!.className)
+
+        val result = Robolectric.buildActivity(DanceResultActivity::class.java, toResult).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val resultBinding = bindingOf<DanceResultFragmentBinding>(result)
+        assertEquals(data.currentScore.toString(), resultBinding.infoText.text.toString())
+        assertEquals("1", resultBinding.labelText.text.toString())
+        assertEquals("New personal best!", resultBinding.tip3Text.text.toString())
+        assertEquals("0", resultBinding.nextText.text.toString())
+
+        // Auto-save is on by default: the session's recording and the course video are composed.
+        runFor(10) { ExportState.COMPLETED in composed || ExportState.ERROR in composed }
+        assertEquals(ExportState.COMPLETED, composed.last())
+        val ds = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE).toInt()
+        val record = runBlocking { RecordServerImpl.getInstance().getRecordDetailList(UserInfoProfile(app).getUserId(), 0, ds, 30) }
+            .getUserClockInRecords(0)
+        assertTrue(File(VideoCachePaths.composeDir, record.compositeVideoName + ".mp4").length() > 0)
+    }
+
+    @Test fun nonMatchingPoseScoresLowAndWithoutAutoSaveNothingIsComposed() {
+        // The coach's poses upside down.
+        System.setProperty("pose.keypoints", poseFile { x, y -> x to 1 - y }.path)
+        MmkvStore.putBoolean("key_is_auto_save_video", false, true)
+        watchCompose()
+        val toEnd = danceToTheEnd(startDance())!!
+        val data = toEnd.getParcelableExtra<DanceData>("dance_data")!!
+        println("LOW ${data.currentScore} ${data.scoreMap} ${data.levelRes}")
+        assertTrue("score ${data.currentScore}", data.currentScore < 80)
+        assertEquals(0, data.scoreMap[ScoreRank.PREFECT])
+        assertEquals(R.drawable.level_d, data.levelRes)
+        val end = Robolectric.buildActivity(DanceEndActivity::class.java, toEnd).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(data.currentScore.toString(), bindingOf<DanceEndFragmentBinding>(end).contentText.text.toString())
+        runFor(3)
+        assertTrue(composed.isEmpty())
+        assertTrue(File(VideoCachePaths.composeDir).list().isNullOrEmpty())
+    }
+
+    @Test fun nobodyInFramePausesTheSession() {
+        // The engine finds no joints: every confidence is 0.
+        val nobody = dir.newFile().apply { writeText((0 until 16).joinToString(" ") { "0 0 0" } + " 1") }
+        System.setProperty("pose.keypoints", nobody.path)
+        val dance = startDance() as FragmentActivity
+        // Past both anchors and the course's end: the session waits for the dancer.
+        assertNull(danceToTheEnd(dance, 9))
+        assertEquals(View.VISIBLE, bindingOf<DanceFragmentBinding>(dance).checkNoBodyLayout.visibility)
+    }
+
+    @Test fun resultButtonsPlayAgainSaveAndFinish() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val data = DanceData(course()).apply { listOf(ScoreRank.PREFECT, ScoreRank.GOOD, ScoreRank.OK, ScoreRank.MISS).forEach { scoreMap[it] = 1 } }
+        val intent = DMRouter.getInstance().build("dance_result").withObject("dance_data", data).intent
+        val result = Robolectric.buildActivity(DanceResultActivity::class.java, intent).setup().get()
+        idle()
+        val binding = bindingOf<DanceResultFragmentBinding>(result)
+        ReportSender.sent.clear()
+        binding.saveButton.performClick()
+        runFor(5) { ShadowToast.getLatestToast() != null }
+        assertTrue(ReportSender.sent.any { it.first == "complete_course_save_click" })
+        assertEquals(app.getString(R.string.save_success),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString())
+
+        binding.backButton.performClick()
+        idle()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals("com.ralrotia.orange.record.activities.RecordDetailActivity", detail.component!!.className)
+        assertEquals(LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE).toInt(), detail.getIntExtra("key_date", 0))
+        assertTrue(result.isFinishing)
+
+        val again = Robolectric.buildActivity(DanceResultActivity::class.java, intent).setup().get()
+        idle()
+        bindingOf<DanceResultFragmentBinding>(again).hintText.performClick()
+        idle()
+        val replay = shadowOf(app).nextStartedActivity
+        assertEquals(SingleDanceActivity::class.java.name, replay.component!!.className)
+        assertEquals(1009L, replay.getParcelableExtra<DanceData>("dance_data")!!.courseId)
+        assertTrue(replay.getBooleanExtra("is_hide_ready_go", false))
+        assertTrue(again.isFinishing)
     }
 }
