@@ -3,7 +3,7 @@
 // completion with the output path. It renders no frames: the output file is a copy of the
 // composition's first media clip (the first clip with a file, in channel order). On a failure it
 // asks the error interceptor whether to retry (retry count from 0) and otherwise reports the error
-// with the session.
+// with the session. It keeps the compositions it was given, in order, where a test can read them.
 package com.tencent.tavkit.component;
 
 import android.os.Handler;
@@ -38,6 +38,8 @@ public class TAVExporter {
     /** Error code of an export whose source could not be read or whose output could not be written. */
     public static final int ERR_IO = -1;
 
+    public static final List<TAVComposition> exported = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
     private final Handler main = new Handler(Looper.getMainLooper());
     private AssetExportSession.ErrorInterceptor errorInterceptor;
     private ExportListener listener;
@@ -51,6 +53,7 @@ public class TAVExporter {
     }
 
     public void export(final TAVComposition composition, final String outputPath, final ExportConfig config) {
+        exported.add(composition);
         final ExportListener l = listener;
         final AssetExportSession.ErrorInterceptor interceptor = errorInterceptor;
         new Thread(() -> {
