@@ -19,6 +19,10 @@ import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.orange.dance.singledance.CourseData
 import com.ralrotia.orange.dance.singledance.SingleDanceActivity
 import com.ralrotia.route.DMRouter
+import bellenor.cz.uservideo.mvp.CzUserVideo
+import com.ralrotia.orange.dance.singledance.PkUser
+import com.ralrotia.orange.dance.singledance.SingleDanceFragment2
+import com.ralrotia.orange.dance.singledance.UserVideoItem
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -87,11 +91,7 @@ class DanceScreensTest {
         System.setProperty("camera.frames", frames.path)
         System.setProperty("camera.size", "64x48")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        runBlocking {
-            val login = LoginManager(app, UserInfoProfile(app), LoginHelper())
-            login.sendVerifyCode("13700000001")
-            login.verifyCode("13700000001", server.state.sentCode("13700000001")!!, LoginExtInfo(true))
-        }
+        signIn("13700000001")
         // The user agreed to the user protocol on an earlier start (reports wait for it).
         MmkvStore.putBoolean("agree_user_protocol", true)
         EventDispatcher.post(AgreeEvent())
@@ -105,6 +105,24 @@ class DanceScreensTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun signIn(phone: String) = runBlocking {
+        val login = LoginManager(app, UserInfoProfile(app), LoginHelper())
+        login.sendVerifyCode(phone)
+        login.verifyCode(phone, server.state.sentCode(phone)!!, LoginExtInfo(true))
+    }
+
+    /** Another user's PK dance of the course (70 and 80 at the two anchors), then the opponent's video as the course list offers it. */
+    private fun opponent(): UserVideoItem {
+        signIn("13700000002")
+        val item = CzUserVideo.CZUserVideoItem.newBuilder().setCourseId(1009).setScore(150).setDuration(6).setGrade("A")
+            .addProcessData(CzUserVideo.CZUserVideoProcessData.newBuilder().setTime(2f).setScore(70))
+            .addProcessData(CzUserVideo.CZUserVideoProcessData.newBuilder().setTime(4f).setScore(80)).build()
+        runBlocking { CourseManager(UserInfoProfile(app)).reportDanceData(item, CzUserVideo.CZNBGamePlayMode.NBGamePlayModePK, "", emptyList(), 0L) }
+        signIn("13700000001")
+        idle()
+        return runBlocking { CourseManager(UserInfoProfile(app)).getUserPkRecommendList(1009) }.userVideosList.single()
+    }
 
     /** Real time and the main looper's clock advance together until [done] or [seconds] pass. */
     private fun runFor(seconds: Int, done: () -> Boolean = { false }) {
@@ -163,8 +181,9 @@ class DanceScreensTest {
         }
     }
 
-    private fun startDance(data: DanceData = DanceData(course())): Activity {
-        val intent = DMRouter.getInstance().build("single_dance").withObject("dance_data", data).intent
+    private fun startDance(opponent: UserVideoItem? = null): Activity {
+        val intent = DMRouter.getInstance().build("single_dance").withObject("dance_data", DanceData(course()))
+            .withObject("pk_user_video_item", opponent).intent
         val activity = Robolectric.buildActivity(SingleDanceActivity::class.java, intent).setup().get()
         idle()
         showSurface(activity)
@@ -183,12 +202,17 @@ class DanceScreensTest {
 
     private val composed = mutableListOf<ExportState>()
 
-    private fun watchCompose() = VideoComposeProcessor.exportLiveData.observeForever { composed += it.state }
+    /** Export states from now on (the live data hands a new observer the last state of an earlier test). */
+    private fun watchCompose() {
+        VideoComposeProcessor.exportLiveData.observeForever { composed += it.state }
+        composed.clear()
+    }
 
-    @Test fun matchingPoseScoresHighUploadsAndShowsEndAndResult() {
+    @Test fun pkDanceOnAMatchingPoseScoresHighUploadsAndShowsEndAndResult() {
         System.setProperty("pose.keypoints", poseFile { x, y -> x to y }.path)
         watchCompose()
-        val dance = startDance()
+        val rival = opponent()
+        val dance = startDance(rival)
         // The first-time upload consent: the user agrees to show the result in the PK rank.
         val consent = (dance as FragmentActivity).supportFragmentManager.fragments.first()
             .childFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment
@@ -197,9 +221,14 @@ class DanceScreensTest {
         assertEquals(DanceEndActivity::class.java.name, toEnd.component!!.className)
         assertTrue(dance.isFinishing)
         val data = toEnd.getParcelableExtra<DanceData>("dance_data")!!
+        // The PK bar: the opponent's rank and the running sum of the opponent's scores at each anchor.
+        val bar = (dance.supportFragmentManager.fragments.first() as SingleDanceFragment2).scoreBinding
+        assertEquals(listOf("Rank1", data.currentScore.toString(), "150"), texts(bar.root).take(3))
+        assertEquals(rival.userId, toEnd.getParcelableExtra<PkUser>("pk_user")!!.uid)
         assertTrue("score ${data.currentScore}", data.currentScore >= 160)
         assertEquals(2, data.scoreMap[ScoreRank.PREFECT])
-        // What the server computed from the upload: first in the PK rank, no earlier score.
+        // What the server computed from the upload: first in the PK rank (above the opponent), no
+        // earlier score.
         assertEquals(1, data.rank)
         assertEquals(0L, data.historyScore)
         assertEquals(20L, data.danceResult.todayCalorie)
@@ -237,9 +266,9 @@ class DanceScreensTest {
         System.setProperty("pose.keypoints", poseFile { x, y -> x to 1 - y }.path)
         MmkvStore.putBoolean("key_is_auto_save_video", false, true)
         watchCompose()
+        val earlier = File(VideoCachePaths.composeDir).list()?.toSet().orEmpty()
         val toEnd = danceToTheEnd(startDance())!!
         val data = toEnd.getParcelableExtra<DanceData>("dance_data")!!
-        println("LOW ${data.currentScore} ${data.scoreMap} ${data.levelRes}")
         assertTrue("score ${data.currentScore}", data.currentScore < 80)
         assertEquals(0, data.scoreMap[ScoreRank.PREFECT])
         assertEquals(R.drawable.level_d, data.levelRes)
@@ -248,7 +277,7 @@ class DanceScreensTest {
         assertEquals(data.currentScore.toString(), bindingOf<DanceEndFragmentBinding>(end).contentText.text.toString())
         runFor(3)
         assertTrue(composed.isEmpty())
-        assertTrue(File(VideoCachePaths.composeDir).list().isNullOrEmpty())
+        assertEquals(earlier, File(VideoCachePaths.composeDir).list()?.toSet().orEmpty())
     }
 
     @Test fun nobodyInFramePausesTheSession() {
