@@ -10,47 +10,50 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import bellenor.cz.course.mvp.MvpCzManagementCourse
-import com.google.gson.JsonParser
-import com.ralrotia.groupx.user.login.mamanger.LoginExtInfo
-import com.ralrotia.groupx.user.login.mamanger.LoginHelper
-import com.ralrotia.groupx.user.login.mamanger.LoginManager
-import com.ralrotia.groupx.user.manager.UserInfoProfile
-import com.ralrotia.orange.dance.singledance.CourseData
-import com.ralrotia.orange.dance.singledance.SingleDanceActivity
-import com.ralrotia.route.DMRouter
-import bellenor.cz.uservideo.mvp.CzUserVideo
-import com.ralrotia.orange.dance.singledance.PkUser
-import com.ralrotia.orange.dance.singledance.SingleDanceFragment2
-import com.ralrotia.orange.dance.singledance.UserVideoItem
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import bellenor.cz.course.mvp.MvpCzManagementCourse
+import bellenor.cz.uservideo.mvp.CzUserVideo
+import com.google.gson.JsonParser
+import com.ralrotia.core_lib.event.EventDispatcher
+import com.ralrotia.groupx.user.login.mamanger.LoginExtInfo
+import com.ralrotia.groupx.user.login.mamanger.LoginHelper
+import com.ralrotia.groupx.user.login.mamanger.LoginManager
+import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.orange.R
-import com.ralrotia.orange.databinding.DanceEndFragmentBinding
-import com.ralrotia.orange.databinding.DanceResultFragmentBinding
+import com.ralrotia.orange.adapter.MmkvStore
 import com.ralrotia.orange.dance.compose.ExportState
+import com.ralrotia.orange.dance.compose.VideoCachePaths
 import com.ralrotia.orange.dance.compose.VideoComposeProcessor
 import com.ralrotia.orange.dance.result.DanceEndActivity
+import com.ralrotia.orange.dance.result.DanceMenuView
 import com.ralrotia.orange.dance.result.DanceResultActivity
+import com.ralrotia.orange.dance.singledance.CourseData
+import com.ralrotia.orange.dance.singledance.PkUser
 import com.ralrotia.orange.dance.singledance.ScoreRank
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import com.ralrotia.orange.adapter.MmkvStore
-import com.ralrotia.core_lib.event.EventDispatcher
-import com.ralrotia.orange.user.protocol.AgreeEvent
+import com.ralrotia.orange.dance.singledance.SingleDanceActivity
+import com.ralrotia.orange.dance.singledance.SingleDanceFragment2
+import com.ralrotia.orange.dance.singledance.UserVideoItem
+import com.ralrotia.orange.databinding.DanceEndFragmentBinding
 import com.ralrotia.orange.databinding.DanceFragmentBinding
-import com.ralrotia.orange.dance.compose.VideoCachePaths
+import com.ralrotia.orange.databinding.DanceResultFragmentBinding
 import com.ralrotia.orange.record.server.RecordServerImpl
+import com.ralrotia.orange.user.protocol.AgreeEvent
 import com.ralrotia.report.ReportSender
-import org.robolectric.shadows.ShadowToast
+import com.ralrotia.route.DMRouter
+import java.io.File
+import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import org.junit.Assert.assertTrue
+import java.util.zip.ZipInputStream
 import kotlinx.coroutines.runBlocking
 import net.core.http.NetClient
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -61,10 +64,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSurfaceView
+import org.robolectric.shadows.ShadowToast
 import server.OrangeServer
-import java.io.File
-import java.time.Duration
-import java.util.zip.ZipInputStream
 
 /**
  * The dance screens as the app joins them: single_dance (camera and pose stand-ins feeding the real
@@ -112,15 +113,20 @@ class DanceScreensTest {
         login.verifyCode(phone, server.state.sentCode(phone)!!, LoginExtInfo(true))
     }
 
-    /** Another user's PK dance of the course (70 and 80 at the two anchors), then the opponent's video as the course list offers it. */
-    private fun opponent(): UserVideoItem {
-        signIn("13700000002")
+    /** An earlier PK dance of the course by the user of [phone] (70 and 80 at the two anchors); signs back in as the tester. */
+    private fun earlierDance(phone: String) {
+        signIn(phone)
         val item = CzUserVideo.CZUserVideoItem.newBuilder().setCourseId(1009).setScore(150).setDuration(6).setGrade("A")
             .addProcessData(CzUserVideo.CZUserVideoProcessData.newBuilder().setTime(2f).setScore(70))
             .addProcessData(CzUserVideo.CZUserVideoProcessData.newBuilder().setTime(4f).setScore(80)).build()
         runBlocking { CourseManager(UserInfoProfile(app)).reportDanceData(item, CzUserVideo.CZNBGamePlayMode.NBGamePlayModePK, "", emptyList(), 0L) }
         signIn("13700000001")
         idle()
+    }
+
+    /** Another user's video as the course list offers it for a PK. */
+    private fun opponent(): UserVideoItem {
+        earlierDance("13700000002")
         return runBlocking { CourseManager(UserInfoProfile(app)).getUserPkRecommendList(1009) }.userVideosList.single()
     }
 
@@ -262,7 +268,8 @@ class DanceScreensTest {
     }
 
     @Test fun nonMatchingPoseScoresLowAndWithoutAutoSaveNothingIsComposed() {
-        // The coach's poses upside down.
+        // The user's second dance of the course: the coach's poses upside down.
+        earlierDance("13700000001")
         System.setProperty("pose.keypoints", poseFile { x, y -> x to 1 - y }.path)
         MmkvStore.putBoolean("key_is_auto_save_video", false, true)
         watchCompose()
@@ -275,6 +282,9 @@ class DanceScreensTest {
         val end = Robolectric.buildActivity(DanceEndActivity::class.java, toEnd).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(data.currentScore.toString(), bindingOf<DanceEndFragmentBinding>(end).contentText.text.toString())
+        // The best score so far comes back from the server and shows as the record to beat.
+        assertEquals(150L, data.historyScore)
+        assertTrue(texts(end.window.decorView).contains("150"))
         runFor(3)
         assertTrue(composed.isEmpty())
         assertEquals(earlier, File(VideoCachePaths.composeDir).list()?.toSet().orEmpty())
@@ -288,6 +298,46 @@ class DanceScreensTest {
         // Past both anchors and the course's end: the session waits for the dancer.
         assertNull(danceToTheEnd(dance, 9))
         assertEquals(View.VISIBLE, bindingOf<DanceFragmentBinding>(dance).checkNoBodyLayout.visibility)
+    }
+
+    /**
+     * Taps the row of [menu] titled [title]: the row's listener (under the host the menu's list is
+     * measured 0 px high inside its wrap_content parent, so its rows are never laid out).
+     */
+    private fun clickItem(menu: DanceMenuView, title: String) {
+        menu.dataList.single { it.name == title }.clickListener.onClick(menu)
+        idle()
+    }
+
+    @Test fun inSessionMenuPausesSetsTheSpeedSwitchesTheFilterAndExits() {
+        System.setProperty("pose.keypoints", poseFile { x, y -> x to y }.path)
+        val dance = startDance() as FragmentActivity
+        val fragment = dance.supportFragmentManager.fragments.first() as SingleDanceFragment2
+        // Past "ready, go" (a one-second animation): the first scoring round runs.
+        runFor(2)
+        val binding = bindingOf<DanceFragmentBinding>(dance)
+        ReportSender.sent.clear()
+
+        binding.menuButton.performClick()
+        idle()
+        assertEquals(View.VISIBLE, binding.danceMenuView.visibility)
+        // Paused: no scoring round runs until the menu resumes it.
+        assertTrue(fragment.danceViewModel.canStartScoring())
+        clickItem(binding.danceMenuView, app.getString(R.string.dance_menu_speed))
+        assertEquals(View.VISIBLE, binding.danceSpeedView.visibility)
+        clickItem(binding.danceSpeedView, app.getString(R.string.dance_menu_speed_Level, "0.5"))
+        assertEquals(0.5f, fragment.danceViewModel.speedFactor)
+        assertEquals(View.GONE, binding.danceSpeedView.visibility)
+        assertEquals(View.GONE, binding.danceMenuView.visibility)
+        assertTrue(!fragment.danceViewModel.canStartScoring())
+        assertTrue(ReportSender.sent.any { it.first == "fast_forward_click" && it.second["item_name"] == "0.5" })
+
+        binding.menuButton.performClick()
+        clickItem(binding.danceMenuView, app.getString(R.string.dance_menu_filter))
+        assertTrue(ReportSender.sent.any { it.first == "live_action_click" })
+        clickItem(binding.danceMenuView, app.getString(R.string.dance_menu_exit))
+        assertTrue(ReportSender.sent.any { it.first == "end_train_confirm_click" })
+        assertTrue(dance.isFinishing)
     }
 
     @Test fun resultButtonsPlayAgainSaveAndFinish() {
