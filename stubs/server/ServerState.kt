@@ -311,11 +311,12 @@ class ServerState(seedText: String, private val baseUrl: String) {
             .setCompositeVideoName(composite).setCoursePublisher(publisher).build())
     }
 
+    /** A day's clock-ins; its total time in minutes, as the record screens read it (courseDuration is in seconds). */
     private fun summary(uid: Long, ds: Int): CzUserVideo.CZUserClockSummaryRecord {
         val mine = clocks.filter { it.uid == uid }
         val day = mine.filter { it.ds == ds }
         return CzUserVideo.CZUserClockSummaryRecord.newBuilder().setSummaryDs(ds).setClockInTimes(day.size)
-            .setTotalCalories(day.sumOf { it.record.courseCalorie }).setTotalTime(day.sumOf { it.record.courseDuration })
+            .setTotalCalories(day.sumOf { it.record.courseCalorie }).setTotalTime(day.sumOf { it.record.courseDuration } / 60)
             .setDays(mine.map { it.ds }.distinct().count { it <= ds }).setFirstCompositeVideoName(day.firstOrNull()?.record?.compositeVideoName ?: "").build()
     }
 

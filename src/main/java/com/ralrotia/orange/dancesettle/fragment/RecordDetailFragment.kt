@@ -299,7 +299,9 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
             return
         }
         val videoComposeProcessor = VideoComposeProcessor(totalSecond)
-        val videoComposePath = VideoCachePaths.getComposePath(compositeVideoName)
+        // The dance's composed video is read, so its path is taken as is (getComposePath empties
+        // the file for a new recording).
+        val videoComposePath = "${VideoCachePaths.composeDir}/$compositeVideoName.mp4"
         val sharedComposePath = VideoCachePaths.getSharedComposePath(compositeVideoName)
         videoComposeProcessor.composeSharedVideo(
             videoComposePath,

@@ -58,13 +58,19 @@ class RecordListFragment : HiltChapterSettleFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeSummaries()
-        viewModel.launchRecordList(cursor)
         // A refresh event reloads the list from the first page.
         LiveEventBus.get("event_refresh_record_ui", String::class.java)
             .observe(this) {
                 cursor = 0
                 viewModel.launchRecordList(cursor)
             }
+    }
+
+    /** Loads on each return too, so a record deleted on the detail page leaves the list. */
+    override fun onResume() {
+        super.onResume()
+        cursor = 0
+        viewModel.launchRecordList(cursor)
     }
 
     private fun observeSummaries() {

@@ -1,0 +1,126 @@
+package com.ralrotia.orange.record
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ralrotia.orange.R
+import com.ralrotia.orange.SignedInApp
+import com.ralrotia.orange.databinding.RecordDetailFragmentBinding
+import com.ralrotia.orange.databinding.RecordDetailItemBinding
+import com.ralrotia.orange.databinding.RecordItemInfoBinding
+import com.ralrotia.orange.databinding.RecordListFragmentBinding
+import com.ralrotia.orange.databinding.RecordPermissionSettingFragmentBinding
+import com.ralrotia.orange.dancesettle.fragment.RecordDetailFragment
+import com.ralrotia.orange.dancesettle.fragment.RecordPermissionSettingFragment
+import com.ralrotia.orange.record.activities.RecordActivity
+import com.ralrotia.orange.record.activities.RecordDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+/** Dance records through RecordActivity/RecordListFragment, RecordDetailActivity/RecordDetailFragment and the settings. */
+@RunWith(RobolectricTestRunner::class)
+class RecordScreensTest {
+    private val app = SignedInApp()
+    private val today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE).toInt()
+
+    @After fun stop() = app.stop()
+
+    private fun <T : ViewDataBinding> root(activity: AppCompatActivity): T =
+        DataBindingUtil.getBinding(activity.supportFragmentManager.findFragmentByTag("ROOT_FRAGMENT_TAG")!!.requireView())!!
+
+    private fun <T : ViewDataBinding> row(list: RecyclerView, i: Int): T {
+        app.waitUntil { list.findViewHolderForAdapterPosition(i) != null }
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(i)!!.itemView)!!
+    }
+
+    private fun openList(): Pair<ActivityController<RecordActivity>, RecordListFragmentBinding> {
+        val c = Robolectric.buildActivity(RecordActivity::class.java).setup()
+        val b = root<RecordListFragmentBinding>(c.get())
+        app.waitUntil { b.rvRecordList.adapter?.itemCount ?: 0 > 0 }
+        return c to b
+    }
+
+    /** Opens the detail page the way the list's row does, with the day's date. */
+    private fun openDetail(list: RecordListFragmentBinding): Pair<ActivityController<RecordDetailActivity>, RecordDetailFragmentBinding> {
+        row<RecordItemInfoBinding>(list.rvRecordList, 0).root.performClick()
+        app.idle()
+        val intent = app.nextIntent()!!
+        assertEquals(RecordDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(today, intent.getIntExtra("key_date", 0))
+        val c = Robolectric.buildActivity(RecordDetailActivity::class.java, intent).setup()
+        val b = root<RecordDetailFragmentBinding>(c.get())
+        app.waitUntil { b.rvRecordList.adapter?.itemCount ?: 0 > 0 }
+        return c to b
+    }
+
+    @Test fun emptyListThenOneDanceShownInListAndDetailThenDeletedEverywhere() {
+        app.signIn("13700000401")
+        val (first, empty) = openList()
+        assertEquals(1, empty.rvRecordList.adapter!!.itemCount)
+        assertEquals("燃烧--千卡", row<RecordItemInfoBinding>(empty.rvRecordList, 0).titleText.text.toString())
+        assertEquals(View.VISIBLE, empty.recordVideoSettingHint.bvCommissionInfo.visibility)
+        row<RecordItemInfoBinding>(empty.rvRecordList, 0).root.performClick()
+        app.idle()
+        assertNull(app.nextIntent())
+        first.pause().stop().destroy()
+
+        app.dance(1001, video = "rec_video_1")
+        val (list, b) = openList()
+        assertEquals(2, b.rvRecordList.adapter!!.itemCount)
+        assertEquals("燃烧45千卡", row<RecordItemInfoBinding>(b.rvRecordList, 0).titleText.text.toString())
+        list.pause().stop()
+
+        val (detail, d) = openDetail(b)
+        val rec = row<RecordDetailItemBinding>(d.rvRecordList, 0)
+        assertEquals("Sunny Steps", rec.tvChoose.text.toString())
+        assertEquals("第1天燃脂记录", d.tvRecordTitle.text.toString())
+        assertEquals("45千卡", d.tvRecordItemInfoTotalCal.text.toString())
+        assertEquals(View.GONE, d.emptyLayout.visibility)
+
+        d.btnDeleteRecord.performClick()
+        app.idle()
+        val fragment = detail.get().supportFragmentManager.findFragmentByTag("ROOT_FRAGMENT_TAG") as RecordDetailFragment
+        val confirm = fragment.childFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment
+        confirm.requireView().findViewById<TextView>(R.id.tv_left_text).performClick()
+        app.waitUntil { d.rvRecordList.adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, d.emptyLayout.visibility)
+
+        // back on the list: the day is gone
+        detail.pause().stop().destroy()
+        list.restart().resume()
+        app.waitUntil { b.rvRecordList.adapter!!.itemCount == 1 }
+    }
+
+    @Test fun autoSaveSwitchPersistsAcrossVisits() {
+        app.signIn("13700000403")
+        val (list, b) = openList()
+        fun openSettings(): RecordPermissionSettingFragmentBinding {
+            b.settingView.performClick()
+            app.idle()
+            val f = list.get().supportFragmentManager.fragments.filterIsInstance<RecordPermissionSettingFragment>().single()
+            return DataBindingUtil.getBinding(f.requireView())!!
+        }
+        val settings = openSettings()
+        assertTrue(settings.settingSwitch.isChecked)
+        settings.settingSwitch.performClick()
+        app.idle()
+        settings.settingIcon.performClick()
+        app.idle()
+        assertEquals(0, list.get().supportFragmentManager.fragments.count { it is RecordPermissionSettingFragment })
+        assertFalse(openSettings().settingSwitch.isChecked)
+    }
+}
