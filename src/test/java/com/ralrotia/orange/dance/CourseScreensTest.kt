@@ -69,6 +69,18 @@ class CourseScreensTest {
         val first = (b.courseItemRv.adapter as CellAdapter).items[0] as CourseData
         assertEquals(first.name, b.courseDetailLayout.titleText.text.toString())
         assertEquals(first.name, row<CourseItemBinding>(b.courseItemRv, 0).nameText.text.toString())
+        // first visit: the guide video plays over the page until skipped
+        assertEquals(View.VISIBLE, b.guideVideoLayout.visibility)
+        assertEquals(1, b.guideVideoParent.childCount)
+        // the skip text: the page's fourth view (tag binding_6 in course_list_fragment)
+        (b.drawerLayout.getChildAt(0) as ViewGroup).getChildAt(3).performClick()
+        app.idle()
+        assertEquals(View.GONE, b.guideVideoLayout.visibility)
+        // the preview toggle plays the course in the detail card
+        b.courseDetailLayout.levelText.performClick()
+        app.idle()
+        assertEquals(View.VISIBLE, b.courseDetailLayout.cardView.visibility)
+        assertEquals(1, b.courseDetailLayout.cardView.childCount)
 
         tap(tags(b.root), 4) // Hard
         app.waitUntil { courses(b) == listOf(1003L) }

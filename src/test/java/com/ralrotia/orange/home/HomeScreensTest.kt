@@ -4,15 +4,19 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.ralrotia.orange.SignedInApp
+import com.ralrotia.orange.common.GiftDialog
+import com.ralrotia.orange.setting.SettingPopupWindow
 import com.ralrotia.orange.databinding.HomeFragmentBinding
 import com.ralrotia.orange.sevenday.fragment.SevenDayFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 
 /** Home through HomeActivity/HomeFragment, the real view models and the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +68,13 @@ class HomeScreensTest {
             assertEquals(screen, app.nextStarted())
         }
         val home = controller.get()
+        val fragment = home.supportFragmentManager.findFragmentByTag("ROOT_FRAGMENT_TAG")!!
+        binding.levelImage.performClick()
+        app.idle()
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("GiftDialog") is GiftDialog)
+        binding.genderImage.performClick()
+        app.idle()
+        assertTrue(shadowOf(app.app).latestPopupWindow is SettingPopupWindow)
         home.supportFragmentManager.popBackStackImmediate()
         assertEquals(0, sevenDayDialogs(home))
         binding.shareImage.performClick()
