@@ -26,8 +26,8 @@ class RecordListFragment : HiltChapterSettleFragment() {
     private val viewModel by viewModels<RecordListVM>()
 
     /**
-     * Paging cursor: starts at 0, is taken from each response, and goes back to 0 on a refresh
-     * event.
+     * Paging cursor: starts at 0, is taken from each response, and goes back to 0 on a resume or
+     * refresh event.
      */
     var cursor = 0
 
