@@ -44,6 +44,8 @@ class RecordSaveScreenTest {
         val d = DataBindingUtil.getBinding<RecordDetailFragmentBinding>(
             detail.supportFragmentManager.findFragmentByTag("ROOT_FRAGMENT_TAG")!!.requireView())!!
         app.waitUntil { d.contentLayout.visibility == View.VISIBLE }
+        // the record's video is opened in the card's player
+        assertEquals(1, d.flVideoContainer.childCount)
         // the gallery (MediaStore) keeps what is written to the new entry
         val resolver = shadowOf(app.app.contentResolver)
         val gallery = ByteArrayOutputStream()
