@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import bellenor.cz.course.mvp.MvpCzManagementCourse
 import bellenor.cz.uservideo.mvp.CzUserVideo
 import com.google.gson.JsonParser
@@ -300,12 +301,13 @@ class DanceScreensTest {
         assertEquals(View.VISIBLE, bindingOf<DanceFragmentBinding>(dance).checkNoBodyLayout.visibility)
     }
 
-    /**
-     * Taps the row of [menu] titled [title]: the row's listener (under the host the menu's list is
-     * measured 0 px high inside its wrap_content parent, so its rows are never laid out).
-     */
+    /** Taps the laid-out row of [menu] that shows [title]. */
     private fun clickItem(menu: DanceMenuView, title: String) {
-        menu.dataList.single { it.name == title }.clickListener.onClick(menu)
+        idle()
+        val list = (menu.binding.root as ViewGroup).getChildAt(0) as RecyclerView
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { title in texts(it) }
+        assertTrue(row.height > 0)
+        row.performClick()
         idle()
     }
 
