@@ -63,10 +63,10 @@ class ServerState(seedText: String, private val baseUrl: String) {
     private val chapters = seed.chaptersList
     private val sections = chapters.flatMap { it.sectionsList }.associateBy { it.sectionID }
 
-    class User(val uid: Long, var phone: String, var nick: String, var avatar: String = "", val createdAt: Long = System.currentTimeMillis())
-    class Video(val item: CZUserVideoItem, val mode: CZNBGamePlayMode, var hidden: Boolean, val at: Long = System.currentTimeMillis())
+    class User(val uid: Long, var phone: String, var nick: String, var avatar: String = "", val createdAt: Long)
+    class Video(val item: CZUserVideoItem, val mode: CZNBGamePlayMode, var hidden: Boolean, val at: Long)
     class PkRecord(val id: Long, val uid: Long, val score: Long, val mode: CZNBGamePlayMode, val record: CzUserVideo.CZPkRecord)
-    class Clock(val uid: Long, val ds: Int, val record: CzUserVideo.CZUserClockInRecord, val at: Long = System.currentTimeMillis())
+    class Clock(val uid: Long, val ds: Int, val record: CzUserVideo.CZUserClockInRecord, val at: Long)
     class Progress(var level: Int = 0, var score: Long = 0, var plays: Int = 0)
     class Seven(val debris: MutableSet<Long> = mutableSetOf(), val shared: MutableSet<Long> = mutableSetOf(), var sharedDs: Int = 0)
 
@@ -86,7 +86,12 @@ class ServerState(seedText: String, private val baseUrl: String) {
     private val medals = mutableMapOf<Long, MutableList<FcgiCzMedal.UserMedalRecord>>()
     private val uploads = mutableMapOf<String, ByteArray>()
 
-    private fun today() = ds(System.currentTimeMillis())
+    /** The server's clock: the real time, moved on by [advanceDays] (tests reach later days of the seven-day activity). */
+    @Volatile private var offsetMs = 0L
+    fun now() = System.currentTimeMillis() + offsetMs
+    fun advanceDays(days: Int) { offsetMs += days * DAY_MS }
+
+    private fun today() = ds(now())
     private fun ds(ms: Long) = LocalDate.ofEpochDay(Math.floorDiv(ms + java.util.TimeZone.getDefault().getOffset(ms), DAY_MS))
         .format(DateTimeFormatter.BASIC_ISO_DATE).toInt()
     private fun user(uid: Long) = users[uid] ?: throw ApiError(1004, 0, "no user $uid")
@@ -104,7 +109,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
 
     private fun login(identity: String, phone: String = ""): Triple<User, String, Boolean> {
         val existing = identities[identity]
-        val user = existing?.let { users.getValue(it) } ?: User(nextId++ + 10000, phone, "Orange${phone.takeLast(4)}").also {
+        val user = existing?.let { users.getValue(it) } ?: User(nextId++ + 10000, phone, "Orange${phone.takeLast(4)}", createdAt = now()).also {
             users[it.uid] = it
             identities[identity] = it.uid
         }
@@ -221,7 +226,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
         val u = user(uid)
         val origin = videos.filter { it.item.uid == uid && it.item.courseId == c.courseID }.maxOfOrNull { it.item.score } ?: 0L
         val item = req.userVideo.toBuilder().setId(nextId++).setUID(uid).setNickName(u.nick).setHeadImgURL(u.avatar).build()
-        videos += Video(item, req.mode, req.isNotPkRank != 0L)
+        videos += Video(item, req.mode, req.isNotPkRank != 0L, now())
         val rank = if (req.isNotPkRank != 0L) 0L else rankOf(uid, c.courseID)
         if (req.mode == CZNBGamePlayMode.NBGamePlayModePK) {
             val won = req.pkTargetsList.all { item.score > it.score }
@@ -308,7 +313,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
     private fun clockIn(uid: Long, courseId: Long, title: String, duration: Int, calorie: Int, mode: String, composite: String, publisher: String) {
         clocks += Clock(uid, today(), CzUserVideo.CZUserClockInRecord.newBuilder().setRecordId(nextId++).setCourseId(courseId)
             .setCourseTitle(title).setCourseDuration(duration).setCourseCalorie(calorie).setPlayModeName(mode)
-            .setCompositeVideoName(composite).setCoursePublisher(publisher).build())
+            .setCompositeVideoName(composite).setCoursePublisher(publisher).build(), now())
     }
 
     /** A day's clock-ins; its total time in minutes, as the record screens read it (courseDuration is in seconds). */
@@ -355,7 +360,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
         p.level = maxOf(p.level, level)
         p.score = maxOf(p.score, score)
         val c = chapters[chapterIndex]
-        if (c.sectionsList.all { passed(uid, it) }) chapterDoneAt.putIfAbsent(uid to c.chapter.chapterID, System.currentTimeMillis())
+        if (c.sectionsList.all { passed(uid, it) }) chapterDoneAt.putIfAbsent(uid to c.chapter.chapterID, now())
         return p
     }
 
@@ -363,7 +368,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
     private fun chapterState(uid: Long, index: Int): Pair<ChapterStatus, Long> {
         if (index == 0) return ChapterStatus.Unlocked to 0L
         val done = chapterDoneAt[uid to chapters[index - 1].chapter.chapterID] ?: return ChapterStatus.PreChapterNotFinishLock to 0L
-        val left = (done + chapters[index].chapter.chapterUnlockSeconds * 1000 - System.currentTimeMillis()) / 1000
+        val left = (done + chapters[index].chapter.chapterUnlockSeconds * 1000 - now()) / 1000
         return if (left > 0) ChapterStatus.TimeNoReachLock to left else ChapterStatus.Unlocked to 0L
     }
 
@@ -453,7 +458,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
 
     // ---- seven-day activity and medals ----
 
-    private fun dayIndex(uid: Long) = (System.currentTimeMillis() - user(uid).createdAt) / DAY_MS
+    private fun dayIndex(uid: Long) = (now() - user(uid).createdAt) / DAY_MS
 
     private fun planStatus(uid: Long, i: Int, plan: SeedData.SevenDayPlan): Int {
         val seven = sevens.getOrPut(uid) { Seven() }
@@ -480,7 +485,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
 
     private fun activityInfo(uid: Long): Message {
         val statuses = seed.sevenDaysList.mapIndexed { i, p -> planStatus(uid, i, p) }
-        val end = System.currentTimeMillis() >= user(uid).createdAt + 7 * DAY_MS || statuses.all { it == DEBRIED }
+        val end = now() >= user(uid).createdAt + 7 * DAY_MS || statuses.all { it == DEBRIED }
         return FcgiCzSeven.GetSevenDaysActivityInfoRsp.newBuilder().setIsEnd(end)
             .setUserHasUndo(statuses.any { it == CHALLENGE || it == TO_RECEIVE }).build()
     }
@@ -495,7 +500,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
         val finished = seven.debris.size == seed.sevenDaysCount
         val list = medals.getOrPut(uid) { mutableListOf() }
         if (finished && list.none { it.medalType == SEVEN_DAY_MEDAL }) {
-            list += FcgiCzMedal.UserMedalRecord.newBuilder().setMedalType(SEVEN_DAY_MEDAL).setMedalGetTimestamp(System.currentTimeMillis()).build()
+            list += FcgiCzMedal.UserMedalRecord.newBuilder().setMedalType(SEVEN_DAY_MEDAL).setMedalGetTimestamp(now()).build()
         }
         return FcgiCzSeven.GetDebrisRsp.newBuilder().setIsFinish(finished)
             .setGetMedalTimestamp(list.firstOrNull { it.medalType == SEVEN_DAY_MEDAL }?.medalGetTimestamp ?: 0L).build()
