@@ -13,6 +13,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -44,6 +46,8 @@ import com.ralrotia.orange.feedback.FeedbackActivity
 import com.ralrotia.orange.home.HomeActivity
 import com.ralrotia.orange.setting.SettingDialogFragment
 import com.ralrotia.orange.setting.ShowUserInfoActivity
+import com.ralrotia.orange.sevenday.server.SevenDayServerImpl
+import com.ralrotia.orange.sevenday.widget.MedalExhibitionView
 import com.ralrotia.orange.share.ShareInfoActivity
 import com.ralrotia.orange.web.WebViewActivity
 import com.ralrotia.route.DMRouter
@@ -64,6 +68,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.OrangeServer
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.time.Duration
 
 /** The personal area's jobs through its screens (personal page, edit, settings, share, web, feedback) and the replacement server. */
@@ -173,6 +179,25 @@ class PersonalScreensTest {
         waitUntil { page.adapter!!.itemCount == 2 }
         assertEquals(app.getString(R.string.delete_pk_record_success), toast())
         assertEquals(2, serverRecords().czPkRecordsCount)
+    }
+
+    @Test fun theSevenDayMedalShowsAsABadgeThatOpensTheMedal() {
+        // the seven-day activity run through: every day's course danced and its piece claimed
+        server.state.advanceDays(6)
+        listOf(1001L, 1002L, 1003L, 2001L).forEach { dance(it, 500) }
+        runBlocking { listOf(1001L, 1002L, 1003L, 2001L, 1001L, 1002L, 1003L).forEach { SevenDayServerImpl.getInstance().getDebris(it) } }
+        val (activity, page) = openPersonalPage()
+        val b = bindingOf<PersonalPageFragmentBinding>(page)
+        waitUntil { b.ivMedalSevenDay.visibility == View.VISIBLE }
+        click(b.ivMedalSevenDay)
+        val decor = activity.window.decorView as ViewGroup
+        val medal = decor.children.filterIsInstance<MedalExhibitionView>().single()
+        val day = SimpleDateFormat("yyyy.MM.dd").format(Date(server.state.now()))
+        assertEquals(app.getString(R.string.medal_exhibition_title, day), medal.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(View.VISIBLE, medal.findViewById<View>(R.id.tv_close).visibility)
+        assertEquals(View.GONE, medal.findViewById<View>(R.id.tv_share).visibility)
+        click(medal)
+        assertTrue(decor.children.none { it is MedalExhibitionView })
     }
 
     private fun openEdit(): Triple<FragmentActivity, PersonalPageFragment, PersonalEditInfoBinding> {
