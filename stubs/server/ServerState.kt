@@ -82,6 +82,8 @@ class ServerState(seedText: String, private val baseUrl: String) {
     private val sport = mutableMapOf<Long, MutableMap<Int, LongArray>>()
     private val progress = mutableMapOf<Pair<Long, Long>, Progress>()
     private val chapterDoneAt = mutableMapOf<Pair<Long, Int>, Long>()
+    /** Sections whose pass has unlocked the next one: the first GetNextSection after it says "new". */
+    private val unlockAnnounced = java.util.concurrent.ConcurrentHashMap.newKeySet<Pair<Long, Long>>()
     private val sevens = mutableMapOf<Long, Seven>()
     private val medals = mutableMapOf<Long, MutableList<FcgiCzMedal.UserMedalRecord>>()
     private val uploads = mutableMapOf<String, ByteArray>()
@@ -422,7 +424,6 @@ class ServerState(seedText: String, private val baseUrl: String) {
         val list = chapters[ci].sectionsList
         val si = list.indexOfFirst { it.sectionID == req.sectionID }
         if (si < 0) throw ApiError(1008, 0, "no section ${req.sectionID}")
-        val newNext = !passed(uid, list[si])
         record(uid, ci, list[si], req.currentLevelValue, req.score)
         val rsp = FcgiCzStoryMode.NextSectionRsp.newBuilder()
         val next = FcgiCzStoryMode.NextSectionInfo.newBuilder().setNextChapterID(req.chapterID)
@@ -433,7 +434,8 @@ class ServerState(seedText: String, private val baseUrl: String) {
             }
             si + 1 < list.size -> {
                 rsp.finishStatus = FcgiCzStoryMode.FinishStatus.CanPlayNextSection
-                next.setNextSection(sectionData(uid, ci, si + 1)).nextSectionNewUnlocked = newNext
+                // the upload may be recorded first (the app sends both at once), so "new" is kept per section
+                next.setNextSection(sectionData(uid, ci, si + 1)).nextSectionNewUnlocked = unlockAnnounced.add(uid to list[si].sectionID)
             }
             // The last chapter passed: the app reads next chapter 1024 as the story's end.
             ci + 1 >= chapters.size -> next.nextChapterID = STORY_END
