@@ -2,6 +2,9 @@ package com.ralrotia.orange
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import bellenor.cz.uservideo.mvp.CzUserVideo
 import com.ralrotia.groupx.user.login.mamanger.LoginExtInfo
 import com.ralrotia.groupx.user.login.mamanger.LoginHelper
@@ -10,7 +13,9 @@ import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.groupx.user.manager.UserManagerHilt
 import dagger.hilt.EntryPoints
 import com.ralrotia.orange.dance.CourseServerIml
+import com.ralrotia.orange.user.login.LoginMainActivity
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import net.core.http.NetClient
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +60,16 @@ class SignedInApp {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** First start: the login screen's protocol dialog, agreed (reports and the upgrade check wait for it). */
+    fun agreeOnFirstStart(): AppCompatActivity {
+        val login: AppCompatActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
+        idle()
+        val protocol = login.supportFragmentManager.findFragmentByTag("user_protocol") as DialogFragment
+        protocol.dialog!!.findViewById<TextView>(R.id.tv_right_text).performClick()
+        idle()
+        return login
+    }
 
     /** Runs the main looper until [done] holds (network answers come back on the main thread). */
     fun waitUntil(done: () -> Boolean) {

@@ -5,24 +5,17 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import com.ralrotia.groupx.user.login.mamanger.LoginExtInfo
-import com.ralrotia.groupx.user.login.mamanger.LoginHelper
-import com.ralrotia.groupx.user.login.mamanger.LoginManager
 import com.ralrotia.groupx.user.manager.SessionManager
 import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.orange.R
-import com.ralrotia.orange.base.AppComponentImpl
-import com.ralrotia.orange.base.ThisApplication
 import com.ralrotia.orange.home.HomeActivity
 import com.ralrotia.orange.upgrade.UpgradeTipDialog
-import com.ralrotia.orange.user.login.LoginMainActivity
 import com.ralrotia.push.PushManager
 import com.ralrotia.route.DMRouter
 import com.ralrotia.route.IDMRouterGlobalInterceptor
 import com.sun.net.httpserver.HttpServer
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.runBlocking
-import net.core.http.NetClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.OrangeServer
+import com.ralrotia.orange.SignedInApp
 import java.net.InetSocketAddress
 import java.time.Duration
 
@@ -44,17 +37,15 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageScreensTest {
-    private lateinit var server: OrangeServer
+    private lateinit var signed: SignedInApp
     private lateinit var upgrade: HttpServer
     private var strategy = """{"code":0}"""
     private val app = RuntimeEnvironment.getApplication()
     /** The app's own session store (the one IM and the screens read). */
-    private val profile: UserInfoProfile
-        get() = ((app as ThisApplication).generatedComponent() as AppComponentImpl).userManager
+    private val profile: UserInfoProfile get() = signed.profile
 
     @Before fun start() {
-        server = OrangeServer(0).start()
-        System.setProperty(NetClient.URL_PROPERTY, server.baseUrl)
+        signed = SignedInApp()
         upgrade = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         upgrade.createContext("/gray/queryTactics") { ex ->
             val body = strategy.toByteArray()
@@ -66,9 +57,8 @@ class MessageScreensTest {
     }
 
     @After fun stop() {
-        server.stop()
+        signed.stop()
         upgrade.stop(0)
-        System.clearProperty(NetClient.URL_PROPERTY)
         System.clearProperty("upgrade.server")
     }
 
@@ -83,23 +73,9 @@ class MessageScreensTest {
         }
     }
 
-    /** First start: the login screen's protocol dialog, agreed. */
-    private fun agree(): AppCompatActivity {
-        val login: AppCompatActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
-        idle()
-        val protocol = login.supportFragmentManager.findFragmentByTag("user_protocol") as DialogFragment
-        protocol.dialog!!.findViewById<TextView>(R.id.tv_right_text).performClick()
-        idle()
-        return login
-    }
+    private fun agree(): AppCompatActivity = signed.agreeOnFirstStart()
 
-    private fun signIn(): Long = runBlocking {
-        val login = LoginManager(app, profile, LoginHelper())
-        login.sendVerifyCode("13700000021")
-        login.verifyCode("13700000021", server.state.sentCode("13700000021")!!, LoginExtInfo(true))
-        idle()
-        profile.getUserId()
-    }
+    private fun signIn(): Long = signed.signIn("13700000021")
 
     @Test fun imForceOfflineShowsTheKickOutDialogOnTheOpenScreen() {
         agree()

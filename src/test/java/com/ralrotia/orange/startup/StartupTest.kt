@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -19,10 +18,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ralrotia.groupx.user.login.mamanger.ForceOfflineEvent
-import com.ralrotia.groupx.user.login.mamanger.LoginExtInfo
-import com.ralrotia.groupx.user.login.mamanger.LoginHelper
-import com.ralrotia.groupx.user.login.mamanger.LoginManager
-import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.orange.home.HomeActivity
 import com.ralrotia.orange.web.WebViewActivity
 import com.ralrotia.report.ReportSender
@@ -35,14 +30,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import net.core.error.LogEntry
 import net.core.http.Session
-import com.ralrotia.orange.R
 import com.ralrotia.orange.SplashActivity
 import com.ralrotia.orange.base.ThisApplication
 import com.ralrotia.orange.user.login.LoginMainActivity
-import net.core.http.NetClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -54,24 +46,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.OrangeServer
+import com.ralrotia.orange.SignedInApp
 
 /** The app's own start under its host: ThisApplication, the Hilt graph, the splash routing. */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 class StartupTest {
-    private lateinit var server: OrangeServer
+    private lateinit var signed: SignedInApp
+    private val server get() = signed.server
 
     @Before fun start() {
-        server = OrangeServer(0).start()
-        System.setProperty(NetClient.URL_PROPERTY, server.baseUrl)
+        signed = SignedInApp()
         // the agreement starts the upgrade check: this machine, not the upgrade SDK's host
         System.setProperty("upgrade.server", server.baseUrl)
     }
 
     @After fun stop() {
-        server.stop()
-        System.clearProperty(NetClient.URL_PROPERTY)
+        signed.stop()
         System.clearProperty("upgrade.server")
     }
 
@@ -83,24 +74,11 @@ class StartupTest {
         assertEquals(LoginMainActivity::class.java.name, next.component!!.className)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = signed.idle()
 
-    private fun signIn() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        val login = LoginManager(app, UserInfoProfile(app), LoginHelper())
-        login.sendVerifyCode("13700000001")
-        login.verifyCode("13700000001", server.state.sentCode("13700000001")!!, LoginExtInfo(true))
-        idle()
-    }
+    private fun signIn() = signed.signIn("13700000001")
 
-    /** First start: the protocol dialog on the login screen; reports wait for the agreement. */
-    private fun agreeOnFirstStart() {
-        val login: AppCompatActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
-        idle()
-        val protocol = login.supportFragmentManager.findFragmentByTag("user_protocol") as DialogFragment
-        protocol.dialog!!.findViewById<TextView>(R.id.tv_right_text).performClick()
-        idle()
-    }
+    private fun agreeOnFirstStart() = signed.agreeOnFirstStart()
 
     @Test fun splashWithSessionOpensHomeAndFinishes() {
         signIn()
@@ -143,8 +121,7 @@ class StartupTest {
         ReportSender.sent.clear()
         Session.set(UserManager.getUid(), "expired")
         val call = GlobalScope.async(Dispatchers.IO) { runCatching { HomeServerImpl.getInstance().getUserSportRecord(UserManager.getUid()) } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!call.isCompleted && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(10) }
+        signed.waitUntil { call.isCompleted }
         idle()
         assertEquals(9005, (call.getCompleted().exceptionOrNull() as LogEntry).code)
         // each earlier test's app registered its own TRPC listener and monitor (statics of one JVM)
