@@ -23,15 +23,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import bellenor.cz.uservideo.mvp.CzUserVideo
-import com.ralrotia.groupx.user.login.mamanger.LoginExtInfo
-import com.ralrotia.groupx.user.login.mamanger.LoginHelper
-import com.ralrotia.groupx.user.login.mamanger.LoginManager
 import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.groupx.user.manager.UserManager
 import com.ralrotia.orange.R
 import com.ralrotia.orange.adapter.MmkvStore
-import com.ralrotia.orange.base.AppComponentImpl
-import com.ralrotia.orange.base.ThisApplication
 import com.ralrotia.orange.common.ConfirmDialog
 import com.ralrotia.orange.dance.CourseServerIml
 import com.ralrotia.orange.databinding.DialogSystemConfirmBinding
@@ -52,7 +47,6 @@ import com.ralrotia.orange.share.ShareInfoActivity
 import com.ralrotia.orange.web.WebViewActivity
 import com.ralrotia.route.DMRouter
 import kotlinx.coroutines.runBlocking
-import net.core.http.NetClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,7 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.OrangeServer
+import com.ralrotia.orange.SignedInApp
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -75,27 +69,20 @@ import java.time.Duration
 /** The personal area's jobs through its screens (personal page, edit, settings, share, web, feedback) and the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalScreensTest {
-    private lateinit var server: OrangeServer
+    private lateinit var signed: SignedInApp
+    private val server get() = signed.server
     private val app get() = RuntimeEnvironment.getApplication()
     /** The app's own session store (the one its view models are handed). */
-    private val profile: UserInfoProfile get() = ((app as ThisApplication).generatedComponent() as AppComponentImpl).userManager
+    private val profile: UserInfoProfile get() = signed.profile
     private var uid = 0L
 
     @Before fun start() {
-        server = OrangeServer(0).start()
-        System.setProperty(NetClient.URL_PROPERTY, server.baseUrl)
-        runBlocking {
-            val login = LoginManager(app, profile, LoginHelper())
-            login.sendVerifyCode("13900000031")
-            login.verifyCode("13900000031", server.state.sentCode("13900000031")!!, LoginExtInfo(true))
-        }
-        idle()
-        uid = profile.getUserId()
+        signed = SignedInApp()
+        uid = signed.signIn("13900000031")
     }
 
     @After fun stop() {
-        server.stop()
-        System.clearProperty(NetClient.URL_PROPERTY)
+        signed.stop()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
