@@ -1,8 +1,10 @@
 package com.ralrotia.orange.dance
 
 import android.app.Application
+import android.graphics.BitmapFactory
 import android.os.Looper
 import com.ralrotia.commonutils.ContextHolder
+import com.ralrotia.orange.R
 import com.ralrotia.orange.dance.compose.ExportState
 import com.ralrotia.orange.dance.compose.VideoCachePaths
 import com.ralrotia.orange.dance.compose.VideoComposeProcessor
@@ -10,6 +12,7 @@ import com.ralrotia.orange.dance.singledance.ScoreRank
 import com.tencent.superplayer.api.SuperPlayerFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,12 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import server.OrangeServer
 import java.io.File
 
 /** After a dance with auto-save on, the preview compose runs to completion and leaves its file. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DanceComposeTest {
     private lateinit var server: OrangeServer
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -70,6 +75,8 @@ class DanceComposeTest {
         assertEquals(ExportState.COMPLETED, states.last())
         assertTrue(progress.isNotEmpty() && progress.all { it in 0f..1f })
         assertTrue(File(output).length() > 0)
+        // The composer's backgrounds are pictures it decodes (an XML shape decodes to null).
+        for (id in listOf(R.drawable.bg_video_blur, R.drawable.bg_video_mask)) assertNotNull(BitmapFactory.decodeResource(app.resources, id))
         // A finished compose no longer needs the raw recording.
         assertTrue(!File(recording).exists())
     }

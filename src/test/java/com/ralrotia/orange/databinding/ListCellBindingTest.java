@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** List cells get their item as CellAdapter hands it on (BR.bean) and show its values. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListCellBindingTest {
   private final Context context =
       new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
@@ -40,8 +44,11 @@ public class ListCellBindingTest {
     return LayoutInflater.from(context).inflate(layout, new FrameLayout(context), false);
   }
 
+  /** The colour of a plain colour or of the middle of a placeholder picture. */
   private static int colorOf(android.graphics.drawable.Drawable drawable) {
-    return ((GradientDrawable) drawable).getColor().getDefaultColor();
+    if (drawable instanceof ColorDrawable) return ((ColorDrawable) drawable).getColor();
+    Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+    return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
   }
 
   @Test
