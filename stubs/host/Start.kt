@@ -3,7 +3,8 @@
  * replacement server, then runs the app under Robolectric, its host here. It sends the launcher
  * intent to SplashActivity, runs the main looper, starts each activity the app asks for as the
  * system would, then prints the activity that shows, its visible texts and those of a dialog on
- * it, and saves a screenshot of both.
+ * it, and saves a screenshot of both, as a landscape phone 360dp high (robolectric.properties'
+ * qualifiers, which the tests share).
  */
 package host
 
@@ -64,30 +65,38 @@ class Launch {
             activity = Robolectric.buildActivity(type, next).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
         }
-        val root = activity.window.decorView
         println("activity: ${activity.javaClass.name}")
-        texts(root).forEach { println("  text: $it") }
-        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-        dialogs.forEach { dialog -> texts(dialog).forEach { println("  dialog text: $it") } }
-        val shot = File(System.getProperty("orange.screenshot", "target/start-screenshot.png"))
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        root.draw(canvas)
-        dialogs.forEach {
-            canvas.save()
-            canvas.translate((root.width - it.width) / 2f, (root.height - it.height) / 2f)
-            it.draw(canvas)
-            canvas.restore()
-        }
-        shot.absoluteFile.parentFile.mkdirs()
-        shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val shot = screenshot(activity, File(System.getProperty("orange.screenshot", "target/start-screenshot.png"))) { println(it) }
         println("screenshot: ${shot.absolutePath}")
     }
+}
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+/**
+ * Draws the activity and the dialogs showing on it into [file] (PNG), as the screen shows them,
+ * and hands each visible text (the activity's, then the dialogs') to [text].
+ */
+fun screenshot(activity: Activity, file: File, text: (String) -> Unit = {}): File {
+    val root = activity.window.decorView
+    texts(root).forEach { text("  text: $it") }
+    val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+    dialogs.forEach { dialog -> texts(dialog).forEach { text("  dialog text: $it") } }
+    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    root.draw(canvas)
+    dialogs.forEach {
+        canvas.save()
+        canvas.translate((root.width - it.width) / 2f, (root.height - it.height) / 2f)
+        it.draw(canvas)
+        canvas.restore()
     }
+    file.absoluteFile.parentFile.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
+}
+
+private fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }
