@@ -5,8 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,11 +43,12 @@ public class ListCellBindingTest {
     return LayoutInflater.from(context).inflate(layout, new FrameLayout(context), false);
   }
 
-  /** The colour of a plain colour or of the middle of a placeholder picture. */
+  /** The colour in the middle of the drawable, drawn as the view draws it. */
   private static int colorOf(android.graphics.drawable.Drawable drawable) {
-    if (drawable instanceof ColorDrawable) return ((ColorDrawable) drawable).getColor();
-    Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-    return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+    drawable.setBounds(0, 0, 48, 48);
+    drawable.draw(new Canvas(bitmap));
+    return bitmap.getPixel(24, 24);
   }
 
   @Test
