@@ -4,9 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.ralrotia.orange.SignedInApp
+import com.ralrotia.orange.assertOnScreen
+import com.ralrotia.orange.shoot
+import com.ralrotia.orange.tap
 import com.ralrotia.orange.dance.compose.VideoCachePaths
+import com.ralrotia.orange.databinding.BlurOverlayBinding
 import com.ralrotia.orange.databinding.RecordDetailFragmentBinding
 import com.ralrotia.orange.record.activities.RecordDetailActivity
 import org.junit.After
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.LocalDate
@@ -26,6 +32,7 @@ import java.time.format.DateTimeFormatter
  * (VideoCachePaths, RecordFileManager) are fixed at first use, so they must belong to this test's app.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecordSaveScreenTest {
     private val app = SignedInApp()
     private val today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE).toInt()
@@ -46,12 +53,21 @@ class RecordSaveScreenTest {
         app.waitUntil { d.contentLayout.visibility == View.VISIBLE }
         // the record's video is opened in the card's player
         assertEquals(1, d.flVideoContainer.childCount)
+        assertEquals(View.GONE, d.btnDeleteRecord.visibility)
+        shoot(detail, "record_detail_video")
+        // delete opens the choice over the page; a tap outside it closes it
+        d.llRecordDelete.tap()
+        d.btnDeleteVideo.assertOnScreen()
+        d.btnDeleteRecordData.assertOnScreen()
+        shoot(detail, "record_delete_choice")
+        d.btnCloseDelete.tap()
+        assertEquals(View.GONE, d.llDeleteContainer.visibility)
         // the gallery (MediaStore) keeps what is written to the new entry
         val resolver = shadowOf(app.app.contentResolver)
         val gallery = ByteArrayOutputStream()
         resolver.setNextDatabaseIdForInserts(0)
         for (id in 0..1) resolver.registerOutputStream(Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString() + "/$id"), gallery)
-        d.llRecordSave.performClick()
+        d.llRecordSave.tap()
         app.waitUntil { d.saveText.text.toString() == "已保存" }
         val entry = resolver.insertStatements.single().contentValues
         assertEquals("rec_video_2.mp4", entry.getAsString(MediaStore.Video.Media.DISPLAY_NAME))
@@ -62,5 +78,10 @@ class RecordSaveScreenTest {
         val send = app.nextIntent()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("com.ralrotia.orange.fileprovider", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+        // record_share_dialog, the same choice as a panel of its own (no screen shows it yet)
+        detail.addContentView(BlurOverlayBinding.inflate(detail.layoutInflater).root,
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        app.idle()
+        shoot(detail, "record_share_dialog")
     }
 }

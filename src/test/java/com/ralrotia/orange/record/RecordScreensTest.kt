@@ -1,6 +1,7 @@
 package com.ralrotia.orange.record
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -9,6 +10,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrotia.orange.R
 import com.ralrotia.orange.SignedInApp
+import com.ralrotia.orange.assertOnScreen
+import com.ralrotia.orange.shoot
+import com.ralrotia.orange.tap
 import com.ralrotia.orange.databinding.RecordDetailFragmentBinding
 import com.ralrotia.orange.databinding.RecordDetailItemBinding
 import com.ralrotia.orange.databinding.RecordItemInfoBinding
@@ -28,11 +32,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /** Dance records through RecordActivity/RecordListFragment, RecordDetailActivity/RecordDetailFragment and the settings. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecordScreensTest {
     private val app = SignedInApp()
     private val today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE).toInt()
@@ -56,7 +62,7 @@ class RecordScreensTest {
 
     /** Opens the detail page the way the list's row does, with the day's date. */
     private fun openDetail(list: RecordListFragmentBinding): Pair<ActivityController<RecordDetailActivity>, RecordDetailFragmentBinding> {
-        row<RecordItemInfoBinding>(list.rvRecordList, 0).root.performClick()
+        row<RecordItemInfoBinding>(list.rvRecordList, 0).root.tap()
         app.idle()
         val intent = app.nextIntent()!!
         assertEquals(RecordDetailActivity::class.java.name, intent.component!!.className)
@@ -73,7 +79,8 @@ class RecordScreensTest {
         assertEquals(1, empty.rvRecordList.adapter!!.itemCount)
         assertEquals("燃烧--千卡", row<RecordItemInfoBinding>(empty.rvRecordList, 0).titleText.text.toString())
         assertEquals(View.VISIBLE, empty.recordVideoSettingHint.bvCommissionInfo.visibility)
-        row<RecordItemInfoBinding>(empty.rvRecordList, 0).root.performClick()
+        empty.recordVideoSettingHint.bvCommissionInfo.assertOnScreen()
+        row<RecordItemInfoBinding>(empty.rvRecordList, 0).root.tap()
         app.idle()
         assertNull(app.nextIntent())
         first.pause().stop().destroy()
@@ -82,6 +89,10 @@ class RecordScreensTest {
         val (list, b) = openList()
         assertEquals(2, b.rvRecordList.adapter!!.itemCount)
         assertEquals("燃烧45千卡", row<RecordItemInfoBinding>(b.rvRecordList, 0).titleText.text.toString())
+        // the day and, after it, today's placeholder, side by side
+        app.waitUntil { row<RecordItemInfoBinding>(b.rvRecordList, 1).actionPanel.isShown }
+        row<RecordItemInfoBinding>(b.rvRecordList, 1).actionPanel.assertOnScreen()
+        shoot(list.get(), "record_list")
         list.pause().stop()
 
         val (detail, d) = openDetail(b)
@@ -90,14 +101,20 @@ class RecordScreensTest {
         assertEquals("第1天燃脂记录", d.tvRecordTitle.text.toString())
         assertEquals("45千卡", d.tvRecordItemInfoTotalCal.text.toString())
         assertEquals(View.GONE, d.emptyLayout.visibility)
+        // the dance's video is not on this device: its card and actions hide, the record can be deleted
+        app.waitUntil { d.btnDeleteRecord.isShown }
+        assertEquals(View.GONE, d.llRecordShare.visibility)
+        shoot(detail.get(), "record_detail")
 
-        d.btnDeleteRecord.performClick()
+        d.btnDeleteRecord.tap()
         app.idle()
         val fragment = detail.get().supportFragmentManager.findFragmentByTag("ROOT_FRAGMENT_TAG") as RecordDetailFragment
         val confirm = fragment.childFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment
-        confirm.requireView().findViewById<TextView>(R.id.tv_left_text).performClick()
+        confirm.requireView().findViewById<TextView>(R.id.tv_left_text).tap()
         app.waitUntil { d.rvRecordList.adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, d.emptyLayout.visibility)
+        app.waitUntil { !d.btnDeleteRecord.isShown }
+        shoot(detail.get(), "record_detail_empty")
 
         // back on the list: the day is gone
         detail.pause().stop().destroy()
@@ -109,16 +126,21 @@ class RecordScreensTest {
         app.signIn("13700000403")
         val (list, b) = openList()
         fun openSettings(): RecordPermissionSettingFragmentBinding {
-            b.settingView.performClick()
+            b.settingView.tap()
             app.idle()
             val f = list.get().supportFragmentManager.fragments.filterIsInstance<RecordPermissionSettingFragment>().single()
             return DataBindingUtil.getBinding(f.requireView())!!
         }
         val settings = openSettings()
         assertTrue(settings.settingSwitch.isChecked)
-        settings.settingSwitch.performClick()
+        // the cache size shows beside the button that clears it
+        val cache = (settings.actionButton.parent as ViewGroup).getChildAt(0) as TextView
+        app.waitUntil { cache.text.startsWith("已缓存") }
+        settings.actionButton.assertOnScreen()
+        shoot(list.get(), "record_settings")
+        settings.settingSwitch.tap()
         app.idle()
-        settings.settingIcon.performClick()
+        settings.settingIcon.tap()
         app.idle()
         assertEquals(0, list.get().supportFragmentManager.fragments.count { it is RecordPermissionSettingFragment })
         assertFalse(openSettings().settingSwitch.isChecked)
