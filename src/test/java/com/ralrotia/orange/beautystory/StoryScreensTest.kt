@@ -5,10 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrotia.core_lib.coroutine.MainCoroutineSupport
@@ -17,6 +19,8 @@ import com.ralrotia.groupx.user.login.mamanger.LoginHelper
 import com.ralrotia.groupx.user.login.mamanger.LoginManager
 import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.orange.R
+import com.ralrotia.orange.shoot
+import com.ralrotia.orange.tap
 import com.ralrotia.orange.dance.CourseManager
 import com.ralrotia.orange.dance.DanceData
 import com.ralrotia.orange.dance.Downloader
@@ -36,7 +40,7 @@ import kotlinx.coroutines.runBlocking
 import net.core.http.NetClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import server.OrangeServer
 import java.time.Duration
 
@@ -55,6 +60,7 @@ import java.time.Duration
  * and the two unlock screens.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StoryScreensTest {
     private lateinit var server: OrangeServer
     private val app = RuntimeEnvironment.getApplication()
@@ -97,7 +103,7 @@ class StoryScreensTest {
         return list
     }
 
-    /** The row at [i], scrolled into view (a chapter fills the screen's width). */
+    /** The row at [i], scrolled into view. */
     private fun RecyclerView.row(i: Int): View {
         scrollToPosition(i)
         waitFor({ "row $i" }) { findViewHolderForAdapterPosition(i) != null }
@@ -132,10 +138,10 @@ class StoryScreensTest {
         val screen = chapter(chapterId)
         val list = screen.list(R.id.episodes, 2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        list.row(episode).performClick()
+        list.row(episode).tap()
         idle()
         drain()
-        screen.rootBinding<LayoutBeautyChapterActivityBinding>().titleText.performClick()
+        screen.rootBinding<LayoutBeautyChapterActivityBinding>().titleText.tap()
         return next(screen)
     }
 
@@ -170,21 +176,30 @@ class StoryScreensTest {
         val story = open(BeautyStoryActivity::class.java)
         val chapters = story.list(R.id.chapters, 3)
         assertEquals(View.GONE, chapters.cell(0, R.id.lock).visibility)
+        // the lock's tip goes with it
+        assertFalse(chapters.cell(0, R.id.lock_tip).isShown)
         for (i in 1..2) {
             assertEquals(View.VISIBLE, chapters.cell(i, R.id.lock).visibility)
             assertEquals(app.getString(R.string.finish_last_chapter_unlock), (chapters.cell(i, R.id.lock_tip) as TextView).text.toString())
         }
-        assertNotNull(story.supportFragmentManager.findFragmentByTag("BeautyStoryGuideDialog"))
+        val guide = story.supportFragmentManager.findFragmentByTag("BeautyStoryGuideDialog") as DialogFragment
         // the guide is shown once
         val again = open(BeautyStoryActivity::class.java)
         again.list(R.id.chapters, 3)
         assertNull(again.supportFragmentManager.findFragmentByTag("BeautyStoryGuideDialog"))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor({ "guide picture" }) { guide.requireView().findViewById<ImageView>(R.id.guide_beauty).drawable != null }
+        shoot(story, "story_guide")
+        // a tap closes the guide
+        guide.requireView().tap()
+        idle()
+        assertFalse(guide.isAdded)
+        shoot(again, "story_chapters")
         drain()
-        chapters.row(1).performClick()
+        chapters.row(1).tap()
         assertNull(shadowOf(app).nextStartedActivity)
-        chapters.row(0).performClick()
+        chapters.row(0).tap()
         val opened = next(story)
         assertEquals(BeautyStoryChapterActivity::class.java.name, opened.component!!.className)
         assertEquals(1, opened.getIntExtra("chapter_id", 0))
@@ -197,6 +212,10 @@ class StoryScreensTest {
         assertEquals(View.VISIBLE, episodes.cell(1, R.id.lock_mask).visibility)
         val binding = screen.rootBinding<LayoutBeautyChapterActivityBinding>()
         assertEquals(app.getString(R.string.unlock_progress_percent, 50), binding.unlockProgress.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        episodes.row(0).tap()
+        idle()
+        shoot(screen, "story_episodes")
 
         val dance = challenge(1)
         assertEquals(GirlTeamDanceActivity::class.java.name, dance.component!!.className)
@@ -214,6 +233,7 @@ class StoryScreensTest {
         val screen = open(BeautyNewEpisodeActivity::class.java, unlock)
         val binding = bindingOf<UnlockEpisodeBinding>(fragmentOf(screen).requireView())
         assertEquals("Street Battle", binding.subtitleText.text.toString())
+        shoot(screen, "story_unlock_episode")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(DanceResultActivity::class.java.name, next(screen).component!!.className)
 
@@ -235,6 +255,7 @@ class StoryScreensTest {
         val screen = open(BeautyNewChapterActivity::class.java, unlock)
         val binding = bindingOf<BeautyUnlockChapterBinding>(fragmentOf(screen).requireView())
         assertTrue(binding.titleText.text.toString(), binding.titleText.text.contains("The Contest"))
+        shoot(screen, "story_unlock_chapter")
 
         val chapters = open(BeautyStoryActivity::class.java).list(R.id.chapters, 3)
         assertEquals(View.GONE, chapters.cell(1, R.id.lock).visibility)
