@@ -17,9 +17,12 @@ import com.ralrotia.orange.airplay.control.AirPlayManager
 import com.ralrotia.orange.airplay.scan.AirPlayLinkFragment
 import com.ralrotia.orange.airplay.scan.AirPlayScanQrcodeFragment
 import com.ralrotia.orange.databinding.AirPlayLinkFragmentBinding
+import com.ralrotia.orange.shoot
+import com.ralrotia.orange.tap
 import net.core.http.NetClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowToast
 import server.OrangeServer
@@ -37,6 +41,7 @@ import java.time.Duration
 
 /** The cast screen (route air_play_page) and its QR scanner, with the Lelink stand-in's receivers. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CastScreensTest {
     @get:Rule val dir = TemporaryFolder()
     private lateinit var server: OrangeServer
@@ -71,7 +76,7 @@ class CastScreensTest {
         }
     }
 
-    /** The row at [i], scrolled into view (a row fills the list's width). */
+    /** The row at [i], scrolled into view. */
     private fun RecyclerView.row(i: Int): View {
         scrollToPosition(i)
         waitFor("row $i") { findViewHolderForAdapterPosition(i) != null }
@@ -85,49 +90,60 @@ class CastScreensTest {
         return activity to DataBindingUtil.getBinding(fragment.requireView())!!
     }
 
+    /** The linked TV shows in place of the code entry (a Group applies its visibility when laid out). */
     private fun AirPlayLinkFragmentBinding.linkedTo(name: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertEquals(View.VISIBLE, groupAirplayLinkSuccess.visibility)
         assertEquals(app.getString(R.string.airplay_linked, name), tvAirplayLinkInfo.text.toString())
+        assertTrue(tvAirplayLinkInfo.isShown)
+        assertFalse(etAirplayCode.isShown || actionText.isShown || clearIcon.isShown)
     }
 
     @Test fun castScreenFindsTheTvConnectsByCodeMirrorsAndStops() {
-        val (_, b) = screen()
+        val (activity, b) = screen()
         assertEquals(View.VISIBLE, b.groupAirplayLinkInput.visibility)
         val list = b.rvAirplayEquipmentList
         waitFor("devices: ${list.adapter?.itemCount}") { list.adapter?.itemCount == 2 }
         assertEquals(listOf("Bedroom TV", "Living room TV"),
             (0..1).map { ((list.row(it) as ViewGroup).getChildAt(0) as TextView).text.toString() })
+        shoot(activity, "air_play_page")
 
-        b.actionText.performClick()
+        b.actionText.tap()
         idle()
         assertEquals(app.getString(R.string.airplay_input_airplay_code),
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString())
+        b.etAirplayCode.tap()
         b.etAirplayCode.setText("246810")
-        b.actionText.performClick()
+        shoot(activity, "air_play_page_code")
+        b.actionText.tap()
         idle()
         b.linkedTo("Living room TV")
+        shoot(activity, "air_play_page_linked")
         assertEquals(View.VISIBLE, b.tvOpenScreenMirror.visibility)
         assertEquals(View.VISIBLE, b.tvDisconnect.visibility)
 
         ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { _, out ->
             out.put(byteArrayOf(0, 0, 0, 1, 0x41, 1, 2, 3))
         })
-        b.tvOpenScreenMirror.performClick()
+        b.tvOpenScreenMirror.tap()
         idle()
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE),
             listOf(b.tvOpenScreenMirror.visibility, b.tvDisconnect.visibility, b.tvStopScreenMirror.visibility))
         val tvScreen = LelinkSourceSDK.getInstance().receiverScreen!!
         waitFor("frames on the TV") { tvScreen.frames.get() > 0 }
 
-        b.tvStopScreenMirror.performClick()
+        b.tvStopScreenMirror.tap()
         idle()
         assertEquals(View.VISIBLE, b.tvOpenScreenMirror.visibility)
-        b.tvDisconnect.performClick()
+        b.tvDisconnect.tap()
         idle()
         assertEquals(View.VISIBLE, b.groupAirplayLinkInput.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertTrue(b.etAirplayCode.isShown)
+        assertFalse(b.tvAirplayLinkInfo.isShown)
 
         // a tap on a device in the list connects to it
-        list.row(0).performClick()
+        list.row(0).tap()
         idle()
         b.linkedTo("Bedroom TV")
     }
@@ -148,9 +164,10 @@ class CastScreensTest {
         System.setProperty("camera.size", "320x240")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val (activity, b) = screen()
-        b.clearIcon.performClick()
+        b.clearIcon.tap()
         idle()
         assertTrue(activity.supportFragmentManager.fragments.any { it is AirPlayScanQrcodeFragment })
+        shoot(activity, "air_play_scan_qrcode")
 
         waitFor("connection") { AirPlayManager.getServiceInfo() == tv }
         idle()
