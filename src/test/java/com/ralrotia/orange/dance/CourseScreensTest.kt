@@ -156,6 +156,6 @@ class CourseScreensTest {
         app.waitUntil { b.courses.adapter?.itemCount == 1 }
         val card = row<SportEpisodeItemBinding>(b.courses, 0)
         assertEquals("Morning Stretch", card.courseName.text.toString())
-        assertEquals("30 kcal · 300", card.courseInfo.text.toString())
+        assertEquals("30千卡 · 300", card.courseInfo.text.toString())
     }
 }
