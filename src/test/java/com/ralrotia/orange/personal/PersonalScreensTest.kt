@@ -61,6 +61,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.ralrotia.orange.SignedInApp
+import com.ralrotia.orange.databinding.DialogLogoutBinding
+import com.ralrotia.orange.shoot
+import com.ralrotia.orange.tap
+import com.ralrotia.orange.assertOnScreen
+import com.ralrotia.orange.user.fragment.LogoutDialog
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -91,6 +97,13 @@ class PersonalScreensTest {
     private fun click(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001))
         v.performClick()
+        idle()
+    }
+
+    /** A user's tap on a view of the screen (it must show, wholly on screen), a second after the last. */
+    private fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001))
+        v.tap()
         idle()
     }
 
@@ -131,9 +144,10 @@ class PersonalScreensTest {
 
     private fun PersonalPageFragment.personalPageViewModel() = bindingOf<PersonalPageFragmentBinding>(this).personalPageViewModel!!
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun personalPageShowsBattleInfoAndPagesThroughPkRecords() {
         (1..21).forEach { dance(1001, 500L + it) }
-        val (_, page) = openPersonalPage()
+        val (activity, page) = openPersonalPage()
         // a page is the best record and 20 others; pulling up loads the next
         waitUntil { page.adapter!!.itemCount == 21 }
         val b = bindingOf<PersonalPageFragmentBinding>(page)
@@ -144,9 +158,15 @@ class PersonalScreensTest {
         assertEquals(View.VISIBLE, b.vipButton.visibility)
         assertEquals(View.GONE, b.ivMedalSevenDay.visibility)
         assertEquals(listOf(true) + List(20) { false }, page.adapter!!.items!!.map { it.isBest })
+        idle()
+        listOf(b.ivAvatar, b.personalCalorieRank, b.tvLikes, b.tvCalorie, b.tvMcountDays, b.rvPkList.getChildAt(0)).forEach { it.assertOnScreen() }
+        shoot(activity, "personal_page")
         b.refreshLayout.autoLoadMore()
         waitUntil { page.adapter!!.itemCount == 22 }
         assertEquals(21, page.adapter!!.items!!.filter { !it.isBest }.map { it.pkRecord!!.id }.distinct().size)
+        // the title bar leads back
+        tap(b.vDivider)
+        assertTrue(activity.isFinishing)
     }
 
     @Test fun deletingAPkRecordAsksFirstThenRemovesIt() {
@@ -155,12 +175,10 @@ class PersonalScreensTest {
         val (_, page) = openPersonalPage()
         waitUntil { page.adapter!!.itemCount == 3 }
         val b = bindingOf<PersonalPageFragmentBinding>(page)
-        click(b.tvPkManage)
-        b.rvPkList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        b.rvPkList.layout(0, 0, 1080, 1920)
+        tap(b.tvPkManage)
         val item = DataBindingUtil.getBinding<PersonalCardBaseBinding>(b.rvPkList.getChildAt(2))!!
         assertEquals(View.VISIBLE, item.nameView.visibility)
-        click(item.nameView)
+        tap(item.nameView)
         val dialog = page.childFragmentManager.findFragmentByTag(ConfirmDialog::class.java.simpleName) as ConfirmDialog
         click(DataBindingUtil.findBinding<DialogSystemConfirmBinding>(dialog.requireView())!!.tvDialogBaseSystemRightBn)
         waitUntil { page.adapter!!.itemCount == 2 }
@@ -176,7 +194,7 @@ class PersonalScreensTest {
         val (activity, page) = openPersonalPage()
         val b = bindingOf<PersonalPageFragmentBinding>(page)
         waitUntil { b.ivMedalSevenDay.visibility == View.VISIBLE }
-        click(b.ivMedalSevenDay)
+        tap(b.ivMedalSevenDay)
         val decor = activity.window.decorView as ViewGroup
         val medal = decor.children.filterIsInstance<MedalExhibitionView>().single()
         val day = SimpleDateFormat("yyyy.MM.dd").format(Date(server.state.now()))
@@ -189,23 +207,27 @@ class PersonalScreensTest {
 
     private fun openEdit(): Triple<FragmentActivity, PersonalPageFragment, PersonalEditInfoBinding> {
         val (activity, page) = openPersonalPage()
-        click(bindingOf<PersonalPageFragmentBinding>(page).btnFollow)
+        tap(bindingOf<PersonalPageFragmentBinding>(page).btnFollow)
         val edit = fragment<PersonalEditInfoFragment>(activity)
         return Triple(activity, page, bindingOf(edit))
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun nicknameEditRefusesEmptyAndTooLongThenSaves() {
         val (activity, page, e) = openEdit()
         e.executePendingBindings()
         assertEquals("Orange0031", e.inputEdit.text.toString())
+        idle()
+        e.inputEdit.assertOnScreen()
+        shoot(activity, "personal_edit_info")
         e.inputEdit.setText("")
-        click(e.confirmButton)
+        tap(e.confirmButton)
         assertEquals(app.getString(R.string.nickname_empty), toast())
         e.inputEdit.setText("a".repeat(17))
-        click(e.confirmButton)
+        tap(e.confirmButton)
         assertEquals(app.getString(R.string.nickname_too_long), toast())
         e.inputEdit.setText("Dancer")
-        click(e.confirmButton)
+        tap(e.confirmButton)
         waitUntil { toast() == app.getString(R.string.save_success) }
         idle()
         assertTrue(activity.supportFragmentManager.fragments.none { it is PersonalEditInfoFragment })
@@ -214,22 +236,26 @@ class PersonalScreensTest {
         assertEquals("Dancer", UserManager.getNickName())
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun avatarIsPickedCroppedUploadedAndSaved() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val (activity, _, e) = openEdit()
-        click(e.avatar)
+        tap(e.avatar)
         val request = shadowOf(activity).nextStartedActivityForResult
         val picked = File(activity.cacheDir, "picked.png")
         picked.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         idle()
         val crop = bindingOf<EditAvatarBinding>(fragment<PersonalEditAvatarFragment>(activity))
-        click(crop.cancelButton)
+        idle()
+        crop.titleText.assertOnScreen()
+        shoot(activity, "personal_edit_avatar")
+        tap(crop.cancelButton)
         val edit = bindingOf<PersonalEditInfoBinding>(fragment<PersonalEditInfoFragment>(activity))
         val cropped = edit.viewModel!!.avatarField.get()!!
         assertTrue(File(cropped).exists())
-        click(edit.confirmButton)
+        tap(edit.confirmButton)
         waitUntil { toast() == app.getString(R.string.save_success) }
         val avatar = runBlocking { PersonalPageServerIml.getInstance().queryUserBattleInfo(uid) }.avatar
         assertTrue(avatar.startsWith(server.baseUrl))
@@ -269,6 +295,7 @@ class PersonalScreensTest {
         override fun getType(uri: Uri) = "image/jpeg"
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun sharePageSavesThePosterAndHandsTheShareToWeChat() {
         Robolectric.setupContentProvider(AlbumProvider::class.java, "media")
         val album = ByteArrayOutputStream()
@@ -278,13 +305,41 @@ class PersonalScreensTest {
         assertTrue(DMRouter.getInstance().build(ShareInfoActivity.SHARE_PAGE).jump())
         val share = Robolectric.buildActivity(ShareInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val b = bindingOf<SharePageFragmentBinding>(fragment<com.ralrotia.orange.share.SharePageFragment>(share))
-        click(b.llThird)
+        b.executePendingBindings()
+        // the poster, the picture that is saved and shared, carries the user's name and numbers
+        assertEquals("Orange0031", b.tvName.text.toString())
+        assertEquals("0", b.tvDesc.text.toString())
+        listOf(b.tvName, b.tvDesc, b.ivDiamond, b.medalView).forEach { v ->
+            assertTrue(generateSequence(v.parent) { it.parent }.any { it === b.posterBgLayout })
+        }
+        idle()
+        shoot(share, "share_page")
+        tap(b.llThird)
         waitUntil { toast() == app.getString(R.string.save_success) }
         val saved = BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size())
         assertEquals(b.posterBgLayout.width, saved.width)
+        File("target/screens/share_poster.png").outputStream().use { saved.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // no WeChat on this device: the share library says so
-        click(b.llFirst)
+        tap(b.llFirst)
         waitUntil { toast() == app.getString(R.string.not_install_wx) }
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun logoutDialogShowsTheNoticeThenTheReasons() {
+        val (home, popup) = homeSettings()
+        click(popup.contentView.findViewById(R.id.setting_logout))
+        val dialog = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LogoutDialog>().single()
+        val b = DataBindingUtil.findBinding<DialogLogoutBinding>(dialog.dialog!!.findViewById(R.id.logout_content))!!
+        // first the notice, its reasons hidden
+        assertEquals(View.GONE, b.rlReasonLogout.visibility)
+        listOf(b.logoutContent, b.tvConfirm).forEach { it.assertOnScreen() }
+        shoot(home, "logout_notice")
+        tap(b.tvCancel)
+        assertEquals(View.GONE, b.rlApplyLogout.visibility)
+        listOf(b.tvTitle, b.tvSubtitle).forEach { it.assertOnScreen() }
+        shoot(home, "logout_reasons")
+        tap(b.tvHint)
+        waitUntil { !UserManager.isLoggedIn() }
     }
 
     /** A screen to start routes from (the router starts them from the current activity). */
