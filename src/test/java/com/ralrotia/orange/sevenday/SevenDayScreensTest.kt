@@ -16,6 +16,8 @@ import com.ralrotia.orange.sevenday.entity.ChallengeStatus
 import com.ralrotia.orange.sevenday.fragment.SevenDayFragment
 import com.ralrotia.orange.sevenday.widget.MedalExhibitionView
 import com.ralrotia.orange.share.SharePageFragment
+import com.ralrotia.orange.shoot
+import com.ralrotia.orange.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
@@ -34,6 +35,7 @@ import java.util.Date
 
 /** The seven-day dialog (SevenDayFragment over home) with the real view models and server. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SevenDayScreensTest {
     private val app = SignedInApp()
 
@@ -68,7 +70,7 @@ class SevenDayScreensTest {
     /** A tap a second after the last (the screens drop taps within a second). */
     private fun click(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001))
-        v.performClick()
+        v.tap()
         app.idle()
     }
 
@@ -90,9 +92,10 @@ class SevenDayScreensTest {
         // not danced yet: no piece to claim, so the row offers no claim button
         assertEquals(View.GONE, first.btnAction.visibility)
         assertEquals(View.INVISIBLE, binding.medalView.medalDebriViews!![0].visibility)
+        shoot(home, "seven-day-plan")
 
         // the challenge button starts the PK dance with the day's course
-        binding.tvBottomHintButton.performClick()
+        binding.tvBottomHintButton.tap()
         app.idle()
         val dance = app.nextIntent()!!
         assertEquals("com.ralrotia.orange.dance.singledance.SingleDanceActivity", dance.component!!.className)
@@ -100,11 +103,11 @@ class SevenDayScreensTest {
         assertEquals(0, home.supportFragmentManager.fragments.count { it is SevenDayFragment })
 
         app.dance(course.courseID)
-        homeBinding.shareImage.performClick()
+        homeBinding.shareImage.tap()
         app.idle()
         val due = row(0)
         assertEquals(View.VISIBLE, due.btnAction.visibility)
-        due.btnAction.performClick()
+        due.btnAction.tap()
         // the piece shows at once; the plan's reload follows
         app.waitUntil { dialog().binding.medalView.medalDebriViews!![0].visibility == View.VISIBLE && statuses()[0] == DEBRIED }
         assertEquals(View.GONE, row(0).btnAction.visibility)
@@ -134,9 +137,7 @@ class SevenDayScreensTest {
         assertEquals(SIGN, statuses()[1])
     }
 
-    /** In landscape, where the seven days (58 dp each) show side by side; the share page blurs a snapshot (real graphics). */
-    @Config(qualifiers = "land")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    /** The seven days (58 dp each) show side by side; the share page blurs a snapshot (real graphics). */
     @Test fun theSeventhPieceEarnsTheMedalWhichShowsAndShares() {
         app.signIn("13700000203")
         app.server.state.advanceDays(6)
@@ -154,6 +155,7 @@ class SevenDayScreensTest {
         val day = SimpleDateFormat("yyyy.MM.dd").format(Date(app.server.state.now()))
         assertEquals("$day 获得七日勋章", medal.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(View.GONE, medal.findViewById<View>(R.id.tv_close).visibility)
+        shoot(home, "seven-day-medal")
         click(medal.findViewById(R.id.tv_share))
         assertTrue(decor.children.none { it is MedalExhibitionView })
         assertTrue(home.supportFragmentManager.fragments.any { it is SharePageFragment })
