@@ -17,6 +17,8 @@ import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.groupx.user.manager.UserManager
 import com.ralrotia.orange.R
 import com.ralrotia.orange.SplashActivity
+import com.ralrotia.orange.shoot
+import com.ralrotia.orange.tap
 import com.ralrotia.orange.databinding.DialogLogoutBinding
 import com.ralrotia.orange.databinding.HomeFragmentBinding
 import com.ralrotia.orange.databinding.LoginMainFragmentBinding
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import server.OrangeServer
 import java.time.Duration
@@ -67,8 +70,15 @@ class LoginScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** A tap a second after the last (the screens drop taps within a second; the host's clock starts near 0). */
+    /** A user's tap on a view on screen, a second after the last (the screens drop taps within a second; the host's clock starts near 0). */
     private fun click(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001))
+        v.tap()
+        idle()
+    }
+
+    /** The same on home's settings and cancellation views (the home screens lay them out). */
+    private fun press(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001))
         v.performClick()
         idle()
@@ -111,10 +121,12 @@ class LoginScreensTest {
         waitUntil { UserManager.isLoggedIn() }
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun entryAsksForConsentThenTheBoxThenOpensQuickLogin() {
         val login = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
         idle()
         assertFalse(isProtocolAgreed())
+        shoot(login, "login-main-protocol")
         agreeFirstRun(login)
         assertTrue(isProtocolAgreed())
         val b = binding<LoginMainFragmentBinding>(login)
@@ -122,6 +134,7 @@ class LoginScreensTest {
         assertEquals(app.getString(R.string.login_agree_user_protocol_tip), toast())
         assertNull(started())
         tick(b.protocolLayout)
+        shoot(login, "login-main")
         click(b.flWxLogin)
         assertEquals(app.getString(R.string.user_not_has_wx), toast())
         ReportSender.sent.clear()
@@ -130,6 +143,7 @@ class LoginScreensTest {
         assertEquals("phone", ReportSender.sent.single { it.first == "login_click" }.second["type"])
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun phoneAndCodeLoginRefusesBadInputThenReachesHome() {
         val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         val b = binding<PhoneLoginFragmentBinding>(screen)
@@ -147,6 +161,8 @@ class LoginScreensTest {
         waitUntil { server.state.sentCode("13800000011") != null }
         b.etVerCode.setText("000000")
         b.executePendingBindings()
+        shoot(screen, "phone-login-code-sent")
+        b.executePendingBindings()
         assertTrue(b.tvLogin.isEnabled)
         click(b.tvLogin)
         waitUntil { toast() == "wrong verify code" }
@@ -158,6 +174,7 @@ class LoginScreensTest {
         assertEquals(HomeActivity::class.java.name, started())
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun quickLoginShowsTheMaskedNumberAndSignsIn() {
         val noSim = Robolectric.buildActivity(QuickLoginActivity::class.java).setup().get()
         waitUntil { noSim.isFinishing }
@@ -171,6 +188,7 @@ class LoginScreensTest {
         val b = binding<QuickLoginFragmentBinding>(screen)
         waitUntil { b.tvLogin.isEnabled }
         assertEquals("138****0012", b.tvPhone.text.toString())
+        shoot(screen, "quick-login")
         click(b.tvLogin)
         waitUntil { toast() != null }
         assertEquals(app.getString(R.string.login_agree_server_protocol_tip), toast())
@@ -222,7 +240,7 @@ class LoginScreensTest {
     /** Home's settings button opens the popup; its dialogs go to the home fragment's manager. */
     private fun settingsPopup(): PopupWindow {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        click(binding<HomeFragmentBinding>(home).genderImage)
+        press(binding<HomeFragmentBinding>(home).genderImage)
         return shadowOf(app).latestPopupWindow
     }
 
@@ -232,7 +250,7 @@ class LoginScreensTest {
     @Test fun exitLoginInTheSettingsPopupLandsOnTheLoginScreen() {
         phoneLogin("13800000014")
         val popup = settingsPopup()
-        click(popup.contentView.findViewById<View>(R.id.setting_exit_login))
+        press(popup.contentView.findViewById<View>(R.id.setting_exit_login))
         shadowOf(app).clearNextStartedActivities()
         click(homeDialog("exit_dialog").dialog!!.findViewById<TextView>(R.id.tv_left_text))
         waitUntil { !UserManager.isLoggedIn() }
@@ -243,14 +261,14 @@ class LoginScreensTest {
 
     @Test fun accountCancellationClearsTheSessionAndLandsOnTheLoginScreen() {
         phoneLogin("13800000015")
-        click(settingsPopup().contentView.findViewById<View>(R.id.setting_logout))
+        press(settingsPopup().contentView.findViewById<View>(R.id.setting_logout))
         val dialog = homeDialog { it is LogoutDialog }
         val b = DataBindingUtil.findBinding<DialogLogoutBinding>(dialog.dialog!!.findViewById(R.id.logout_content))!!
-        click(b.tvCancel)
+        press(b.tvCancel)
         assertEquals(View.VISIBLE, b.rlReasonLogout.visibility)
         shadowOf(app).clearNextStartedActivities()
         ReportSender.sent.clear()
-        click(b.tvTitle)
+        press(b.tvTitle)
         waitUntil { !UserManager.isLoggedIn() }
         idle()
         assertFalse(Session.isValid)
