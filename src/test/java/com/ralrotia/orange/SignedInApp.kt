@@ -66,7 +66,7 @@ class SignedInApp {
         val login: AppCompatActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
         idle()
         val protocol = login.supportFragmentManager.findFragmentByTag("user_protocol") as DialogFragment
-        protocol.dialog!!.findViewById<TextView>(R.id.tv_right_text).performClick()
+        protocol.dialog!!.findViewById<TextView>(R.id.tv_right_text).tap()
         idle()
         return login
     }

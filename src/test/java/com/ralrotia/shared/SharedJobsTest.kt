@@ -42,6 +42,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.ralrotia.orange.shoot
+import com.ralrotia.orange.tap
 import share.easypanda.model.ShareEntity
 import java.time.Duration
 
@@ -101,6 +104,7 @@ class SharedJobsTest {
     }
 
     /** J11 (+ J13's message dialog): rationale, system request, denied dialog, the way to settings. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun deniedCameraEndsInTheDeniedDialogThatOpensSettings() {
         val activity = screen()
         val fm = activity.supportFragmentManager
@@ -113,7 +117,8 @@ class SharedJobsTest {
         assertEquals(app.getString(R.string.want_permission_of_camera), rationale.text(R.id.tv_title).text.toString())
         assertEquals(app.getString(R.string.req_camera_permission_reason), rationale.text(R.id.tv_content).text.toString())
         assertEquals(app.getString(R.string.app_privacy_protect_guide), rationale.text(R.id.tv_tips).text.toString())
-        rationale.text(R.id.tv_right_text).performClick()
+        shoot(activity, "message-dialog")
+        rationale.text(R.id.tv_right_text).tap()
         idle()
         assertTrue(fm.fragments.none { it is MessageDialog })
         val request = shadowOf(activity).lastRequestedPermission
@@ -123,7 +128,7 @@ class SharedJobsTest {
         assertEquals(listOf(false), results)
         val denied = fm.findFragmentByTag("no_permission") as MessageDialog
         assertEquals(app.getString(R.string.no_permission_of_camera), denied.text(R.id.tv_content).text.toString())
-        denied.text(R.id.tv_right_text).performClick()
+        denied.text(R.id.tv_right_text).tap()
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals(Uri.parse("package:" + app.packageName), settings.data)
@@ -131,7 +136,7 @@ class SharedJobsTest {
         // cancelling the rationale asks nothing; a granted permission shows no dialog
         ask()
         idle()
-        fm.fragments.filterIsInstance<MessageDialog>().single().text(R.id.tv_left_text).performClick()
+        fm.fragments.filterIsInstance<MessageDialog>().single().text(R.id.tv_left_text).tap()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ask()
         idle()
@@ -140,8 +145,10 @@ class SharedJobsTest {
     }
 
     /** J13: the confirm dialog's one- and two-button forms; a BaseDialog closes by its close icon. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun confirmAndBaseDialogs() {
-        val fm = screen().supportFragmentManager
+        val activity = screen()
+        val fm = activity.supportFragmentManager
         var pressed = ""
         val listener = object : ConfirmDialog.ButtonListener {
             override fun onClick2(dialog: ConfirmDialog, view: View) {
@@ -154,7 +161,8 @@ class SharedJobsTest {
         idle()
         assertEquals("删除记录", two.text(R.id.tv_dialog_base_system_title).text.toString())
         assertEquals(View.VISIBLE, two.text(R.id.tv_dialog_base_system_left_bn).visibility)
-        two.text(R.id.tv_dialog_base_system_left_bn).performClick()
+        shoot(activity, "confirm-dialog")
+        two.text(R.id.tv_dialog_base_system_left_bn).tap()
         idle()
         assertNull(fm.findFragmentByTag("confirm"))
         assertEquals("", pressed)
@@ -164,7 +172,8 @@ class SharedJobsTest {
         idle()
         assertEquals(View.GONE, one.text(R.id.tv_dialog_base_system_title).visibility)
         assertEquals(View.GONE, one.text(R.id.tv_dialog_base_system_left_bn).visibility)
-        one.text(R.id.tv_dialog_base_system_right_bn).performClick()
+        shoot(activity, "confirm-dialog-one-button")
+        one.text(R.id.tv_dialog_base_system_right_bn).tap()
         idle()
         assertEquals("知道了", pressed)
         assertNull(fm.findFragmentByTag("confirm"))
@@ -172,7 +181,8 @@ class SharedJobsTest {
         val gift = GiftDialog()
         gift.show(fm, "gift")
         idle()
-        gift.bseeBinding.ivClose.performClick()
+        shoot(activity, "base-dialog")
+        gift.bseeBinding.ivClose.tap()
         idle()
         assertNull(fm.findFragmentByTag("gift"))
     }

@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.ralrotia.orange.SignedInApp
+import com.ralrotia.orange.shoot
+import org.robolectric.annotation.GraphicsMode
 import java.net.InetSocketAddress
 import java.time.Duration
 
@@ -77,6 +79,7 @@ class MessageScreensTest {
 
     private fun signIn(): Long = signed.signIn("13700000021")
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun imForceOfflineShowsTheKickOutDialogOnTheOpenScreen() {
         agree()
         val uid = signIn()
@@ -87,6 +90,7 @@ class MessageScreensTest {
         idle()
         val dialog = home.supportFragmentManager.findFragmentByTag("kick_out") as DialogFragment?
         assertTrue(dialog!!.dialog!!.isShowing)
+        shoot(home, "kick-out-dialog")
     }
 
     @Test fun pushFollowsTheAccountAndAMessageGoesToItsRoute() {
@@ -116,6 +120,7 @@ class MessageScreensTest {
         assertEquals("", PushManager.getInstance().account)
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun forcedUpgradeShowsOnTheOpenScreenAndAgainOnTheNext() {
         strategy = """{"code":0,"data":{"title":"新版本 2.0","content":"更流畅的舞蹈课","forceUpgrade":true,
             "apkBasicInfo":{"versionName":"2.0","buildNo":200,"downloadUrl":"http://127.0.0.1:1/orange-2.0.apk"}}}"""
@@ -126,6 +131,7 @@ class MessageScreensTest {
         val dialog = shown(login)!!
         assertEquals("新版本 2.0", dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("更流畅的舞蹈课", dialog.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
+        shoot(login, "upgrade-on-login")
 
         signIn()
         val home: AppCompatActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

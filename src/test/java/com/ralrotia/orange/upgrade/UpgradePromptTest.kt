@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.ralrotia.orange.shoot
+import com.ralrotia.orange.tap
 import java.io.File
 import java.net.InetSocketAddress
 
@@ -91,13 +94,15 @@ class UpgradePromptTest {
 
     private fun UpgradeTipDialog.text(id: Int) = requireView().findViewById<TextView>(id)!!
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun forcedUpgradeHasNoLaterAndDownloadsOnDownloadNow() {
         val dialog = offer(force = true)
+        shoot(dialog.requireActivity(), "upgrade-forced")
         assertEquals("新版本 2.0", dialog.text(R.id.tv_title).text)
         assertEquals("更流畅的舞蹈课", dialog.text(R.id.tv_content).text)
         assertEquals(View.GONE, dialog.text(R.id.later).visibility)
 
-        dialog.text(R.id.upgrade_now).performClick()
+        dialog.text(R.id.upgrade_now).tap()
         assertEquals("下载中…", dialog.text(R.id.upgrade_now).text)
         assertTrue(dialog.isAdded)
         val apk = File(RuntimeEnvironment.getApplication().cacheDir, "upgrade/2.0.apk")
@@ -106,13 +111,15 @@ class UpgradePromptTest {
         assertEquals(1024L, apk.length())
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun optionalUpgradeCanBeLeftForLater() {
         val dialog = offer(force = false)
+        shoot(dialog.requireActivity(), "upgrade-optional")
         assertEquals("新版本 2.0", dialog.text(R.id.tv_title).text)
         assertEquals("稍后再说", dialog.text(R.id.later).text)
         assertEquals(View.VISIBLE, dialog.text(R.id.later).visibility)
 
-        dialog.text(R.id.later).performClick()
+        dialog.text(R.id.later).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
     }
