@@ -47,6 +47,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.ralrotia.orange.SignedInApp
+import com.ralrotia.orange.shoot
+import org.robolectric.annotation.GraphicsMode
 
 /** The app's own start under its host: ThisApplication, the Hilt graph, the splash routing. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +101,18 @@ class StartupTest {
         ReportSender.sent.clear()
         Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().pause()
         assertEquals(listOf("web_enter", "web_exit"), ReportSender.sent.map { it.first }.filter { it.startsWith("web_") })
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun feedbackAndUserInfoPagesOpenByTheirRoutes() {
+        agreeOnFirstStart()
+        for (route in listOf("feedback", "show_user_info")) {
+            assertTrue(DMRouter.getInstance().build(route).jump())
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val page = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
+            idle()
+            shoot(page, route)
+        }
     }
 
     @Test fun forcedOfflineShowsTheKickOutDialog() {
