@@ -118,6 +118,8 @@ class SharedJobsTest {
         assertEquals(app.getString(R.string.req_camera_permission_reason), rationale.text(R.id.tv_content).text.toString())
         assertEquals(app.getString(R.string.app_privacy_protect_guide), rationale.text(R.id.tv_tips).text.toString())
         shoot(activity, "message-dialog")
+        // the buttons sit in the bottom row
+        assertEquals(rationale.dialog!!.findViewById<View>(R.id.ll_bottom_layout), rationale.text(R.id.tv_right_text).parent)
         rationale.text(R.id.tv_right_text).tap()
         idle()
         assertTrue(fm.fragments.none { it is MessageDialog })

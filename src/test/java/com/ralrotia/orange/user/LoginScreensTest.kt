@@ -148,6 +148,8 @@ class LoginScreensTest {
         val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         val b = binding<PhoneLoginFragmentBinding>(screen)
         b.executePendingBindings()
+        // the form is the layout the keyboard moves
+        for (v in listOf(b.etPhone, b.etVerCode, b.tvGetCode, b.tvLogin)) assertEquals(b.phoneLoginLayout, v.parent)
         assertFalse(b.tvGetCode.isEnabled)
         b.etPhone.setText("138")
         b.executePendingBindings()
