@@ -53,7 +53,7 @@ class ShareComposeStickersTest {
         assertTrue(File(output).length() > 0)
         val stickers = (TAVExporter.exported.last().globalVideoEffect as StickerOverlayEffect).stickers
         assertEquals(listOf("03:20", "170", "12/16"), stickers[0].stickerTextItems.map { it.text })
-        assertEquals(listOf("Danced for 3 days", UserManager.getInstance().getUserName()), stickers[1].stickerTextItems.map { it.text })
+        assertEquals(listOf("已燃脂3天", UserManager.getInstance().getUserName()), stickers[1].stickerTextItems.map { it.text })
         assertSame(avatar, stickers[1].stickerImageItems[0].bitmap)
     }
 }
