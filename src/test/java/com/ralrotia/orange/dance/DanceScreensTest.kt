@@ -41,6 +41,8 @@ import com.ralrotia.orange.databinding.DanceEndFragmentBinding
 import com.ralrotia.orange.databinding.DanceFragmentBinding
 import com.ralrotia.orange.databinding.DanceResultFragmentBinding
 import com.ralrotia.orange.record.server.RecordServerImpl
+import com.ralrotia.orange.shoot
+import com.ralrotia.orange.tap
 import com.ralrotia.orange.user.protocol.AgreeEvent
 import com.ralrotia.report.ReportSender
 import com.ralrotia.route.DMRouter
@@ -64,6 +66,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.ShadowToast
 import server.OrangeServer
@@ -230,7 +233,7 @@ class DanceScreensTest {
         val data = toEnd.getParcelableExtra<DanceData>("dance_data")!!
         // The PK bar: the opponent's rank and the running sum of the opponent's scores at each anchor.
         val bar = (dance.supportFragmentManager.fragments.first() as SingleDanceFragment2).scoreBinding
-        assertEquals(listOf("Rank1", data.currentScore.toString(), "150"), texts(bar.root).take(3))
+        assertEquals(listOf(app.getString(R.string.other_team) + "1", data.currentScore.toString(), "150"), texts(bar.root).take(3))
         assertEquals(rival.userId, toEnd.getParcelableExtra<PkUser>("pk_user")!!.uid)
         assertTrue("score ${data.currentScore}", data.currentScore >= 160)
         assertEquals(2, data.scoreMap[ScoreRank.PREFECT])
@@ -307,22 +310,28 @@ class DanceScreensTest {
         val list = (menu.binding.root as ViewGroup).getChildAt(0) as RecyclerView
         val row = (0 until list.childCount).map { list.getChildAt(it) }.single { title in texts(it) }
         assertTrue(row.height > 0)
-        row.performClick()
+        row.tap()
         idle()
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun inSessionMenuPausesSetsTheSpeedSwitchesTheFilterAndExits() {
         System.setProperty("pose.keypoints", poseFile { x, y -> x to y }.path)
         val dance = startDance() as FragmentActivity
         val fragment = dance.supportFragmentManager.fragments.first() as SingleDanceFragment2
+        // The first-time upload consent: the user declines.
+        (fragment.childFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment)
+            .dialog!!.findViewById<TextView>(R.id.tv_left_text).tap()
         // Past "ready, go" (a one-second animation): the first scoring round runs.
         runFor(2)
         val binding = bindingOf<DanceFragmentBinding>(dance)
         ReportSender.sent.clear()
 
-        binding.menuButton.performClick()
+        shoot(dance, "single_dance")
+        binding.menuButton.tap()
         idle()
         assertEquals(View.VISIBLE, binding.danceMenuView.visibility)
+        shoot(dance, "single_dance_menu")
         // Paused: no scoring round runs until the menu resumes it.
         assertTrue(fragment.danceViewModel.canStartScoring())
         clickItem(binding.danceMenuView, app.getString(R.string.dance_menu_speed))
@@ -334,7 +343,7 @@ class DanceScreensTest {
         assertTrue(!fragment.danceViewModel.canStartScoring())
         assertTrue(ReportSender.sent.any { it.first == "fast_forward_click" && it.second["item_name"] == "0.5" })
 
-        binding.menuButton.performClick()
+        binding.menuButton.tap()
         clickItem(binding.danceMenuView, app.getString(R.string.dance_menu_filter))
         assertTrue(ReportSender.sent.any { it.first == "live_action_click" })
         clickItem(binding.danceMenuView, app.getString(R.string.dance_menu_exit))
