@@ -218,6 +218,7 @@ class DanceScreensTest {
         composed.clear()
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun pkDanceOnAMatchingPoseScoresHighUploadsAndShowsEndAndResult() {
         System.setProperty("pose.keypoints", poseFile { x, y -> x to y }.path)
         watchCompose()
@@ -226,7 +227,7 @@ class DanceScreensTest {
         // The first-time upload consent: the user agrees to show the result in the PK rank.
         val consent = (dance as FragmentActivity).supportFragmentManager.fragments.first()
             .childFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment
-        consent.dialog!!.findViewById<TextView>(R.id.tv_right_text).performClick()
+        consent.dialog!!.findViewById<TextView>(R.id.tv_right_text).tap()
         val toEnd = danceToTheEnd(dance)!!
         assertEquals(DanceEndActivity::class.java.name, toEnd.component!!.className)
         assertTrue(dance.isFinishing)
@@ -244,12 +245,16 @@ class DanceScreensTest {
         assertEquals(20L, data.danceResult.todayCalorie)
 
         val end = Robolectric.buildActivity(DanceEndActivity::class.java, toEnd).setup().get()
+        idle()
+        shoot(end, "dance_end")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val endBinding = bindingOf<DanceEndFragmentBinding>(end)
         assertEquals(data.currentScore.toString(), endBinding.contentText.text.toString())
         assertTrue(texts(end.window.decorView).contains(app.getString(R.string.has_no_score_yet)))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // The calorie stage: its row shows, the score's row (with the score) is hidden.
         assertTrue(texts(end.window.decorView).contains("20"))
+        assertTrue(!endBinding.contentText.isShown)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val toResult = shadowOf(app).nextStartedActivity
         assertEquals(DanceResultActivity::class.java.name, toResult.component!!.className)
@@ -261,6 +266,7 @@ class DanceScreensTest {
         assertEquals("1", resultBinding.labelText.text.toString())
         assertEquals("New personal best!", resultBinding.tip3Text.text.toString())
         assertEquals("0", resultBinding.nextText.text.toString())
+        shoot(result, "dance_result")
 
         // Auto-save is on by default: the session's recording and the course video are composed.
         runFor(10) { ExportState.COMPLETED in composed || ExportState.ERROR in composed }
@@ -359,13 +365,13 @@ class DanceScreensTest {
         idle()
         val binding = bindingOf<DanceResultFragmentBinding>(result)
         ReportSender.sent.clear()
-        binding.saveButton.performClick()
+        binding.saveButton.tap()
         runFor(5) { ShadowToast.getLatestToast() != null }
         assertTrue(ReportSender.sent.any { it.first == "complete_course_save_click" })
         assertEquals(app.getString(R.string.save_success),
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString())
 
-        binding.backButton.performClick()
+        binding.backButton.tap()
         idle()
         val detail = shadowOf(app).nextStartedActivity
         assertEquals("com.ralrotia.orange.record.activities.RecordDetailActivity", detail.component!!.className)
@@ -374,7 +380,7 @@ class DanceScreensTest {
 
         val again = Robolectric.buildActivity(DanceResultActivity::class.java, intent).setup().get()
         idle()
-        bindingOf<DanceResultFragmentBinding>(again).hintText.performClick()
+        bindingOf<DanceResultFragmentBinding>(again).hintText.tap()
         idle()
         val replay = shadowOf(app).nextStartedActivity
         assertEquals(SingleDanceActivity::class.java.name, replay.component!!.className)
