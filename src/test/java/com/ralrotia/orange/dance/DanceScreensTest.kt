@@ -41,6 +41,8 @@ import com.ralrotia.orange.databinding.DanceEndFragmentBinding
 import com.ralrotia.orange.databinding.DanceFragmentBinding
 import com.ralrotia.orange.databinding.DanceResultFragmentBinding
 import com.ralrotia.orange.record.server.RecordServerImpl
+import com.ralrotia.orange.shoot
+import com.ralrotia.orange.tap
 import com.ralrotia.orange.user.protocol.AgreeEvent
 import com.ralrotia.report.ReportSender
 import com.ralrotia.route.DMRouter
@@ -64,6 +66,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.ShadowToast
 import server.OrangeServer
@@ -215,6 +218,7 @@ class DanceScreensTest {
         composed.clear()
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun pkDanceOnAMatchingPoseScoresHighUploadsAndShowsEndAndResult() {
         System.setProperty("pose.keypoints", poseFile { x, y -> x to y }.path)
         watchCompose()
@@ -223,14 +227,14 @@ class DanceScreensTest {
         // The first-time upload consent: the user agrees to show the result in the PK rank.
         val consent = (dance as FragmentActivity).supportFragmentManager.fragments.first()
             .childFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment
-        consent.dialog!!.findViewById<TextView>(R.id.tv_right_text).performClick()
+        consent.dialog!!.findViewById<TextView>(R.id.tv_right_text).tap()
         val toEnd = danceToTheEnd(dance)!!
         assertEquals(DanceEndActivity::class.java.name, toEnd.component!!.className)
         assertTrue(dance.isFinishing)
         val data = toEnd.getParcelableExtra<DanceData>("dance_data")!!
         // The PK bar: the opponent's rank and the running sum of the opponent's scores at each anchor.
         val bar = (dance.supportFragmentManager.fragments.first() as SingleDanceFragment2).scoreBinding
-        assertEquals(listOf("Rank1", data.currentScore.toString(), "150"), texts(bar.root).take(3))
+        assertEquals(listOf(app.getString(R.string.other_team) + "1", data.currentScore.toString(), "150"), texts(bar.root).take(3))
         assertEquals(rival.userId, toEnd.getParcelableExtra<PkUser>("pk_user")!!.uid)
         assertTrue("score ${data.currentScore}", data.currentScore >= 160)
         assertEquals(2, data.scoreMap[ScoreRank.PREFECT])
@@ -241,12 +245,16 @@ class DanceScreensTest {
         assertEquals(20L, data.danceResult.todayCalorie)
 
         val end = Robolectric.buildActivity(DanceEndActivity::class.java, toEnd).setup().get()
+        idle()
+        shoot(end, "dance_end")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val endBinding = bindingOf<DanceEndFragmentBinding>(end)
         assertEquals(data.currentScore.toString(), endBinding.contentText.text.toString())
         assertTrue(texts(end.window.decorView).contains(app.getString(R.string.has_no_score_yet)))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // The calorie stage: its row shows, the score's row (with the score) is hidden.
         assertTrue(texts(end.window.decorView).contains("20"))
+        assertTrue(!endBinding.contentText.isShown)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val toResult = shadowOf(app).nextStartedActivity
         assertEquals(DanceResultActivity::class.java.name, toResult.component!!.className)
@@ -258,6 +266,7 @@ class DanceScreensTest {
         assertEquals("1", resultBinding.labelText.text.toString())
         assertEquals("New personal best!", resultBinding.tip3Text.text.toString())
         assertEquals("0", resultBinding.nextText.text.toString())
+        shoot(result, "dance_result")
 
         // Auto-save is on by default: the session's recording and the course video are composed.
         runFor(10) { ExportState.COMPLETED in composed || ExportState.ERROR in composed }
@@ -307,22 +316,28 @@ class DanceScreensTest {
         val list = (menu.binding.root as ViewGroup).getChildAt(0) as RecyclerView
         val row = (0 until list.childCount).map { list.getChildAt(it) }.single { title in texts(it) }
         assertTrue(row.height > 0)
-        row.performClick()
+        row.tap()
         idle()
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun inSessionMenuPausesSetsTheSpeedSwitchesTheFilterAndExits() {
         System.setProperty("pose.keypoints", poseFile { x, y -> x to y }.path)
         val dance = startDance() as FragmentActivity
         val fragment = dance.supportFragmentManager.fragments.first() as SingleDanceFragment2
+        // The first-time upload consent: the user declines.
+        (fragment.childFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment)
+            .dialog!!.findViewById<TextView>(R.id.tv_left_text).tap()
         // Past "ready, go" (a one-second animation): the first scoring round runs.
         runFor(2)
         val binding = bindingOf<DanceFragmentBinding>(dance)
         ReportSender.sent.clear()
 
-        binding.menuButton.performClick()
+        shoot(dance, "single_dance")
+        binding.menuButton.tap()
         idle()
         assertEquals(View.VISIBLE, binding.danceMenuView.visibility)
+        shoot(dance, "single_dance_menu")
         // Paused: no scoring round runs until the menu resumes it.
         assertTrue(fragment.danceViewModel.canStartScoring())
         clickItem(binding.danceMenuView, app.getString(R.string.dance_menu_speed))
@@ -334,7 +349,7 @@ class DanceScreensTest {
         assertTrue(!fragment.danceViewModel.canStartScoring())
         assertTrue(ReportSender.sent.any { it.first == "fast_forward_click" && it.second["item_name"] == "0.5" })
 
-        binding.menuButton.performClick()
+        binding.menuButton.tap()
         clickItem(binding.danceMenuView, app.getString(R.string.dance_menu_filter))
         assertTrue(ReportSender.sent.any { it.first == "live_action_click" })
         clickItem(binding.danceMenuView, app.getString(R.string.dance_menu_exit))
@@ -350,13 +365,13 @@ class DanceScreensTest {
         idle()
         val binding = bindingOf<DanceResultFragmentBinding>(result)
         ReportSender.sent.clear()
-        binding.saveButton.performClick()
+        binding.saveButton.tap()
         runFor(5) { ShadowToast.getLatestToast() != null }
         assertTrue(ReportSender.sent.any { it.first == "complete_course_save_click" })
         assertEquals(app.getString(R.string.save_success),
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString())
 
-        binding.backButton.performClick()
+        binding.backButton.tap()
         idle()
         val detail = shadowOf(app).nextStartedActivity
         assertEquals("com.ralrotia.orange.record.activities.RecordDetailActivity", detail.component!!.className)
@@ -365,7 +380,7 @@ class DanceScreensTest {
 
         val again = Robolectric.buildActivity(DanceResultActivity::class.java, intent).setup().get()
         idle()
-        bindingOf<DanceResultFragmentBinding>(again).hintText.performClick()
+        bindingOf<DanceResultFragmentBinding>(again).hintText.tap()
         idle()
         val replay = shadowOf(app).nextStartedActivity
         assertEquals(SingleDanceActivity::class.java.name, replay.component!!.className)
