@@ -328,7 +328,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
     }
 
     private fun summaryList(req: CzUserVideo.GetUserClockInSummaryRecordListReq): Message {
-        val days = clocks.filter { it.uid == req.uid }.map { it.ds }.distinct().sortedDescending()
+        val days = clocks.filter { it.uid == req.uid }.map { it.ds }.distinct().sorted()
         val page = days.drop(req.cursor).take(if (req.limit > 0) req.limit else 30)
         return CzUserVideo.GetUserClockInSummaryRecordListRsp.newBuilder().addAllUserClockSummaryRecords(page.map { summary(req.uid, it) })
             .setCursor(req.cursor + page.size).build()

@@ -122,6 +122,22 @@ class RecordScreensTest {
         app.waitUntil { b.rvRecordList.adapter!!.itemCount == 1 }
     }
 
+    @Test fun daysReadOldestFirstWithTodaysPlaceholderAfterThem() {
+        app.signIn("13700000404")
+        app.server.state.advanceDays(-1)
+        app.dance(1001)
+        app.server.state.advanceDays(1)
+        app.dance(1002)
+        val (_, b) = openList()
+        val days = listOf("第1天", LocalDate.now().format(DateTimeFormatter.ofPattern("MM月dd日")), "第3天")
+        fun texts(v: View): List<String> = (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+            ?: listOfNotNull((v as? TextView)?.text?.toString())
+        fun day(i: Int) = texts(row<RecordItemInfoBinding>(b.rvRecordList, i).root).firstOrNull { it in days }
+        // the list lands on today's placeholder, after the days
+        val last = day(2)
+        assertEquals(days, listOf(0, 1).map { b.rvRecordList.scrollToPosition(it); day(it) } + last)
+    }
+
     @Test fun autoSaveSwitchPersistsAcrossVisits() {
         app.signIn("13700000403")
         val (list, b) = openList()
