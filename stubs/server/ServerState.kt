@@ -190,7 +190,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
         val played = videos.filter { it.item.courseId == c.courseID }
         return c.toBuilder().setIsCollect(collects[uid].orEmpty().contains(c.courseID))
             .setCollectNum(collects.values.count { c.courseID in it }).setPracticeCount(played.size)
-            .setPkCount(played.map { it.item.uid }.distinct().size.toString()).build()
+            .setPkCount(ranking(c.courseID).size.toString()).build()
     }
 
     private fun collect(uid: Long, req: MvpCzCourse.CollectCourseReq): Message {
