@@ -109,9 +109,11 @@ class ServerState(seedText: String, private val baseUrl: String) {
         return Session(uid, null)
     }
 
+    /** Signs the user in: a new user gets the default avatar. */
     private fun login(identity: String, phone: String = ""): Triple<User, String, Boolean> {
         val existing = identities[identity]
-        val user = existing?.let { users.getValue(it) } ?: User(nextId++ + 10000, phone, "Orange${phone.takeLast(4)}", createdAt = now()).also {
+        val user = existing?.let { users.getValue(it) } ?: User(nextId++ + 10000, phone, "Orange${phone.takeLast(4)}",
+            baseUrl + "files/pic/avatar.png", now()).also {
             users[it.uid] = it
             identities[identity] = it.uid
         }

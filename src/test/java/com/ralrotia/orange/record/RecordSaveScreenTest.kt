@@ -42,11 +42,10 @@ class RecordSaveScreenTest {
     @Test fun saveWritesTheDanceVideoToTheGallery() {
         app.signIn("13700000402")
         app.dance(1001, video = "rec_video_2")
-        // the dance screen leaves its composed video in the cache; the poster takes the user's picture
+        // the dance screen leaves its composed video in the cache; the poster takes the new user's default avatar
         File(VideoCachePaths.composeDir).mkdirs()
         val video = app.server.state.file("video/1001.mp4")!!
         File(VideoCachePaths.composeDir, "rec_video_2.mp4").writeBytes(video)
-        app.profile.saveUserInfo(app.profile.getUserInfo().copy(avatar = app.server.baseUrl + "files/pic/1.png"))
         val detail = Robolectric.buildActivity(RecordDetailActivity::class.java, Intent().putExtra("key_date", today)).setup().get()
         val d = DataBindingUtil.getBinding<RecordDetailFragmentBinding>(
             detail.supportFragmentManager.findFragmentByTag("ROOT_FRAGMENT_TAG")!!.requireView())!!
