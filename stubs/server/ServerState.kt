@@ -26,6 +26,7 @@ import common.user.mvp.MvpZtBaseUser
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.UUID
@@ -526,7 +527,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
         val id = name.substringAfterLast('/').substringBefore('.').filter { it.isDigit() }.toLongOrNull() ?: 0L
         return when {
             name.startsWith("course/") && name.endsWith(".zip") -> courseZip(id)
-            name.startsWith("video/") -> "ORANGE placeholder course video $id\n".toByteArray()
+            name.startsWith("video/") -> (courses[id]?.duration ?: sections[id]?.duration)?.let { mp4(it) }
             name.startsWith("pic/") -> ByteArrayOutputStream().also { out ->
                 val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
                 val g = img.createGraphics()
@@ -546,14 +547,22 @@ class ServerState(seedText: String, private val baseUrl: String) {
             val pose = (0 until 16).flatMap { j -> listOf(0.3 + 0.02 * j + 0.05 * sin(t + j), 0.1 + 0.05 * j) }
             "{\"point\":[${pose.joinToString(",") { "%.4f".format(java.util.Locale.ROOT, it) }}],\"time\":$t}"
         }
-        val out = ByteArrayOutputStream()
-        ZipOutputStream(out).use { zip ->
-            zip.putNextEntry(ZipEntry("coach_bone.json"))
-            zip.write("{\"courseName\":\"$id\",\"points\":[$points]}".toByteArray())
-            zip.putNextEntry(ZipEntry("anchor.json"))
-            zip.write("{\"similarityTime\":{\"stamps\":[${stamps.joinToString(",")}],\"valid\":1}}".toByteArray())
-        }
-        return out.toByteArray()
+        return zip("coach_bone.json" to "{\"courseName\":\"$id\",\"points\":[$points]}",
+            "anchor.json" to "{\"similarityTime\":{\"stamps\":[${stamps.joinToString(",")}],\"valid\":1}}")
+    }
+
+    private fun zip(vararg entries: Pair<String, String>): ByteArray = ByteArrayOutputStream().also { out ->
+        ZipOutputStream(out).use { zip -> entries.forEach { (name, text) -> zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()) } }
+    }.toByteArray()
+
+    /** A course video: an MP4 of a file-type box and a movie box whose header (mvhd, version 0, timescale
+     *  1000) gives the course's length; no tracks (the stand-in player reads only the header). */
+    private fun mp4(seconds: Int): ByteArray {
+        val mvhd = ByteBuffer.allocate(108).putInt(108).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0)
+            .putInt(1000).putInt(seconds * 1000).putInt(0x10000).putShort(0x100).putShort(0).putLong(0)
+        intArrayOf(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000, 0, 0, 0, 0, 0, 0, 1).forEach { mvhd.putInt(it) }
+        return ByteBuffer.allocate(140).putInt(24).put("ftypisom".toByteArray()).putInt(0x200).put("isommp41".toByteArray())
+            .putInt(116).put("moov".toByteArray()).put(mvhd.array()).array()
     }
 
     // ---- routes ----

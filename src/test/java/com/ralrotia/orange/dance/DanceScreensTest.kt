@@ -301,6 +301,17 @@ class DanceScreensTest {
         assertEquals(View.VISIBLE, bindingOf<DanceFragmentBinding>(dance).checkNoBodyLayout.visibility)
     }
 
+    @Test fun theCourseVideoRunsForTheCoursesLength() {
+        System.setProperty("pose.keypoints", poseFile { x, y -> x to y }.path)
+        val dance = startDance() as FragmentActivity
+        // past "ready, go" (a second) and well into the 6 s course: its video (the server's MP4) still plays
+        runFor(4)
+        val player = DanceFragment::class.java.getDeclaredField("player").apply { isAccessible = true }
+            .get(dance.supportFragmentManager.fragments.first()) as com.tencent.superplayer.api.ISuperPlayer
+        assertEquals(6000L, player.durationMs)
+        assertTrue(player.isPlaying && player.currentPositionMs in 2000L..5000L)
+    }
+
     /** Taps the laid-out row of [menu] that shows [title]. */
     private fun clickItem(menu: DanceMenuView, title: String) {
         idle()
