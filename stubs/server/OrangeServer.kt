@@ -1,8 +1,9 @@
 // Stands in for the app's backend (not available): a small HTTP server on 127.0.0.1. POST <path>
 // with the request protobuf as body answers the response protobuf, or an error in the headers
 // X-Err-Code / X-Err-Sub / X-Err-Msg (what net.core.http.NetClient reads). It also takes avatar
-// uploads (POST upload/avatar) and serves files (GET files/...): course zips with coach_bone.json
-// and anchor.json, placeholder videos and pictures, uploaded avatars. The logic lives in
+// uploads (POST upload/avatar), answers the upgrade SDK's check (POST gray/queryTactics, JSON) and
+// serves files (GET files/...): course zips with coach_bone.json and anchor.json, course videos (an
+// MP4 header of the course's length), placeholder pictures, avatars, the upgrade package. The logic lives in
 // ServerState; the catalogue comes from seed.textproto beside this file.
 package server
 
@@ -43,6 +44,7 @@ class OrangeServer(port: Int = 0, seedFile: File = File(System.getProperty(SEED_
             }
             if (ex.requestMethod != "POST") throw ApiError(405, 0, "method ${ex.requestMethod}", 405)
             val session = state.session(ex.requestHeaders.getFirst("X-Uid"), ex.requestHeaders.getFirst("X-Skey"))
+            if (path == "gray/queryTactics") return reply(ex, 200, state.upgrade(body.decodeToString()).toByteArray())
             if (path == "upload/avatar") return reply(ex, 200, state.uploadAvatar(session.required(), body).toByteArray())
             val route = state.routes[path] ?: throw ApiError(404, 0, "unknown path $path", 404)
             val request = try {

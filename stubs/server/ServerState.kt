@@ -1,7 +1,7 @@
 // Stands in for the app's backend logic (not available): users, sessions and the verify-code "SMS"
 // (logged, not sent), uploaded dance results, PK ranks and records, collected courses, story
 // progress, clock-in records, sport totals, seven-day progress and medals, all kept in memory and
-// computed from what the app sends; the catalogue comes from the seed (server.SeedData.Seed).
+// computed from what the app sends, and the upgrade check; the catalogue comes from the seed (server.SeedData.Seed).
 package server
 
 import bellenor.MvpLoginservice
@@ -18,6 +18,8 @@ import bellenor.cz.uservideo.fcgi.FcgiCzUserVideo
 import bellenor.cz.uservideo.mvp.CzUserVideo
 import bellenor.cz.uservideo.mvp.CzUserVideo.CZNBGamePlayMode
 import bellenor.cz.uservideo.mvp.CzUserVideo.CZUserVideoItem
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.google.protobuf.Message
 import com.google.protobuf.Parser
 import com.google.protobuf.TextFormat
@@ -57,6 +59,8 @@ class ServerState(seedText: String, private val baseUrl: String) {
         const val STORY_END = 1024
         const val WIN = "胜利"
         const val LOSE = "失败"
+        const val UPGRADE_VERSION = "orange.upgrade.version"
+        const val UPGRADE_FORCE = "orange.upgrade.force"
     }
 
     private val seed = SeedData.Seed.newBuilder().also { TextFormat.merge(seedText, it) }.build()
@@ -528,6 +532,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
         return when {
             name.startsWith("course/") && name.endsWith(".zip") -> courseZip(id)
             name.startsWith("video/") -> (courses[id]?.duration ?: sections[id]?.duration)?.let { mp4(it) }
+            name == "upgrade/${System.getProperty(UPGRADE_VERSION)}.apk" -> zip("assets/version" to name.removeSuffix(".apk").substringAfter('/'))
             name.startsWith("pic/") -> ByteArrayOutputStream().also { out ->
                 val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
                 val g = img.createGraphics()
@@ -563,6 +568,19 @@ class ServerState(seedText: String, private val baseUrl: String) {
         intArrayOf(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000, 0, 0, 0, 0, 0, 0, 1).forEach { mvhd.putInt(it) }
         return ByteBuffer.allocate(140).putInt(24).put("ftypisom".toByteArray()).putInt(0x200).put("isommp41".toByteArray())
             .putInt(116).put("moov".toByteArray()).put(mvhd.array()).array()
+    }
+
+    // ---- upgrade (the upgrade SDK's gray/queryTactics: JSON) ----
+
+    /** The upgrade check: no upgrade, unless orange.upgrade.version names a build newer than the asking app's
+     *  (its last part is the build number, as in the app's 1.1.0.1210); forced when orange.upgrade.force is true. */
+    fun upgrade(request: String): String {
+        val version = System.getProperty(UPGRADE_VERSION) ?: ""
+        val build = version.substringAfterLast('.').toIntOrNull() ?: 0
+        if (build <= (JsonParser.parseString(request).asJsonObject["buildNo"]?.asInt ?: 0)) return """{"code":0}"""
+        return Gson().toJson(mapOf("code" to 0, "data" to mapOf("title" to "发现新版本 $version", "content" to "新版本已发布，更新后体验更完整的舞蹈课。",
+            "forceUpgrade" to System.getProperty(UPGRADE_FORCE).toBoolean(),
+            "apkBasicInfo" to mapOf("versionName" to version, "buildNo" to build, "downloadUrl" to "${baseUrl}files/upgrade/$version.apk"))))
     }
 
     // ---- routes ----

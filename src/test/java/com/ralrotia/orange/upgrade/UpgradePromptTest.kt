@@ -27,6 +27,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.ralrotia.orange.shoot
 import com.ralrotia.orange.tap
+import com.ralrotia.orange.SignedInApp
+import com.ralrotia.orange.base.ThisApplication
+import server.ServerState
 import java.io.File
 import java.net.InetSocketAddress
 
@@ -109,6 +112,40 @@ class UpgradePromptTest {
         val deadline = System.currentTimeMillis() + 5000
         while (apk.length() < 1024 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(1024L, apk.length())
+    }
+
+    /** The real app against the replacement server, whose upgrade check offers what the setting names. */
+    @Test @Config(application = ThisApplication::class)
+    fun theServerOffersTheSettingsUpgradeOnceTheProtocolIsAgreed() {
+        val signed = SignedInApp()
+        System.setProperty("upgrade.server", signed.server.baseUrl)
+        System.setProperty(ServerState.UPGRADE_VERSION, "1.2.0.1300")
+        System.setProperty(ServerState.UPGRADE_FORCE, "true")
+        try {
+            val login = signed.agreeOnFirstStart()
+            signed.waitUntil { login.supportFragmentManager.fragments.any { it is UpgradeTipDialog } }
+            val dialog = login.supportFragmentManager.fragments.filterIsInstance<UpgradeTipDialog>().single()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            assertEquals("发现新版本 1.2.0.1300", dialog.text(R.id.tv_title).text)
+            assertEquals(View.GONE, dialog.text(R.id.later).visibility)
+            dialog.text(R.id.upgrade_now).tap()
+            val apk = File(RuntimeEnvironment.getApplication().cacheDir, "upgrade/1.2.0.1300.apk")
+            val served = signed.server.state.file("upgrade/1.2.0.1300.apk")!!
+            signed.waitUntil { apk.length() == served.size.toLong() }
+        } finally {
+            listOf(ServerState.UPGRADE_VERSION, ServerState.UPGRADE_FORCE).forEach { System.clearProperty(it) }
+            signed.stop()
+        }
+    }
+
+    @Test @Config(application = ThisApplication::class)
+    fun withoutTheSettingTheServerOffersNoUpgrade() {
+        val signed = SignedInApp()
+        System.setProperty("upgrade.server", signed.server.baseUrl)
+        val login = signed.agreeOnFirstStart()
+        repeat(100) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
+        assertTrue(login.supportFragmentManager.fragments.none { it is UpgradeTipDialog })
+        signed.stop()
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
