@@ -1,5 +1,5 @@
-// Stands in for the app's backend logic (not available): users, sessions and the verify-code "SMS"
-// (logged, not sent), uploaded dance results, PK ranks and records, collected courses, story
+// Stands in for the app's backend logic (not available): users, sessions (one a user) and the verify-code
+// "SMS" (logged, not sent), uploaded dance results, PK ranks and records, collected courses, story
 // progress, clock-in records, sport totals, seven-day progress and medals, all kept in memory and
 // computed from what the app sends, and the upgrade check; the catalogue comes from the seed (server.SeedData.Seed).
 package server
@@ -23,6 +23,7 @@ import com.google.gson.JsonParser
 import com.google.protobuf.Message
 import com.google.protobuf.Parser
 import com.google.protobuf.TextFormat
+import com.tencent.imsdk.v2.V2TIMManager
 import common.login.mvp.MvpZtBaseLogin
 import common.user.mvp.MvpZtBaseUser
 import java.awt.Color
@@ -79,6 +80,8 @@ class ServerState(seedText: String, private val baseUrl: String) {
     private val users = mutableMapOf<Long, User>()
     private val identities = mutableMapOf<String, Long>()
     private val sessions = mutableMapOf<String, Long>()
+    /** The device each user's one session was signed in on. */
+    private val devices = mutableMapOf<Long, String>()
     private val smsCodes = mutableMapOf<String, String>()
     private val videos = mutableListOf<Video>()
     private val pkRecords = mutableListOf<PkRecord>()
@@ -114,14 +117,19 @@ class ServerState(seedText: String, private val baseUrl: String) {
         return Session(uid, null)
     }
 
-    /** Signs the user in: a new user gets the default avatar. */
-    private fun login(identity: String, phone: String = ""): Triple<User, String, Boolean> {
+    /** Signs the user in: a new user gets the default avatar; the user's earlier session ends (its key then
+     *  answers 10001), and a client still signed in to IM on another device is kicked out, as IM pushes it. */
+    private fun login(identity: String, device: String, phone: String = ""): Triple<User, String, Boolean> {
         val existing = identities[identity]
         val user = existing?.let { users.getValue(it) } ?: User(nextId++ + 10000, phone, "Orange${phone.takeLast(4)}",
             baseUrl + "files/pic/avatar.png", now()).also {
             users[it.uid] = it
             identities[identity] = it.uid
         }
+        if (sessions.values.removeAll { it == user.uid } && devices[user.uid] != device) {
+            V2TIMManager.getInstance().takeIf { it.loginUser == user.uid.toString() }?.kickOffline()
+        }
+        devices[user.uid] = device
         val key = UUID.randomUUID().toString()
         sessions[key] = user.uid
         return Triple(user, key, existing == null)
@@ -140,14 +148,14 @@ class ServerState(seedText: String, private val baseUrl: String) {
     private fun checkVcode(req: MvpLoginservice.LoginCheckVcodeReq): Message {
         if (req.vcode.isEmpty() || smsCodes[req.phoneNo] != req.vcode) throw ApiError(1002, 0, "wrong verify code")
         smsCodes.remove(req.phoneNo)
-        val (u, key, first) = login("phone:${req.phoneNo}", req.phoneNo)
+        val (u, key, first) = login("phone:${req.phoneNo}", req.deviceID, req.phoneNo)
         return MvpLoginservice.LoginCheckVcodeRsp.newBuilder().setUID(u.uid).setSKey(key).setIMSIG("sig-${u.uid}")
             .setFirstLogin(first).setNickName(u.nick).setHeadImgURL(u.avatar).build()
     }
 
     private fun wxLogin(req: MvpLoginservice.WxAppLoginAndRegistReq): Message {
         if (req.code.isEmpty()) throw ApiError(1003, 0, "no WeChat code")
-        val (u, key, first) = login("wx:${req.code}")
+        val (u, key, first) = login("wx:${req.code}", req.deviceID)
         return MvpLoginservice.WxAppLoginAndRegistRsp.newBuilder().setUserID(u.uid).setSKey(key).setFirstLogin(first)
             .setPhoneNo(u.phone).setIMUserSig("sig-${u.uid}")
             .setWxUserInfo(MvpLoginservice.WxUserInfo.newBuilder().setNickName(u.nick).setHeadImgURL(u.avatar)).build()
@@ -156,7 +164,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
     private fun quickLogin(req: MvpZtBaseLogin.LoginAndRegistReq): Message {
         // The carrier stand-in's token is "carrier-<phone>-<nonce>"; the carrier vouches for the number.
         val phone = Regex("^carrier-(\\d+)-").find(req.token)?.groupValues?.get(1) ?: throw ApiError(1003, 0, "bad login token")
-        val (u, key, first) = login("phone:$phone", phone)
+        val (u, key, first) = login("phone:$phone", req.deviceID, phone)
         return MvpZtBaseLogin.LoginAndRegistRsp.newBuilder().setUID(u.uid).setSKey(key).setIMUserSIG("sig-${u.uid}")
             .setFirstLogin(first).setPhoneNo(u.phone).setNickName(u.nick).setHeadImgURL(u.avatar).build()
     }

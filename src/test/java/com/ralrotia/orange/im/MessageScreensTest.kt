@@ -5,7 +5,11 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import com.ralrotia.groupx.user.login.mamanger.LoginHelper
 import com.ralrotia.groupx.user.manager.SessionManager
+import com.ralrotia.groupx.user.manager.UserManager
+import com.ralrotia.orange.SplashActivity
+import com.ralrotia.orange.user.login.LoginMainActivity
 import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.orange.R
 import com.ralrotia.orange.home.HomeActivity
@@ -18,6 +22,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.ralrotia.orange.SignedInApp
 import com.ralrotia.orange.shoot
+import com.ralrotia.orange.tap
 import org.robolectric.annotation.GraphicsMode
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -91,6 +97,34 @@ class MessageScreensTest {
         val dialog = home.supportFragmentManager.findFragmentByTag("kick_out") as DialogFragment?
         assertTrue(dialog!!.dialog!!.isShowing)
         shoot(home, "kick-out-dialog")
+    }
+
+    @Test fun aSignInOfTheUserOnAnotherPhoneReturnsThisOneToLoginAfterTheKickOut() {
+        agree()
+        val phone = "13700000022"
+        signed.signIn(phone)
+        val home: AppCompatActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        while (signed.nextIntent() != null) Unit
+        // the same account signs in on another phone: the server ends this session, IM kicks this client out
+        runBlocking {
+            LoginHelper().sendVerifyCode(phone, "other-phone")
+            LoginHelper().checkVerifyCode(phone, signed.server.state.sentCode(phone)!!, "other-phone")
+        }
+        idle()
+        val kick = home.supportFragmentManager.findFragmentByTag("kick_out") as DialogFragment
+        kick.dialog!!.findViewById<TextView>(R.id.tv_right_text).tap()
+        idle()
+        // OK goes to the splash, which still finds the stored session and opens home; home's calls get "session expired"
+        val splash = signed.nextIntent()!!
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
+        idle()
+        val next = signed.nextIntent()!!
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        waitFor("the login screen") { signed.nextStarted() == LoginMainActivity::class.java.name }
+        assertFalse(UserManager.isLoggedIn())
     }
 
     @Test fun pushFollowsTheAccountAndAMessageGoesToItsRoute() {
