@@ -1,7 +1,7 @@
-// Stands in for the app's backend logic (not available): users, sessions and the verify-code "SMS"
-// (logged, not sent), uploaded dance results, PK ranks and records, collected courses, story
+// Stands in for the app's backend logic (not available): users, sessions (one a user) and the verify-code
+// "SMS" (logged, not sent), uploaded dance results, PK ranks and records, collected courses, story
 // progress, clock-in records, sport totals, seven-day progress and medals, all kept in memory and
-// computed from what the app sends; the catalogue comes from the seed (server.SeedData.Seed).
+// computed from what the app sends, and the upgrade check; the catalogue comes from the seed (server.SeedData.Seed).
 package server
 
 import bellenor.MvpLoginservice
@@ -18,14 +18,18 @@ import bellenor.cz.uservideo.fcgi.FcgiCzUserVideo
 import bellenor.cz.uservideo.mvp.CzUserVideo
 import bellenor.cz.uservideo.mvp.CzUserVideo.CZNBGamePlayMode
 import bellenor.cz.uservideo.mvp.CzUserVideo.CZUserVideoItem
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.google.protobuf.Message
 import com.google.protobuf.Parser
 import com.google.protobuf.TextFormat
+import com.tencent.imsdk.v2.V2TIMManager
 import common.login.mvp.MvpZtBaseLogin
 import common.user.mvp.MvpZtBaseUser
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.UUID
@@ -56,6 +60,8 @@ class ServerState(seedText: String, private val baseUrl: String) {
         const val STORY_END = 1024
         const val WIN = "胜利"
         const val LOSE = "失败"
+        const val UPGRADE_VERSION = "orange.upgrade.version"
+        const val UPGRADE_FORCE = "orange.upgrade.force"
     }
 
     private val seed = SeedData.Seed.newBuilder().also { TextFormat.merge(seedText, it) }.build()
@@ -74,6 +80,8 @@ class ServerState(seedText: String, private val baseUrl: String) {
     private val users = mutableMapOf<Long, User>()
     private val identities = mutableMapOf<String, Long>()
     private val sessions = mutableMapOf<String, Long>()
+    /** The device each user's one session was signed in on. */
+    private val devices = mutableMapOf<Long, String>()
     private val smsCodes = mutableMapOf<String, String>()
     private val videos = mutableListOf<Video>()
     private val pkRecords = mutableListOf<PkRecord>()
@@ -109,12 +117,19 @@ class ServerState(seedText: String, private val baseUrl: String) {
         return Session(uid, null)
     }
 
-    private fun login(identity: String, phone: String = ""): Triple<User, String, Boolean> {
+    /** Signs the user in: a new user gets the default avatar; the user's earlier session ends (its key then
+     *  answers 10001), and a client still signed in to IM on another device is kicked out, as IM pushes it. */
+    private fun login(identity: String, device: String, phone: String = ""): Triple<User, String, Boolean> {
         val existing = identities[identity]
-        val user = existing?.let { users.getValue(it) } ?: User(nextId++ + 10000, phone, "Orange${phone.takeLast(4)}", createdAt = now()).also {
+        val user = existing?.let { users.getValue(it) } ?: User(nextId++ + 10000, phone, "Orange${phone.takeLast(4)}",
+            baseUrl + "files/pic/avatar.png", now()).also {
             users[it.uid] = it
             identities[identity] = it.uid
         }
+        if (sessions.values.removeAll { it == user.uid } && devices[user.uid] != device) {
+            V2TIMManager.getInstance().takeIf { it.loginUser == user.uid.toString() }?.kickOffline()
+        }
+        devices[user.uid] = device
         val key = UUID.randomUUID().toString()
         sessions[key] = user.uid
         return Triple(user, key, existing == null)
@@ -133,14 +148,14 @@ class ServerState(seedText: String, private val baseUrl: String) {
     private fun checkVcode(req: MvpLoginservice.LoginCheckVcodeReq): Message {
         if (req.vcode.isEmpty() || smsCodes[req.phoneNo] != req.vcode) throw ApiError(1002, 0, "wrong verify code")
         smsCodes.remove(req.phoneNo)
-        val (u, key, first) = login("phone:${req.phoneNo}", req.phoneNo)
+        val (u, key, first) = login("phone:${req.phoneNo}", req.deviceID, req.phoneNo)
         return MvpLoginservice.LoginCheckVcodeRsp.newBuilder().setUID(u.uid).setSKey(key).setIMSIG("sig-${u.uid}")
             .setFirstLogin(first).setNickName(u.nick).setHeadImgURL(u.avatar).build()
     }
 
     private fun wxLogin(req: MvpLoginservice.WxAppLoginAndRegistReq): Message {
         if (req.code.isEmpty()) throw ApiError(1003, 0, "no WeChat code")
-        val (u, key, first) = login("wx:${req.code}")
+        val (u, key, first) = login("wx:${req.code}", req.deviceID)
         return MvpLoginservice.WxAppLoginAndRegistRsp.newBuilder().setUserID(u.uid).setSKey(key).setFirstLogin(first)
             .setPhoneNo(u.phone).setIMUserSig("sig-${u.uid}")
             .setWxUserInfo(MvpLoginservice.WxUserInfo.newBuilder().setNickName(u.nick).setHeadImgURL(u.avatar)).build()
@@ -149,7 +164,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
     private fun quickLogin(req: MvpZtBaseLogin.LoginAndRegistReq): Message {
         // The carrier stand-in's token is "carrier-<phone>-<nonce>"; the carrier vouches for the number.
         val phone = Regex("^carrier-(\\d+)-").find(req.token)?.groupValues?.get(1) ?: throw ApiError(1003, 0, "bad login token")
-        val (u, key, first) = login("phone:$phone", phone)
+        val (u, key, first) = login("phone:$phone", req.deviceID, phone)
         return MvpZtBaseLogin.LoginAndRegistRsp.newBuilder().setUID(u.uid).setSKey(key).setIMUserSIG("sig-${u.uid}")
             .setFirstLogin(first).setPhoneNo(u.phone).setNickName(u.nick).setHeadImgURL(u.avatar).build()
     }
@@ -190,7 +205,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
         val played = videos.filter { it.item.courseId == c.courseID }
         return c.toBuilder().setIsCollect(collects[uid].orEmpty().contains(c.courseID))
             .setCollectNum(collects.values.count { c.courseID in it }).setPracticeCount(played.size)
-            .setPkCount(played.map { it.item.uid }.distinct().size.toString()).build()
+            .setPkCount(ranking(c.courseID).size.toString()).build()
     }
 
     private fun collect(uid: Long, req: MvpCzCourse.CollectCourseReq): Message {
@@ -328,7 +343,7 @@ class ServerState(seedText: String, private val baseUrl: String) {
     }
 
     private fun summaryList(req: CzUserVideo.GetUserClockInSummaryRecordListReq): Message {
-        val days = clocks.filter { it.uid == req.uid }.map { it.ds }.distinct().sortedDescending()
+        val days = clocks.filter { it.uid == req.uid }.map { it.ds }.distinct().sorted()
         val page = days.drop(req.cursor).take(if (req.limit > 0) req.limit else 30)
         return CzUserVideo.GetUserClockInSummaryRecordListRsp.newBuilder().addAllUserClockSummaryRecords(page.map { summary(req.uid, it) })
             .setCursor(req.cursor + page.size).build()
@@ -524,7 +539,8 @@ class ServerState(seedText: String, private val baseUrl: String) {
         val id = name.substringAfterLast('/').substringBefore('.').filter { it.isDigit() }.toLongOrNull() ?: 0L
         return when {
             name.startsWith("course/") && name.endsWith(".zip") -> courseZip(id)
-            name.startsWith("video/") -> "ORANGE placeholder course video $id\n".toByteArray()
+            name.startsWith("video/") -> (courses[id]?.duration ?: sections[id]?.duration)?.let { mp4(it) }
+            name == "upgrade/${System.getProperty(UPGRADE_VERSION)}.apk" -> zip("assets/version" to name.removeSuffix(".apk").substringAfter('/'))
             name.startsWith("pic/") -> ByteArrayOutputStream().also { out ->
                 val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
                 val g = img.createGraphics()
@@ -544,14 +560,35 @@ class ServerState(seedText: String, private val baseUrl: String) {
             val pose = (0 until 16).flatMap { j -> listOf(0.3 + 0.02 * j + 0.05 * sin(t + j), 0.1 + 0.05 * j) }
             "{\"point\":[${pose.joinToString(",") { "%.4f".format(java.util.Locale.ROOT, it) }}],\"time\":$t}"
         }
-        val out = ByteArrayOutputStream()
-        ZipOutputStream(out).use { zip ->
-            zip.putNextEntry(ZipEntry("coach_bone.json"))
-            zip.write("{\"courseName\":\"$id\",\"points\":[$points]}".toByteArray())
-            zip.putNextEntry(ZipEntry("anchor.json"))
-            zip.write("{\"similarityTime\":{\"stamps\":[${stamps.joinToString(",")}],\"valid\":1}}".toByteArray())
-        }
-        return out.toByteArray()
+        return zip("coach_bone.json" to "{\"courseName\":\"$id\",\"points\":[$points]}",
+            "anchor.json" to "{\"similarityTime\":{\"stamps\":[${stamps.joinToString(",")}],\"valid\":1}}")
+    }
+
+    private fun zip(vararg entries: Pair<String, String>): ByteArray = ByteArrayOutputStream().also { out ->
+        ZipOutputStream(out).use { zip -> entries.forEach { (name, text) -> zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()) } }
+    }.toByteArray()
+
+    /** A course video: an MP4 of a file-type box and a movie box whose header (mvhd, version 0, timescale
+     *  1000) gives the course's length; no tracks (the stand-in player reads only the header). */
+    private fun mp4(seconds: Int): ByteArray {
+        val mvhd = ByteBuffer.allocate(108).putInt(108).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0)
+            .putInt(1000).putInt(seconds * 1000).putInt(0x10000).putShort(0x100).putShort(0).putLong(0)
+        intArrayOf(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000, 0, 0, 0, 0, 0, 0, 1).forEach { mvhd.putInt(it) }
+        return ByteBuffer.allocate(140).putInt(24).put("ftypisom".toByteArray()).putInt(0x200).put("isommp41".toByteArray())
+            .putInt(116).put("moov".toByteArray()).put(mvhd.array()).array()
+    }
+
+    // ---- upgrade (the upgrade SDK's gray/queryTactics: JSON) ----
+
+    /** The upgrade check: no upgrade, unless orange.upgrade.version names a build newer than the asking app's
+     *  (its last part is the build number, as in the app's 1.1.0.1210); forced when orange.upgrade.force is true. */
+    fun upgrade(request: String): String {
+        val version = System.getProperty(UPGRADE_VERSION) ?: ""
+        val build = version.substringAfterLast('.').toIntOrNull() ?: 0
+        if (build <= (JsonParser.parseString(request).asJsonObject["buildNo"]?.asInt ?: 0)) return """{"code":0}"""
+        return Gson().toJson(mapOf("code" to 0, "data" to mapOf("title" to "发现新版本 $version", "content" to "新版本已发布，更新后体验更完整的舞蹈课。",
+            "forceUpgrade" to System.getProperty(UPGRADE_FORCE).toBoolean(),
+            "apkBasicInfo" to mapOf("versionName" to version, "buildNo" to build, "downloadUrl" to "${baseUrl}files/upgrade/$version.apk"))))
     }
 
     // ---- routes ----
