@@ -252,8 +252,8 @@ class ServerState(seedText: String, private val baseUrl: String) {
                 .setRank(rank).setCourseTitle(c.courseTitle).setPkResult(if (won) WIN else LOSE).setTargetNickName(target).build())
         }
         clockIn(uid, c.courseID, c.courseTitle, if (item.duration > 0) item.duration else c.duration, c.calorie,
-            if (req.mode == CZNBGamePlayMode.NBGamePlayModeStory) "Story" else "PK", req.compositeVideoName, c.coachName)
-        val words = if (item.score > origin) "New personal best!" else "Keep going, beat your best next time!"
+            if (req.mode == CZNBGamePlayMode.NBGamePlayModeStory) "剧情" else "PK", req.compositeVideoName, c.coachName)
+        val words = if (item.score > origin) "新的个人最佳！" else "继续加油，下次超越自己！"
         return CzUserVideo.AddUserVideoRsp.newBuilder().setRank(rank).setSource(CzUserVideo.AddUserVideoSource.newBuilder()
             .setOriginScore(origin).setMarkWords(CzUserVideo.MarkWords.newBuilder().setText(words))).build()
     }
@@ -429,8 +429,8 @@ class ServerState(seedText: String, private val baseUrl: String) {
         val s = sections[r.sectionID] ?: throw ApiError(1008, 0, "no section ${r.sectionID}")
         val ci = chapterIndex(r.chapterID)
         record(uid, ci, s, r.levelValue, r.score).plays++
-        clockIn(uid, s.sectionID, s.courseTitle, r.duration, s.calorie, "Story", r.compositeVideoName, s.coachName)
-        val words = if (r.levelValue >= s.passLevelValue) "Great, section passed!" else "Almost there, try once more!"
+        clockIn(uid, s.sectionID, s.courseTitle, r.duration, s.calorie, "剧情", r.compositeVideoName, s.coachName)
+        val words = if (r.levelValue >= s.passLevelValue) "太棒了，本集通过！" else "就差一点，再试一次！"
         return FcgiCzStoryMode.UserSectionResultRsp.newBuilder().setMarkWords(FcgiCzStoryMode.ResultMarkWords.newBuilder().setText(words)).build()
     }
 

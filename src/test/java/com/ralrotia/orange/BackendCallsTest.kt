@@ -124,7 +124,7 @@ class BackendCallsTest {
         assertEquals(today, summary.summaryDs)
         assertEquals(1, summary.clockInTimes)
         val detail = RecordServerImpl.getInstance().getRecordDetailList(dstUserId = uid, cursor = 0, ds = today, limit = 30)
-        assertEquals("Slow Waltz", detail.getUserClockInRecords(0).courseTitle)
+        assertEquals("慢华尔兹", detail.getUserClockInRecords(0).courseTitle)
         assertEquals(45L, HomeServerImpl.getInstance().getUserSportRecord(uid).totalCalories)
     }
 

@@ -104,7 +104,7 @@ class StoryFlowTest {
         assertTrue(header is Card)
         val unlock = BeautyNewEpisodeViewModel()
         assertEquals((header as Card).cover, unlock.title.get())
-        assertEquals("Street Battle", unlock.subtitle.get())
+        assertEquals("街头对决", unlock.subtitle.get())
         val action = BeautyStoryHelper.getNextAction()
         assertEquals(10102L, (action as EpisodeSelected).episode.episodeId)
         // Passing it again unlocks nothing new: no unlock screen.
@@ -127,7 +127,7 @@ class StoryFlowTest {
         assertTrue(header is Banner)
         val unlock = BeautyNewChapterViewModel()
         assertEquals((header as Banner).cover, unlock.title.get())
-        assertTrue(unlock.subtitle.get()!!.contains("The Contest"))
+        assertTrue(unlock.subtitle.get()!!.contains("城市大赛"))
         assertEquals(Idle, BeautyStoryHelper.getNextAction())
         assertEquals(listOf(SectionStatus.UnlockAndNoReach, SectionStatus.Locked), sections(2))
         // Chapter 3 opens 2 s after chapter 2 is finished: until then the wait is shown in whole hours.

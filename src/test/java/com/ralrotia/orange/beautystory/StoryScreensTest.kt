@@ -232,7 +232,7 @@ class StoryScreensTest {
         drain()
         val screen = open(BeautyNewEpisodeActivity::class.java, unlock)
         val binding = bindingOf<UnlockEpisodeBinding>(fragmentOf(screen).requireView())
-        assertEquals("Street Battle", binding.subtitleText.text.toString())
+        assertEquals("街头对决", binding.subtitleText.text.toString())
         shoot(screen, "story_unlock_episode")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(DanceResultActivity::class.java.name, next(screen).component!!.className)
@@ -254,7 +254,7 @@ class StoryScreensTest {
         assertEquals(BeautyNewChapterActivity::class.java.name, unlock.component!!.className)
         val screen = open(BeautyNewChapterActivity::class.java, unlock)
         val binding = bindingOf<BeautyUnlockChapterBinding>(fragmentOf(screen).requireView())
-        assertTrue(binding.titleText.text.toString(), binding.titleText.text.contains("The Contest"))
+        assertTrue(binding.titleText.text.toString(), binding.titleText.text.contains("城市大赛"))
         shoot(screen, "story_unlock_chapter")
 
         val chapters = open(BeautyStoryActivity::class.java).list(R.id.chapters, 3)

@@ -204,7 +204,7 @@ class CourseScreensTest {
         val b = DataBindingUtil.getBinding<SportListFragmentBinding>(fragment.requireView())!!
         app.waitUntil { b.courses.adapter?.itemCount == 1 }
         val card = row<SportEpisodeItemBinding>(b.courses, 0)
-        assertEquals("Morning Stretch", card.courseName.text.toString())
+        assertEquals("晨间拉伸", card.courseName.text.toString())
         assertEquals("30千卡 · 300", card.courseInfo.text.toString())
         card.courseName.assertOnScreen()
         shoot(activity, "sport_list")

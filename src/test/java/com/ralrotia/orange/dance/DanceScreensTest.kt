@@ -264,7 +264,7 @@ class DanceScreensTest {
         val resultBinding = bindingOf<DanceResultFragmentBinding>(result)
         assertEquals(data.currentScore.toString(), resultBinding.infoText.text.toString())
         assertEquals("1", resultBinding.labelText.text.toString())
-        assertEquals("New personal best!", resultBinding.tip3Text.text.toString())
+        assertEquals("新的个人最佳！", resultBinding.tip3Text.text.toString())
         assertEquals("0", resultBinding.nextText.text.toString())
         shoot(result, "dance_result")
 

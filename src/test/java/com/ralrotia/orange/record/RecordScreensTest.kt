@@ -97,7 +97,7 @@ class RecordScreensTest {
 
         val (detail, d) = openDetail(b)
         val rec = row<RecordDetailItemBinding>(d.rvRecordList, 0)
-        assertEquals("Sunny Steps", rec.tvChoose.text.toString())
+        assertEquals("阳光舞步", rec.tvChoose.text.toString())
         assertEquals("第1天燃脂记录", d.tvRecordTitle.text.toString())
         assertEquals("45千卡", d.tvRecordItemInfoTotalCal.text.toString())
         assertEquals(View.GONE, d.emptyLayout.visibility)
