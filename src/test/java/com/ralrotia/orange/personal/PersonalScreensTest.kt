@@ -93,13 +93,6 @@ class PersonalScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** A tap a second after the last (the screens drop taps within a second; the host's clock starts near 0). */
-    private fun click(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001))
-        v.performClick()
-        idle()
-    }
-
     /** A user's tap on a view of the screen (it must show, wholly on screen), a second after the last. */
     private fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001))
@@ -180,7 +173,7 @@ class PersonalScreensTest {
         assertEquals(View.VISIBLE, item.nameView.visibility)
         tap(item.nameView)
         val dialog = page.childFragmentManager.findFragmentByTag(ConfirmDialog::class.java.simpleName) as ConfirmDialog
-        click(DataBindingUtil.findBinding<DialogSystemConfirmBinding>(dialog.requireView())!!.tvDialogBaseSystemRightBn)
+        tap(DataBindingUtil.findBinding<DialogSystemConfirmBinding>(dialog.requireView())!!.tvDialogBaseSystemRightBn)
         waitUntil { page.adapter!!.itemCount == 2 }
         assertEquals(app.getString(R.string.delete_pk_record_success), toast())
         assertEquals(2, serverRecords().czPkRecordsCount)
@@ -201,7 +194,7 @@ class PersonalScreensTest {
         assertEquals(app.getString(R.string.medal_exhibition_title, day), medal.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(View.VISIBLE, medal.findViewById<View>(R.id.tv_close).visibility)
         assertEquals(View.GONE, medal.findViewById<View>(R.id.tv_share).visibility)
-        click(medal)
+        tap(medal)
         assertTrue(decor.children.none { it is MedalExhibitionView })
     }
 
@@ -264,24 +257,24 @@ class PersonalScreensTest {
 
     private fun homeSettings(): Pair<FragmentActivity, PopupWindow> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        click(bindingOf<HomeFragmentBinding>(home.supportFragmentManager.fragments.first { it.view != null }).genderImage)
+        tap(bindingOf<HomeFragmentBinding>(home.supportFragmentManager.fragments.first { it.view != null }).genderImage)
         return home to shadowOf(app).latestPopupWindow
     }
 
     @Test fun settingsClearAllPkRanksAndKeepTheRankSwitch() {
         dance(1001, 500)
         val (home, popup) = homeSettings()
-        click(popup.contentView.findViewById(R.id.setting_setting))
+        tap(popup.contentView.findViewById(R.id.setting_setting))
         val settings = fragment<SettingDialogFragment>(home)
         val s = DataBindingUtil.findBinding<SettingDialogBinding>(settings.dialog!!.findViewById(R.id.clear_history))!!
-        click(s.deleteRankButton)
+        tap(s.deleteRankButton)
         waitUntil { toast() == app.getString(R.string.delete_rank_success) }
         val top = runBlocking { CourseServerIml.getInstance().getTopUserVideoList(1001, uid, "CZ", 0, 49) }
         assertEquals(0, top.userVideoCount)
         val before = MmkvStore.getBoolean("is_open_pk_rank_info", isUser = false)
-        click(s.pkCheckBox)
+        tap(s.pkCheckBox)
         assertEquals(!before, MmkvStore.getBoolean("is_open_pk_rank_info", isUser = false))
-        click(s.userAgreementLayout)
+        tap(s.userAgreementLayout)
         assertEquals(WebViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
@@ -327,7 +320,7 @@ class PersonalScreensTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun logoutDialogShowsTheNoticeThenTheReasons() {
         val (home, popup) = homeSettings()
-        click(popup.contentView.findViewById(R.id.setting_logout))
+        tap(popup.contentView.findViewById(R.id.setting_logout))
         val dialog = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LogoutDialog>().single()
         val b = DataBindingUtil.findBinding<DialogLogoutBinding>(dialog.dialog!!.findViewById(R.id.logout_content))!!
         // first the notice, its reasons hidden
@@ -364,7 +357,7 @@ class PersonalScreensTest {
 
     @Test fun feedbackOpensFromHomeAndShowsItsPage() {
         val (home, _) = homeSettings()
-        click(bindingOf<HomeFragmentBinding>(home.supportFragmentManager.fragments.first { it.view != null }).badgeImage)
+        tap(bindingOf<HomeFragmentBinding>(home.supportFragmentManager.fragments.first { it.view != null }).badgeImage)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(FeedbackActivity::class.java.name, intent.component!!.className)
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()

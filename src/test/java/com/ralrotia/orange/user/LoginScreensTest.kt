@@ -77,13 +77,6 @@ class LoginScreensTest {
         idle()
     }
 
-    /** The same on home's settings and cancellation views (the home screens lay them out). */
-    private fun press(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001))
-        v.performClick()
-        idle()
-    }
-
     private fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!done()) {
@@ -242,7 +235,7 @@ class LoginScreensTest {
     /** Home's settings button opens the popup; its dialogs go to the home fragment's manager. */
     private fun settingsPopup(): PopupWindow {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        press(binding<HomeFragmentBinding>(home).genderImage)
+        click(binding<HomeFragmentBinding>(home).genderImage)
         return shadowOf(app).latestPopupWindow
     }
 
@@ -252,7 +245,7 @@ class LoginScreensTest {
     @Test fun exitLoginInTheSettingsPopupLandsOnTheLoginScreen() {
         phoneLogin("13800000014")
         val popup = settingsPopup()
-        press(popup.contentView.findViewById<View>(R.id.setting_exit_login))
+        click(popup.contentView.findViewById<View>(R.id.setting_exit_login))
         shadowOf(app).clearNextStartedActivities()
         click(homeDialog("exit_dialog").dialog!!.findViewById<TextView>(R.id.tv_left_text))
         waitUntil { !UserManager.isLoggedIn() }
@@ -263,14 +256,14 @@ class LoginScreensTest {
 
     @Test fun accountCancellationClearsTheSessionAndLandsOnTheLoginScreen() {
         phoneLogin("13800000015")
-        press(settingsPopup().contentView.findViewById<View>(R.id.setting_logout))
+        click(settingsPopup().contentView.findViewById<View>(R.id.setting_logout))
         val dialog = homeDialog { it is LogoutDialog }
         val b = DataBindingUtil.findBinding<DialogLogoutBinding>(dialog.dialog!!.findViewById(R.id.logout_content))!!
-        press(b.tvCancel)
+        click(b.tvCancel)
         assertEquals(View.VISIBLE, b.rlReasonLogout.visibility)
         shadowOf(app).clearNextStartedActivities()
         ReportSender.sent.clear()
-        press(b.tvTitle)
+        click(b.tvTitle)
         waitUntil { !UserManager.isLoggedIn() }
         idle()
         assertFalse(Session.isValid)
