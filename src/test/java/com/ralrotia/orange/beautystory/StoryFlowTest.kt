@@ -22,12 +22,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.OrangeServer
+import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -39,6 +42,7 @@ import kotlin.coroutines.suspendCoroutine
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StoryFlowTest {
+    @get:Rule val dir = TemporaryFolder()
     private lateinit var server: OrangeServer
     private val story = BeautyStoryServerIml.getInstance()
     private val course = CourseServerIml.getInstance()
@@ -46,7 +50,11 @@ class StoryFlowTest {
 
     @Before fun start() = runBlocking {
         ContextHolder.init(RuntimeEnvironment.getApplication())
-        server = OrangeServer(0).start()
+        // chapter 3 opens an hour, not the seed's 2 s, after chapter 2: the server's clock moves on, not the test's time
+        val seed = dir.newFile().apply {
+            writeText(File("stubs/server/seed.textproto").readText().replace("ChapterUnlockSeconds: 2 ", "ChapterUnlockSeconds: 3600 "))
+        }
+        server = OrangeServer(0, seed).start()
         System.setProperty(NetClient.URL_PROPERTY, server.baseUrl)
         val phone = "13800000001"
         call("loginservice/LoginSendVcode", MvpLoginservice.LoginSendVcodeReq.newBuilder().setPhoneNo(phone).build(),
@@ -130,12 +138,12 @@ class StoryFlowTest {
         assertTrue(unlock.subtitle.get()!!.contains("城市大赛"))
         assertEquals(Idle, BeautyStoryHelper.getNextAction())
         assertEquals(listOf(SectionStatus.UnlockAndNoReach, SectionStatus.Locked), sections(2))
-        // Chapter 3 opens 2 s after chapter 2 is finished: until then the wait is shown in whole hours.
+        // Chapter 3 opens an hour after chapter 2 is finished.
         dance(2, 10201, CourseLevel.BLevel)
         dance(2, 10202, CourseLevel.ALevel)
         assertEquals(ChapterStatus.TimeNoReachLock, chapters()[2])
         assertEquals(1, (BeautyStoryHelper.getNextAction() as ChapterSelected).chapterId)
-        Thread.sleep(2100)
+        server.state.advanceDays(1)
         assertEquals(ChapterStatus.Unlocked, chapters()[2])
         dance(3, 10301, CourseLevel.SLevel)
         assertEquals(Loading, BeautyStoryHelper.getNextAction())

@@ -224,16 +224,23 @@ class DanceScreensTest {
         watchCompose()
         val rival = opponent()
         val dance = startDance(rival)
+        val pk = (dance as FragmentActivity).supportFragmentManager.fragments.first() as SingleDanceFragment2
+        // The opponent's scores at the anchors are back (idle only: the main clock stays, so "ready, go" doesn't end first).
+        val deadline = System.currentTimeMillis() + 10_000
+        while (pk.danceViewModel.currentItem!!.processDataList == null) {
+            check(System.currentTimeMillis() < deadline) { "no process data" }
+            Thread.sleep(20)
+            idle()
+        }
         // The first-time upload consent: the user agrees to show the result in the PK rank.
-        val consent = (dance as FragmentActivity).supportFragmentManager.fragments.first()
-            .childFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment
+        val consent = pk.childFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment
         consent.dialog!!.findViewById<TextView>(R.id.tv_right_text).tap()
         val toEnd = danceToTheEnd(dance)!!
         assertEquals(DanceEndActivity::class.java.name, toEnd.component!!.className)
         assertTrue(dance.isFinishing)
         val data = toEnd.getParcelableExtra<DanceData>("dance_data")!!
         // The PK bar: the opponent's rank and the running sum of the opponent's scores at each anchor.
-        val bar = (dance.supportFragmentManager.fragments.first() as SingleDanceFragment2).scoreBinding
+        val bar = pk.scoreBinding
         assertEquals(listOf(app.getString(R.string.other_team) + "1", data.currentScore.toString(), "150"), texts(bar.root).take(3))
         assertEquals(rival.userId, toEnd.getParcelableExtra<PkUser>("pk_user")!!.uid)
         assertTrue("score ${data.currentScore}", data.currentScore >= 160)
@@ -305,18 +312,22 @@ class DanceScreensTest {
         val nobody = dir.newFile().apply { writeText((0 until 16).joinToString(" ") { "0 0 0" } + " 1") }
         System.setProperty("pose.keypoints", nobody.path)
         val dance = startDance() as FragmentActivity
+        val binding = bindingOf<DanceFragmentBinding>(dance)
+        // Once the course's files are in and the session starts, it finds nobody.
+        runFor(10) { binding.checkNoBodyLayout.visibility == View.VISIBLE }
         // Past both anchors and the course's end: the session waits for the dancer.
         assertNull(danceToTheEnd(dance, 9))
-        assertEquals(View.VISIBLE, bindingOf<DanceFragmentBinding>(dance).checkNoBodyLayout.visibility)
+        assertEquals(View.VISIBLE, binding.checkNoBodyLayout.visibility)
     }
 
     @Test fun theCourseVideoRunsForTheCoursesLength() {
         System.setProperty("pose.keypoints", poseFile { x, y -> x to y }.path)
         val dance = startDance() as FragmentActivity
-        // past "ready, go" (a second) and well into the 6 s course: its video (the server's MP4) still plays
-        runFor(4)
-        val player = DanceFragment::class.java.getDeclaredField("player").apply { isAccessible = true }
-            .get(dance.supportFragmentManager.fragments.first()) as com.tencent.superplayer.api.ISuperPlayer
+        val field = DanceFragment::class.java.getDeclaredField("player").apply { isAccessible = true }
+        fun player() = field.get(dance.supportFragmentManager.fragments.first()) as com.tencent.superplayer.api.ISuperPlayer?
+        // once the course's files are in, past "ready, go" (a second) and 2 s into the 6 s course: its video (the server's MP4) still plays
+        runFor(10) { (player()?.currentPositionMs ?: 0L) >= 2000L }
+        val player = player()!!
         assertEquals(6000L, player.durationMs)
         assertTrue(player.isPlaying && player.currentPositionMs in 2000L..5000L)
     }
@@ -339,8 +350,8 @@ class DanceScreensTest {
         // The first-time upload consent: the user declines.
         (fragment.childFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment)
             .dialog!!.findViewById<TextView>(R.id.tv_left_text).tap()
-        // Past "ready, go" (a one-second animation): the first scoring round runs.
-        runFor(2)
+        // Once the course's files are in, past "ready, go" (a one-second animation): the first scoring round runs (its countdown shows).
+        runFor(10) { !fragment.danceViewModel.countdownText.get().isNullOrEmpty() }
         val binding = bindingOf<DanceFragmentBinding>(dance)
         ReportSender.sent.clear()
 

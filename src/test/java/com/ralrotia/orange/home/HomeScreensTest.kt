@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import com.ralrotia.orange.R
 import com.ralrotia.orange.SignedInApp
 import com.ralrotia.orange.assertOnScreen
@@ -15,6 +16,7 @@ import com.ralrotia.orange.shoot
 import com.ralrotia.orange.tap
 import com.ralrotia.orange.databinding.HomeFragmentBinding
 import com.ralrotia.orange.sevenday.fragment.SevenDayFragment
+import com.ralrotia.orange.sevenday.viewmodel.SevenDayVM
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +43,10 @@ class HomeScreensTest {
         return controller to DataBindingUtil.getBinding(fragment.requireView())!!
     }
 
+    /** The seven-day activity's info has come back (home's own view model holds it). */
+    private fun sevenDayAnswered(home: AppCompatActivity) = ViewModelProvider(home.supportFragmentManager
+        .findFragmentByTag("ROOT_FRAGMENT_TAG")!!)[SevenDayVM::class.java].activityInfoLiveData.value != null
+
     private fun sevenDayDialogs(home: AppCompatActivity) = home.supportFragmentManager.fragments.count { it is SevenDayFragment }
 
     /** The seven-day dialog that opened by itself, closed with back as a user does. */
@@ -54,7 +60,7 @@ class HomeScreensTest {
     @Test fun newUserSeesZerosThenTheDanceAndTheSevenDayDialogOpensOnce() {
         app.signIn("13700000101")
         val (controller, binding) = open()
-        app.waitUntil { binding.nameText.text.isNotEmpty() }
+        app.waitUntil { binding.nameText.text.isNotEmpty() && sevenDayAnswered(controller.get()) }
         assertEquals("已打卡0天，燃烧0千卡", binding.nameText.text.toString())
         assertEquals(View.VISIBLE, binding.groupSevenDay.visibility)
         assertEquals(View.VISIBLE, binding.redDot.visibility)
@@ -111,6 +117,7 @@ class HomeScreensTest {
             sdkListLayout, thirdPartyListLayout, userAgreementLayout, privacyPolicyLayout, settingVerstionTv) }.forEach { it.assertOnScreen() }
         settings.dismiss()
         app.idle()
+        app.waitUntil { sevenDayAnswered(home) }
         binding.shareImage.tap()
         app.idle()
         assertEquals(1, sevenDayDialogs(home))

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import com.ralrotia.groupx.user.login.mamanger.LoginHelper
 import com.ralrotia.groupx.user.manager.SessionManager
 import com.ralrotia.groupx.user.manager.UserManager
@@ -13,6 +14,9 @@ import com.ralrotia.orange.user.login.LoginMainActivity
 import com.ralrotia.groupx.user.manager.UserInfoProfile
 import com.ralrotia.orange.R
 import com.ralrotia.orange.home.HomeActivity
+import com.ralrotia.orange.personal.UserInfoViewModel
+import com.ralrotia.orange.sevenday.fragment.SevenDayFragment
+import com.ralrotia.orange.sevenday.viewmodel.SevenDayVM
 import com.ralrotia.orange.upgrade.UpgradeTipDialog
 import com.ralrotia.push.PushManager
 import com.ralrotia.route.DMRouter
@@ -104,7 +108,14 @@ class MessageScreensTest {
         val phone = "13700000022"
         signed.signIn(phone)
         val home: AppCompatActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
+        // home's first calls (the sport record, the seven-day info and plan) are answered before the other phone ends this session
+        val homeFragment = home.supportFragmentManager.findFragmentByTag("ROOT_FRAGMENT_TAG")!!
+        waitFor("home's answers") {
+            ViewModelProvider(homeFragment)[UserInfoViewModel::class.java].infoText.get() != null &&
+                ViewModelProvider(homeFragment)[SevenDayVM::class.java].activityInfoLiveData.value != null &&
+                home.supportFragmentManager.fragments.filterIsInstance<SevenDayFragment>()
+                    .all { ViewModelProvider(it)[SevenDayVM::class.java].planLiveData.value != null }
+        }
         while (signed.nextIntent() != null) Unit
         // the same account signs in on another phone: the server ends this session, IM kicks this client out
         runBlocking {

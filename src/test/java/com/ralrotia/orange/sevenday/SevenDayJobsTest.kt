@@ -1,12 +1,12 @@
 package com.ralrotia.orange.sevenday
 
 import android.app.Application
-import android.os.Looper
 import com.ralrotia.orange.record.AreaServer
 import com.ralrotia.orange.sevenday.entity.ChallengeStatus
 import com.ralrotia.orange.sevenday.entity.SevenDayListItem
 import com.ralrotia.orange.sevenday.viewmodel.SevenDayInfoItemVM
 import com.ralrotia.orange.sevenday.viewmodel.SevenDayVM
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Seven-day dialog jobs through SevenDayVM / SevenDayInfoItemVM and the real server class. */
@@ -50,7 +49,8 @@ class SevenDayJobsTest {
         val row = SevenDayInfoItemVM().apply { bindItem(0, first[0]) }
         assertFalse(row.locked.get())
         row.launchGetDebris()
-        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        // the refusal is back: the row's coroutine has ended
+        area.waitUntil { row.mainScope.coroutineContext[Job]!!.children.none() }
         assertEquals(ChallengeStatus.CHALLENGE.status, row.status.get())
 
         area.dance(first[0].item.courseInfo.courseID)

@@ -103,6 +103,8 @@ class SevenDayScreensTest {
         assertEquals(0, home.supportFragmentManager.fragments.count { it is SevenDayFragment })
 
         app.dance(course.courseID)
+        // home's seven-day entry shows once its own answer (the activity info) is back
+        app.waitUntil { homeBinding.shareImage.isShown }
         homeBinding.shareImage.tap()
         app.idle()
         val due = row(0)
