@@ -17,8 +17,8 @@ public class CallbackVideoEncoder extends MediaCodec.Callback implements Encoder
     private static final String TAG = "VideoCallbackEncoder";
     private IScreenCaptureCallbackListener listener;
     private Handler handler;
-    private boolean paused;
-    private boolean running = true;
+    private volatile boolean paused;
+    private volatile boolean running = true;
     private int frameCount = 0;
     private long lastFpsTime;
     private VideoEncoder encoder;
@@ -61,13 +61,13 @@ public class CallbackVideoEncoder extends MediaCodec.Callback implements Encoder
     @Override
     public boolean isEncoding()
     {
-        return paused;
+        return running && !paused;
     }
 
     @Override
     public boolean isStopped()
     {
-        return running;
+        return !running;
     }
 
     @Override
