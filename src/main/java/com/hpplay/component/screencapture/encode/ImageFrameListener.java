@@ -91,7 +91,7 @@ public class ImageFrameListener
             ByteBuffer pixelByteBuffer = ByteBuffer.wrap(imagebytes);
             byte[] pixel = new byte[rawStride];
             for (int i = 0; i < height; i++) {
-                buffer.get(pixel);
+                buffer.get(pixel, 0, Math.min(rawStride, buffer.remaining()));
                 pixelByteBuffer.put(pixel, 0, unitLength);
             }
         }
