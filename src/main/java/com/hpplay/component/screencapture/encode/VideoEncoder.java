@@ -144,6 +144,11 @@ public class VideoEncoder {
             inputSurface.release();
         }
         inputSurface = null;
+        if (imageReader != null) {
+            imageReader.setOnImageAvailableListener(null, null);
+            imageReader.close();
+            imageReader = null;
+        }
         codec = null;
         CLog.d(TAG, "releaseEncoder");
 
@@ -203,9 +208,9 @@ public class VideoEncoder {
         if (!hasBuffer) {
             format.setFloat(MAX_FPS_KEY, frameRate);
         }
-        // Profile and level are requested only on API 28 and above. Older devices use the codec
-        // defaults.
-        if (Build.VERSION.SDK_INT >= 28) {
+        // AVC profile and level are requested only on API 28 and above. Older devices and other
+        // types use the codec defaults.
+        if (Build.VERSION.SDK_INT >= 28 && MediaFormat.MIMETYPE_VIDEO_AVC.equals(VideoEncoder.mimeType)) {
             format.setInteger(MediaFormat.KEY_PROFILE, MediaCodecInfo.CodecProfileLevel.AVCProfileHigh);
             format.setInteger(MediaFormat.KEY_LEVEL, MediaCodecInfo.CodecProfileLevel.AVCLevel32);
         }
@@ -298,10 +303,10 @@ public class VideoEncoder {
 
             }
             if (outputStream != null) {
-                byte[] data = new byte[this.bufferInfo.size];
+                byte[] data = new byte[bufferInfo.size];
                 buffer.get(data);
                 try {
-                    CLog.i(TAG, "startCapture writ" + this.bufferInfo.size);
+                    CLog.i(TAG, "startCapture writ" + bufferInfo.size);
                     outputStream.write(data, 0, data.length);
                     outputStream.flush();
                     buffer.rewind();
@@ -458,10 +463,10 @@ public class VideoEncoder {
             }
 
             if (outputStream != null) {
-                byte[] data2 = new byte[this.bufferInfo.size];
+                byte[] data2 = new byte[bufferInfo.size];
                 data.get(data2);
                 try {
-                    CLog.i(TAG, "start writ" + this.bufferInfo.size);
+                    CLog.i(TAG, "start writ" + bufferInfo.size);
                     outputStream.write(data2, 0, data2.length);
                     outputStream.flush();
                     data.rewind();
