@@ -17,9 +17,9 @@ public class VideoEncoderThread extends Thread implements EncoderControl
     private IScreenCaptureCallbackListener listener;
     private Handler handler;
     private VideoEncoder encoder;
-    private boolean paused;
-    private boolean running = true;
-    private boolean stopped;
+    private volatile boolean paused;
+    private volatile boolean running = true;
+    private volatile boolean stopped;
 
 
     public VideoEncoderThread(IScreenCaptureCallbackListener listener, VideoEncoder encoder, Handler handler)
@@ -52,13 +52,13 @@ public class VideoEncoderThread extends Thread implements EncoderControl
     @Override
     public boolean isEncoding()
     {
-        return paused;
+        return running && !paused;
     }
 
     @Override
     public boolean isStopped()
     {
-        return running;
+        return !running;
     }
 
 
