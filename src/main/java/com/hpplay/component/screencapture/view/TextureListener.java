@@ -8,6 +8,7 @@ import com.hpplay.component.common.utils.CLog;
 
 class TextureListener implements TextureView.SurfaceTextureListener {
     final MirrorTextureRenderView owner;
+    private Surface mSurface;
 
     TextureListener(MirrorTextureRenderView view) {
         owner = view;
@@ -18,6 +19,7 @@ class TextureListener implements TextureView.SurfaceTextureListener {
         CLog.i("MirrorTextureRenderView", ">>>>>onSurfaceTextureAvailable>>>>>");
         if (owner.mMirrorEglCore != null) {
             Surface surface1 = new Surface(surface);
+            mSurface = surface1;
             owner.mMirrorEglCore.attachSurface(surface1, owner.mEglContext);
             owner.mMirrorEglCore.startRender();
         }
@@ -31,7 +33,11 @@ class TextureListener implements TextureView.SurfaceTextureListener {
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         CLog.i("MirrorTextureRenderView", ">>>>>onSurfaceTextureDestroyed>>>>>");
-        return false;
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        return true;
     }
 
     @Override
