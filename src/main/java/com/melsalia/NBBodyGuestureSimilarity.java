@@ -298,8 +298,8 @@ public class NBBodyGuestureSimilarity {
      * Returns {width, height, min_x, min_y} computed over valid points only.
      */
     float[] normalizeFactor(float[] input, int[] valid) {
-        float max_x = Float.MIN_VALUE;
-        float max_y = Float.MIN_VALUE;
+        float max_x = -Float.MAX_VALUE;
+        float max_y = -Float.MAX_VALUE;
         float min_x = Float.MAX_VALUE;
         float min_y = Float.MAX_VALUE;
         for (int i = 0; i < input.length; i += 2) {
