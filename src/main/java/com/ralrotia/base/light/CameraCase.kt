@@ -76,6 +76,8 @@ open class CameraCase(private val context: Context, private val lifecycleOwner: 
         // GL deletes, so this must run on the GL thread.
         GLES20.glDeleteTextures(textureIds.size, textureIds, 0)
         frontProgram.releaseProgram()
+        surfaceTexture?.release()
+        surfaceTexture = null
         initialized = false
         initializing = false
         // Unbinding is done on the main thread
