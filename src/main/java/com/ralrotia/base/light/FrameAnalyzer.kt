@@ -45,6 +45,7 @@ class FrameAnalyzer(
                 srcIndex += padding
                 yBuffer.position(srcIndex.toInt())
                 yBuffer.get(nv21, yOffset.toInt(), image.width)
+                srcIndex += image.width
                 yOffset  += image.width
                 padding = (rowStride - image.width).toLong()
             }
@@ -67,8 +68,9 @@ class FrameAnalyzer(
                 if (uBuffer[0].toInt() == 255) {
                     vBuffer.put(1, savePixel)
                     // When the buffers share memory, the V buffer already holds the VU order,
-                    // starting at its first byte.
-                    vBuffer[nv21, ySize, uvSize]
+                    // starting at its first byte; the U plane's last byte ends it.
+                    vBuffer[nv21, ySize, 2 * uvSize - 1]
+                    nv21[ySize + 2 * uvSize - 1] = uBuffer[2 * uvSize - 2]
                     return nv21 // shortcut
                 }
             }
