@@ -15,7 +15,8 @@ open class GLThread(){
      * One thread runs every launched task in order, so EGL setup, frames and posted tasks always
      * share a single thread, as an EGL context requires.
      */
-    private val scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+    private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val scope = CoroutineScope(dispatcher)
     private val glHelper: EglHelper = EglHelper()
     private var renderJob : Job? = null
     @Volatile
@@ -65,8 +66,10 @@ open class GLThread(){
 
     fun resume(){
         running = true
-        if(!surfaceLost){
-            startRun()
+        scope.launch {
+            if(!surfaceLost){
+                startRun()
+            }
         }
 
     }
@@ -111,6 +114,7 @@ open class GLThread(){
         scope.launch {
             glHelper.release()
             scope.cancel()
+            dispatcher.close()
         }
 
     }
