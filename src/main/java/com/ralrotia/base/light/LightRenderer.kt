@@ -99,8 +99,8 @@ class LightRenderer(private val context: Context) : GLSurfaceView.Renderer {
             val cameraTextureId = IntArray(1)
             GLES20.glGenTextures(1, cameraTextureId, 0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, cameraTextureId[0]);
-            // Storage uses the width and height known when this runs. onSurfaceChanged does not
-            // reallocate it.
+            // Storage uses the width and height known when this runs. onSurfaceChanged
+            // reallocates it at the new size.
             GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGB, width, height, 0, GLES20.GL_RGB, GLES20.GL_UNSIGNED_BYTE, null);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
@@ -399,6 +399,11 @@ class LightRenderer(private val context: Context) : GLSurfaceView.Renderer {
         this.width = width
         this.height = height
         GLES20.glViewport(0, 0, this.width, this.height)
+        if (cameraTextures[0] != 0) {
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, cameraTextures[0])
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGB, width, height, 0, GLES20.GL_RGB, GLES20.GL_UNSIGNED_BYTE, null)
+            GlUtil.checkGlError("resize camera texture")
+        }
         surface?.updateSize(width, height)
         cameraConfig?.setRenderSize(width, height)
     }
