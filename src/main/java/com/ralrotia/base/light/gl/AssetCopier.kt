@@ -15,16 +15,16 @@ object AssetCopier {
             val children = context.assets.list(oldPath)
             // assets.list gives an empty list for a plain file, so that path is opened as a file.
             if (children == null || children.isEmpty()) {
-                val inputStream = context.assets.open(oldPath)
-                val outputStream = FileOutputStream(File(newPath))
-                val buffer = ByteArray(4096)
-                var len: Int
-                while (inputStream.read(buffer).also { len = it } != -1) {
-                    outputStream.write(buffer, 0, len)
+                context.assets.open(oldPath).use { inputStream ->
+                    FileOutputStream(File(newPath)).use { outputStream ->
+                        val buffer = ByteArray(4096)
+                        var len: Int
+                        while (inputStream.read(buffer).also { len = it } != -1) {
+                            outputStream.write(buffer, 0, len)
+                        }
+                        outputStream.flush()
+                    }
                 }
-                outputStream.flush()
-                inputStream.close()
-                outputStream.close()
             } else {
                 File(newPath).mkdirs()
                 for (child in children) {
