@@ -15,10 +15,13 @@ object GlUtil {
     }
     val fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource)
     if (fragmentShader == 0) {
+      GLES20.glDeleteShader(vertexShader)
       return 0
     }
     val program = GLES20.glCreateProgram()
     if (program == 0) {
+      GLES20.glDeleteShader(vertexShader)
+      GLES20.glDeleteShader(fragmentShader)
       return 0
     }
     GLES20.glAttachShader(program, vertexShader)
