@@ -53,7 +53,7 @@ fun loadImageWithOptions(url: String?, imageView: ImageView, error: Drawable? = 
         } else {
             // Passing isUrl = true sends the retry down the Glide branch, so the recursion stops
             // after one step.
-            loadImageWithOptions(url, imageView, error, placeholder, isUrl = true)
+            loadImageWithOptions(url, imageView, error, placeholder, isUrl = true, isCircle = isCircle)
         }
     }
 }
