@@ -49,8 +49,8 @@ fun View.setUpUiData(attrs: AttributeSet?, defStyleAttr: Int) {
 }
 
 /**
- * StateListDrawable uses the first matching entry, so disabled comes before pressed, and enabled
- * comes last so a pressed enabled view gets pressedColor.
+ * StateListDrawable uses the first matching entry, so disabled comes before pressed, and the
+ * default entry, which matches any state, comes last so a pressed enabled view gets pressedColor.
  */
 fun View.drawBackground() {
     getUiData()?.apply {
@@ -68,7 +68,7 @@ fun View.drawBackground() {
             )
         }
         stateListDrawable.addState(
-            intArrayOf(android.R.attr.state_enabled),
+            intArrayOf(),
             createStrokeDrawable(
                 getBackgroundColor(this@drawBackground),
                 gradientStartColor,
