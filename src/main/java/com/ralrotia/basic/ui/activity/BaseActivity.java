@@ -162,7 +162,7 @@ public class BaseActivity extends AppCompatActivity {
         if (useNoTitleActionBar()){
             // Window features must be requested before content is set, so subclasses enabling this
             // must call setContentView after super.onCreate.
-            getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
+            getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setTheme(android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         }
