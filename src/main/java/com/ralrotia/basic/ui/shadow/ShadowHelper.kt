@@ -247,9 +247,9 @@ internal class ShadowHelper(owner: View): ShadowInit {
                         if (offsetX > 0 || offsetY > 0) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                                 if (radius <= 0) {
-                                    outline.offset(offsetX, offsetY)
+                                    outline.offset(Math.max(offsetX, 0), Math.max(offsetY, 0))
                                 } else {
-                                    outline.offset(0, offsetY)
+                                    outline.offset(0, Math.max(offsetY, 0))
                                 }
                             }
                         }
