@@ -28,7 +28,7 @@ class NBTextView : AppCompatTextView {
             }
         }
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.textViewStyle)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         setUpUiData(attrs, defStyleAttr)
         drawBackground()
