@@ -21,6 +21,7 @@ import java.lang.reflect.Method;
 public abstract class MvpApplicationLike extends DefaultApplicationLike implements Thread.UncaughtExceptionHandler{
 
     Thread.UncaughtExceptionHandler defaultExceptionHandler;
+    private Context baseContext;
 
     protected MvpApplicationLike() {
         super(null, 0, false, 0L, 0L, null);
@@ -30,6 +31,7 @@ public abstract class MvpApplicationLike extends DefaultApplicationLike implemen
     @TargetApi(14)
     public void onBaseContextAttached(Context base) {
         super.onBaseContextAttached(base);
+        baseContext = base;
         MainHandler.init(new Handler(Looper.getMainLooper()));
         Tracer.get("appLaunch").mark("MvpApplicationLike attachBaseContext");
         MultiDex.install(base);
@@ -106,7 +108,7 @@ public abstract class MvpApplicationLike extends DefaultApplicationLike implemen
                 if(null == method) {
                     return;
                 }
-                method.invoke(null,this,t,e);
+                method.invoke(null,getApplication() != null ? getApplication() : baseContext,t,e);
             }
         }
         catch (Throwable throwable) {
