@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 
 open class CoreBaseDialogFragment : DialogFragment(), MainCoroutineSupport {
     /**
-     * Scope tied to this dialog; dismiss cancels it, and this class has no onDestroy hook.
+     * Scope tied to this dialog; dismiss cancels it, and onDestroy cancels it as well.
      */
     override val mainScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     override val uiContext: CoroutineContext
@@ -39,6 +39,11 @@ open class CoreBaseDialogFragment : DialogFragment(), MainCoroutineSupport {
     override fun dismiss() {
         super.dismissAllowingStateLoss()
         cancelCoroutine()
+    }
+
+    override fun onDestroy() {
+        cancelCoroutine()
+        super.onDestroy()
     }
 
     override fun <T> async(
