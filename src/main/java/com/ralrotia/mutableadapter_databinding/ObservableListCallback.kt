@@ -35,9 +35,9 @@ open class ObservableListCallback<T>(private val adapter: RecyclerView.Adapter<*
 
     override fun onItemRangeMoved(dataList: ObservableList<T>?, fromPos: Int, toPos: Int, count: Int) {
         updateAdapterList(dataList)
-        // Only the from and to positions are reported, so a move of several items is signalled as
-        // one.
-        adapter.notifyItemMoved(fromPos, toPos)
+        // A single item is reported by its from and to positions; a move of several items is
+        // signalled as a full change.
+        if (count == 1) adapter.notifyItemMoved(fromPos, toPos) else adapter.notifyDataSetChanged()
     }
 
     override fun onItemRangeRemoved(dataList: ObservableList<T>?, position: Int, count: Int) {
