@@ -33,8 +33,8 @@ object BindingAdapters {
         onCellLongClick: (Int, Any) -> Unit,
         isOldData: Boolean
     ) {
-        // This passes true for isOldData, so an adapter already on the view is kept.
-        bindListWithViewModel(view, list, layoutRes, columnCount, onCellClick, onCellLongClick, true, null)
+        // This passes isOldData through, so an adapter already on the view is kept only when it is true.
+        bindListWithViewModel(view, list, layoutRes, columnCount, onCellClick, onCellLongClick, isOldData, null)
     }
 
     @JvmStatic
@@ -81,7 +81,7 @@ object BindingAdapters {
         columnCount: Int,
         onCellClick: (Int, Any) -> Unit
     ) {
-        // Long clicks do nothing. The false isOldData flag is overridden inside bindListCells.
+        // Long clicks do nothing. The false isOldData flag makes each binding install a new adapter.
         bindListCells(view, list, layoutRes, columnCount, onCellClick, NoOpCellClick, false)
     }
 
