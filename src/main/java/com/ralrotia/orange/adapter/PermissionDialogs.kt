@@ -218,9 +218,9 @@ fun requestPermissions() {
                                 callback(true)
                             } else {
                                 // Safe to index: this branch runs only when deniedPermissions is
-                                // non-empty. Only the first denied permission is explained in the
-                                // follow-up dialog.
-                                val firstPermission = deniedPermissions[0]
+                                // non-empty. The permission reported as denied is explained in the
+                                // follow-up dialog, else the first one asked.
+                                val firstPermission = deniedPermission ?: deniedPermissions[0]
                                 activity.showCancelPermissionDialog(
                                     firstPermission,
                                     "",
