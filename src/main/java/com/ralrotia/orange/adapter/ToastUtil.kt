@@ -46,6 +46,7 @@ class ToastUtil {
             // Uses the application context, so no activity is needed.
             val context = ContextHolder.getAppContext()
             val view = createToastView(context, duration)
+            gravity?.takeIf { it != Gravity.NO_GRAVITY }?.let { currentToast?.setGravity(it, 0, 0) }
             val viewBinding = ToastBinding.bind(view)
             viewBinding.toastText.text = message
 
