@@ -194,7 +194,7 @@ class AirPlayLinkFragment : HiltFragmentBaseA() {
         super.onViewCreated(view, savedInstanceState)
         // 接收二维码信息
         LiveEventBus.get("live_bus_key_qrcode_result", String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 AirPlayManager.connectWithQrCode(it)
             }
         // 接收镜像状态的更新
