@@ -76,7 +76,7 @@ class BeautyStoryChapterActivity : Hilt_BeautyStoryChapterActivity() {
         refreshData()
         // onPause stops playback, so returning to the screen restarts the selected episode's
         // audio.
-        if (episodeId.isNotEmpty()) {
+        if (episodeId.isNotEmpty() && !dialogShowing) {
             SoundPoolManager.playUrl(episodeId)
         }
     }
