@@ -56,6 +56,7 @@ class ChapterAdapter : mutable.adapter.multitype.ItemViewBinder<BeautyStoryChapt
                 }
 
                 FcgiCzStoryMode.ChapterStatus.TimeNoReachLock -> {
+                    binding.root.setOnClickListener(null)
                     binding.lock.showView()
                     binding.lockMask.showView()
                     // This is integer division. For example, 3599 s gives 0 hours and shows 59
@@ -81,6 +82,7 @@ class ChapterAdapter : mutable.adapter.multitype.ItemViewBinder<BeautyStoryChapt
                     binding.lock.showView()
                     binding.lockMask.showView()
                     binding.lockTip.text = getString(R.string.finish_last_chapter_unlock)
+                    binding.root.setOnClickListener(null)
                 }
             }
         }
