@@ -69,8 +69,10 @@ class Downloader(private val application: Application) : DownloadTask.Listener {
     fun readZipEntry(zipPath: String?, subFileName: String) : String{
         var zipEntryContent = ""
         val zipFile = ZipFile(zipPath)
+        try {
         val bis = BufferedInputStream(FileInputStream(zipPath))
         val zis = ZipInputStream(bis)
+        try {
 
         var zipEntry: ZipEntry? = null
         zipEntry = zis.nextEntry
@@ -93,6 +95,12 @@ class Downloader(private val application: Application) : DownloadTask.Listener {
         }
         // 在 Entry 结束后，记得要关闭流
         zis.closeEntry()
+        } finally {
+            zis.close()
+        }
+        } finally {
+            zipFile.close()
+        }
         return zipEntryContent
     }
 
