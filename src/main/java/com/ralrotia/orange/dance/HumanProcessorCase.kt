@@ -30,8 +30,9 @@ class HumanProcessorCase(
      * One single-thread dispatcher runs every processing block in order, so the shared frame,
      * params and info objects are never used by two frames at once.
      */
+    private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     private val scope =
-        CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+        CoroutineScope(dispatcher)
     private val leftHandView by lazy { createPagView() }
     private val rightHandView by lazy { createPagView() }
     private val humanProcessor = FilePose.processor()
@@ -54,9 +55,7 @@ class HumanProcessorCase(
             if (inputStream == null) {
                 return
             }
-            val bytes = ByteArray(inputStream.available())
-            inputStream.read(bytes)
-            inputStream.close()
+            val bytes = inputStream.use { ByteArray(it.available()).also { bytes -> it.read(bytes) } }
             humanProcessor.load_model_buffer(bytes)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -87,6 +86,7 @@ class HumanProcessorCase(
 
     fun release() {
         scope.cancel()
+        dispatcher.close()
     }
 
     fun updateData(
@@ -115,13 +115,15 @@ class HumanProcessorCase(
             processorInfo?.bodyKptRet?.let { keyPointArray ->
                 val keyPointCount = processorInfo?.bodyKptRet?.size ?: 0
                 if (keyPointCount > 0) {
+                    val points = keyPointArray.copyOf()
+                    val standPoseMatch = processorInfo?.standPoseMatch ?: false
                     // The callback and drawing touch views, so they are posted to the main thread.
                     scope.launch(Dispatchers.Main) {
                         drawCallBack.invoke(
-                            keyPointArray,
-                            processorInfo?.standPoseMatch ?: false
+                            points,
+                            standPoseMatch
                         )
-                        drawSkeleton(keyPointArray, width, height)
+                        drawSkeleton(points, width, height)
                     }
                 }
             }
