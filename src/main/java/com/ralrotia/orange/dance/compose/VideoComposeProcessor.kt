@@ -132,6 +132,7 @@ class VideoComposeProcessor(private var frameCount: Int) {
         // These are set before the existence check because the error path below deletes them.
         Companion.danceVideoPath = danceVideoPath
         Companion.composeVideoPath = composeVideoPath
+        composeFileContent = File(composeVideoPath).nameWithoutExtension
         if (fileExists(danceVideoPath).not() || fileExists(courseVideoPath).not()) {
             Log.i(TAG, "composePreViewVideo error, file not exists")
             // No export starts. Observers get ERROR with progress 0.
