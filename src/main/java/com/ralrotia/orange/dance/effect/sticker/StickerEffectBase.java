@@ -36,6 +36,7 @@ class StickerEffectBase {
     static abstract class StickerFilterBase implements TAVVideoEffect.Filter {
         protected final TAVStickerRenderContext renderContext;
         private final TAVStickerRenderContext sourceContext;
+        private boolean ownsSourceContext;
         private Pair<String, TextureInfo> cachedTexture;
 
         /**
@@ -43,6 +44,7 @@ class StickerEffectBase {
          */
         StickerFilterBase(List<TAVSticker> stickers) {
             this(new TAVStickerRenderContext());
+            ownsSourceContext = true;
             for (TAVSticker sticker : stickers) {
                 renderContext.loadSticker(sticker);
             }
@@ -59,16 +61,15 @@ class StickerEffectBase {
 
         @Override
         public CIImage apply(TAVVideoEffect videoEffect, CIImage ciImage, RenderInfo renderInfo) {
-            // The frame passes untouched unless some INACTIVE sticker covers this time. The result
-            // of compositeStickers is dropped, and the input image is returned either way.
+            // The frame passes untouched unless some INACTIVE sticker covers this time. Otherwise
+            // the result of compositeStickers is returned.
             if (hasNoInactiveSticker(renderInfo.getTime(), renderContext.getStickers())) {
                 return ciImage;
             }
             // The copy and its source both get the current size before compositing.
             renderContext.setRenderSize(renderInfo.getRenderSize());
             sourceContext.setRenderSize(renderInfo.getRenderSize());
-            compositeStickers(ciImage, renderInfo);
-            return ciImage;
+            return compositeStickers(ciImage, renderInfo);
         }
 
         public abstract CIImage compositeStickers(CIImage ciImage, RenderInfo renderInfo);
@@ -108,12 +109,15 @@ class StickerEffectBase {
 
         @Override
         public void release() {
-            // Frees only the cached texture and the copied context, never sourceContext, which
-            // belongs to the caller.
+            // Frees the cached texture and the copied context, and sourceContext only when this
+            // filter created it; otherwise it belongs to the caller.
             if (cachedTexture != null) {
                 releaseCache(cachedTexture);
             }
             renderContext.release();
+            if (ownsSourceContext) {
+                sourceContext.release();
+            }
         }
 
         private TextureInfo renderTexture(CIImage ciImage, RenderInfo renderInfo) {
@@ -134,10 +138,11 @@ class StickerEffectBase {
         }
 
         private String textureKey(CIImage ciImage) {
-            // Gives a key such as "textureId5" for a texture-backed image, otherwise the size,
-            // such as "1280_720".
+            // Gives a key such as "textureId5_1280_720" for a texture-backed image, otherwise the
+            // size, such as "1280_720".
             if (ciImage.getDrawTextureInfo() != null) {
-                return "textureId" + ciImage.getDrawTextureInfo().textureID;
+                return "textureId" + ciImage.getDrawTextureInfo().textureID + "_"
+                        + ciImage.getSize().width + "_" + ciImage.getSize().height;
             }
             return ciImage.getSize().width + "_" + ciImage.getSize().height;
         }
