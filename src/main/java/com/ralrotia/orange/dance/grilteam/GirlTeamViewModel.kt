@@ -78,7 +78,8 @@ constructor(bodyPonitDataManager: Downloader, private val courseManager: CourseM
             .setUID(UserManager.getInstance().getUid())
             .setLevel(
                 try {
-                    CourseLevelUtils.fromScore((score.get()?:0).toFloat() / totalScore.toFloat())
+                    if (totalScore.toFloat() == 0f) CourseLevel.DLevel
+                    else CourseLevelUtils.fromScore((score.get()?:0).toFloat() / totalScore.toFloat())
                 }catch (e:ArithmeticException){
                     CourseLevel.DLevel
                 }
