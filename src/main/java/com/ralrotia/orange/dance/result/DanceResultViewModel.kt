@@ -71,9 +71,10 @@ class DanceResultViewModel @Inject constructor() : EventViewModel() {
      * Only created in the EpisodeSelected branch of startNextEpisode, so the cast in onClick
      * always succeeds.
      */
-    private class DanceEpisodeClick(private val nextDance: BeautyStoryNextAction) :
+    private inner class DanceEpisodeClick(private val nextDance: BeautyStoryNextAction) :
         View.OnClickListener {
         override fun onClick(v: View) {
+            onActionClicked()
             val episodeSelected = nextDance as EpisodeSelected
             val data = DanceData(episodeSelected.episode, episodeSelected.index)
             DMRouter.getInstance().build(data.danceType.host)
@@ -124,15 +125,15 @@ class DanceResultViewModel @Inject constructor() : EventViewModel() {
      * 取消正在进行的倒计时，并恢复按钮文本
      */
     private fun onActionClicked() {
-        // A cancelled job stays non-null, so every later click resets the button text again. If
-        // both jobs exist, the play-again text is set last and wins.
+        // A cancelled job stays non-null, so every later click resets the button text again. Each
+        // job resets the text of its own button.
         autoGoNextChapter?.also {
             it.cancel()
             nextChapterTxt.set(getString(R.string.challenge_next_episode_no_count_down))
         }
         autoPlayAgain?.also {
             it.cancel()
-            nextChapterTxt.set(getString(R.string.dance_result_again))
+            mCallenge.set(getString(R.string.dance_result_again))
         }
     }
 
