@@ -74,7 +74,9 @@ class CourseListViewModel @Inject constructor(private val courseManager: CourseM
             // the new one.
             courses.clear()
             val courseListData = fetchCourseList(offset = 0, category = tag)
+            if (selectedTag !== tag) return@launch
             val list = courseListData.courseList
+            courses.clear()
             courses.addAll(list)
             //更新课程列表
             postEventData("get_first_page", value = list)
@@ -95,7 +97,9 @@ class CourseListViewModel @Inject constructor(private val courseManager: CourseM
             userVideos.clear()
 
             val pkRecommendRsp = courseManager.getUserPkRecommendList(courseId)
+            if (selectedCourse?.courseId != courseId) return@launch
             totalCount.set(pkRecommendRsp.currentPkUser.rank)
+            userVideos.clear()
             userVideos.addAll(pkRecommendRsp.userVideosList)
             //默认选中老二，如果没有就选中老大
             when (userVideos.size) {
