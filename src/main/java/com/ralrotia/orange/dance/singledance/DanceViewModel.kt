@@ -230,15 +230,17 @@ open class DanceViewModel @Inject constructor(
     }
 
     private fun accumulateElapsed() {
-        scoreTimerTask.cancel()
-        countDownTimerTask.cancel()
+        synchronized(this) {
+            scoreTimerTask.cancel()
+            countDownTimerTask.cancel()
+        }
         val countdownPassed = System.currentTimeMillis() - countDownStartTime
         val scorePassed = System.currentTimeMillis() - scoreStartTime
-        countdownElapsed = ((countdownPassed + countdownElapsed) * speedFactor).toLong()
-        // Wall time since the last schedule is added to the stored elapsed time and scaled by
-        // speedFactor. At speed 2, 300 ms of wall time becomes 600, which scheduleScore and
+        countdownElapsed = countdownElapsed + (countdownPassed * speedFactor).toLong()
+        // Wall time since the last schedule is scaled by speedFactor and added to the stored
+        // elapsed time. At speed 2, 300 ms of wall time becomes 600, which scheduleScore and
         // scheduleCountDown subtract before dividing by speedFactor again.
-        scoreElapsed = ((scorePassed + scoreElapsed) * speedFactor).toLong()
+        scoreElapsed = scoreElapsed + (scorePassed * speedFactor).toLong()
         if(countdownElapsed < 0L){
             countdownElapsed = 0L
         }
@@ -285,13 +287,23 @@ open class DanceViewModel @Inject constructor(
         countdownText.set(TimeFormatter.formatDuration(countdown.toLong()))
 
         countDownTimerTask = object : TimerTask() {
+            private var cancelled = false
+
+            override fun cancel(): Boolean {
+                cancelled = true
+                return super.cancel()
+            }
+
             // Each tick lowers countdown and reschedules a full second. The chain stops once
             // countdown reaches 0.
             override fun run() {
-                countdownElapsed = 0L
-                if (countdown == 0) return
-                countdown -= 1
-                scheduleCountDown(0L)
+                synchronized(this@DanceViewModel) {
+                    if (cancelled) return
+                    countdownElapsed = 0L
+                    if (countdown == 0) return
+                    countdown -= 1
+                    scheduleCountDown(0L)
+                }
             }
         }
 
@@ -518,7 +530,7 @@ open class DanceViewModel @Inject constructor(
                 val end = it.indexOf(".")
                 var fileName = it.substring(start, end)
                 fileName += "_"
-                val date = TimeUtils.formatDate("YYYMMddHHmmss", System.currentTimeMillis())
+                val date = TimeUtils.formatDate("yyyyMMddHHmmss", System.currentTimeMillis())
                 composeName = "$fileName$date"
 
             }
@@ -660,6 +672,16 @@ open class DanceViewModel @Inject constructor(
      */
     fun canStartScoring(): Boolean {
         return shouldSkipScoring() && isReadyToScore()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scoreTimer.cancel()
+        // A tick that is running reschedules unless its task is cancelled first.
+        synchronized(this) {
+            if (::countDownTimerTask.isInitialized) countDownTimerTask.cancel()
+            countDownTimer.cancel()
+        }
     }
 
     companion object{
