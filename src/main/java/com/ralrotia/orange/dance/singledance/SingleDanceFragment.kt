@@ -177,6 +177,8 @@ class SingleDanceFragment : HiltBaseFragment() {
         binding.courseDetailLayout.cardView.removeView(videoView as? View)
         player?.stop()
         player?.release()
+        this.videoView = null
+        player = null
     }
 
     private fun initCourseList() {
