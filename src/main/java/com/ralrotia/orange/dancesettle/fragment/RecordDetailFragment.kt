@@ -133,7 +133,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
                 params["duration"] =
                     viewModel.selectedItem?.record?.courseDuration?.toString() ?: ""
                 trackEvent("video_record_pause_click", params)
-            } else {
+            } else if (player != null) {
                 binding.ivRecordPreviewPlay.visibility = GONE
                 player?.start()
                 params.clear()
@@ -182,13 +182,14 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
     }
 
     /**
-     * Returning to the fragment starts the player and the countdown again and hides the play icon.
+     * Returning to the fragment starts the player and the countdown again and hides the play icon
+     * when a player exists.
      */
     override fun onResume() {
         super.onResume()
         player?.start()
         startTimer()
-        binding.ivRecordPreviewPlay.visibility = GONE
+        if (player != null) binding.ivRecordPreviewPlay.visibility = GONE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -539,6 +540,7 @@ class RecordDetailFragment : HiltDanceSettleFragment() {
             binding.flVideoContainer.removeView(this as View)
             player?.stop()
             player?.release()
+            player = null
         }
         stopTimer()
     }
