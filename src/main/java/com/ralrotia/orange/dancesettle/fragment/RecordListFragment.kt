@@ -74,7 +74,7 @@ class RecordListFragment : HiltChapterSettleFragment() {
     }
 
     private fun observeSummaries() {
-        viewModel.getRecordList().observe(this) {
+        viewModel.getRecordList().observe(viewLifecycleOwner) {
             cursor = it.cursor
             val summaries = ArrayList<CzUserVideo.CZUserClockSummaryRecord>()
             summaries.addAll(it.userClockSummaryRecordsList)
