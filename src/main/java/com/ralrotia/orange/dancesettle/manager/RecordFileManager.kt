@@ -179,24 +179,29 @@ object RecordFileManager {
             val videoFile = File(videoName)
             if (videoFile.exists()) {
                 // 获取视频第一帧首图（而不是获取VideoThumbnail）
+                val media = MediaMetadataRetriever()
                 try {
-                    val media = MediaMetadataRetriever()
                     media.setDataSource(videoName)
                     // 帧图片
                     val bitmap = media.getFrameAtTime(0)
                     if (bitmap != null) {
                         localFile.createNewFile()
                         val fos = FileOutputStream(fileName)
-                        // Quality 100 keeps the cover at full JPEG quality.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                        fos.flush()
-                        fos.close()
+                        try {
+                            // Quality 100 keeps the cover at full JPEG quality.
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                            fos.flush()
+                        } finally {
+                            fos.close()
+                        }
                         // The bitmap is not used after compression, so its memory is freed here.
                         bitmap.recycle()
                         shotUri = Uri.fromFile(localFile)
                     }
                 } catch (e: java.io.IOException) {
                 } catch (e2: java.lang.IllegalArgumentException) {
+                } finally {
+                    media.release()
                 }
             }
         }
@@ -251,6 +256,7 @@ object RecordFileManager {
                     os = resolver.openOutputStream(_uri)
                     os?.let { OsFileUtils.copy(fis, it) }
                 } catch (e: IOException) {
+                    resolver.delete(_uri, null, null)
                     return false
                 } finally {
                     os?.close()
