@@ -97,7 +97,7 @@ class HomeFragment : HiltHomeFragment(), View.OnClickListener {
             }
             binding.vipImage -> {
                 page = "beauty_story"
-                activityRecordName = "girl_group_single_click"
+                activityRecordName = "girl_group_single"
             }
             binding.levelImage -> {
                 activityRecordName = "home_page_prize"
