@@ -53,7 +53,7 @@ class ImReceiveHandler {
         val bytes = c2cRawData.customData
         val msg = try {
             // String(bytes) decodes as UTF-8.
-            gson.fromJson(String(bytes), ImReceiveCustomMsg::class.java)
+            gson.fromJson(String(bytes), ImReceiveCustomMsg::class.java) ?: return
         } catch (e: Exception) {
             Logger.error(tag, "handleC2CMsgIml json decode err $e")
             return
@@ -75,7 +75,7 @@ class ImReceiveHandler {
             gson.fromJson(
                 customizeData.asString,
                 ImReceiveCustomMsg::class.java
-            )
+            ) ?: return
         } catch (e: Exception) {
             Logger.error(tag, "handleCustomMsgIml json decode err $e")
             return
