@@ -5,4 +5,4 @@ import android.net.NetworkInfo
 /**
  * Posted on every connectivity change; info is null when no network is active.
  */
-class NetworkStateEvent(info: NetworkInfo?)
+class NetworkStateEvent(val info: NetworkInfo?)
