@@ -47,7 +47,7 @@ class PersonalEditAvatarFragment : HiltPersonalFragment() {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut) //写入文件
             fOut.flush() //刷新文件
         } catch (e: IOException) {
-            outFile.deleteOnExit()
+            outFile.delete()
         } finally {
             // Closing in finally releases the stream even when compressing throws; a close failure
             // also marks the file.
@@ -83,15 +83,16 @@ class PersonalEditAvatarFragment : HiltPersonalFragment() {
             ToastHelper.showToast(resources.getString(R.string.image_cannot_edit))
         }
 
-        // Only a non-null crop is saved, posted on live_bus_key_avatar_modify and followed by
-        // leaving; a null crop keeps the screen open.
+        // Only a non-null crop is saved; a saved file is posted on live_bus_key_avatar_modify and
+        // followed by leaving; a null crop or a failed save keeps the screen open.
         binding.cancelButton.setOnClickListener {
             val bitmap: Bitmap? = binding.cropLayout.getCroppedBitmap()
             bitmap?.let {
                 val outputFile = File(getOutputPath())
-                saveBitmap(outputFile, it)
-                LiveEventBus.get<Any>("live_bus_key_avatar_modify").post(outputFile.path)
-                parentFragmentManager.popBackStack()
+                if (saveBitmap(outputFile, it).exists()) {
+                    LiveEventBus.get<Any>("live_bus_key_avatar_modify").post(outputFile.path)
+                    parentFragmentManager.popBackStack()
+                }
             }
         }
 
