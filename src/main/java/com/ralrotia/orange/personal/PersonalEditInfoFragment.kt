@@ -87,7 +87,7 @@ class PersonalEditInfoFragment : HiltPersonalFragmentB() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only a true result closes the screen.
-        viewModel.loadingLiveData.observe(this) { success ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { success ->
             if (success) {
                 showToast(getString(R.string.save_success))
                 parentFragmentManager.popBackStack()
