@@ -19,8 +19,8 @@ data class PKRecordItemEntity(
 
     val rankText: String
         get() {
-            // A rank of 0 is shown as "-"; any other value is shown as its number.
-            return if (pkRecord?.rank == 0L) "-" else "${pkRecord?.rank}"
+            // A missing record or a rank of 0 is shown as "-"; any other value is shown as its number.
+            return if (pkRecord == null || pkRecord.rank == 0L) "-" else "${pkRecord.rank}"
         }
 
     /**
