@@ -192,11 +192,12 @@ class RecordDetailVM @Inject constructor(
             recordDetailListItems.add(recordDetailItem)
         }
 
+        val isFirstPage = cursor == 0
         // Updated after the loop, so the check above still sees this request's cursor.
         cursor = response.cursor
 
         // 当前界面UI状态
-        if (recordDetailListItems.size == 0) {
+        if (recordDetailListItems.size == 0 && isFirstPage) {
             emptyVisible.set(true)
             contentVisible.set(false)
             downloadVisible.set(false)
