@@ -683,6 +683,10 @@ open class DanceFragment : HiltDanceFragment(), DownloadTask.Listener {
         return ReportProxy.buildCourseParams(danceData)
     }
 
+    override fun getExitPageParam(): MutableMap<String, String> {
+        return ReportProxy.buildCourseParams(danceData)
+    }
+
     /**** lifecycle ****/
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,

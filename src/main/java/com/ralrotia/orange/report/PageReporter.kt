@@ -65,7 +65,7 @@ interface PageReporter {
             // Duration goes in first, so a duration key from the page params overwrites it.
             applyPageDuration(it)
         }
-        getEnterPageParam()?.let {
+        getExitPageParam()?.let {
             reportParams.putAll(it)
         }
         handleExitParam(reportParams)
