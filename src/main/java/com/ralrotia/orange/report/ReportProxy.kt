@@ -28,6 +28,7 @@ object ReportProxy{
 
     private val pendingEvents =mutableListOf<Pair<String,MutableMap<String,String>>>()
     private val commonParams: ArrayMap<String,String> = ArrayMap()
+    @Volatile
     private var qimeiReady:Boolean = false
     private lateinit var application: Application
     private var initialized: Boolean = false
@@ -141,7 +142,13 @@ object ReportProxy{
             ReportSender.send(event, reportData)
         } else {
             synchronized(pendingEvents){
-                pendingEvents.add(Pair(event,reportData))
+                if (qimeiReady) {
+                    reportData.putAll(commonParams)
+                    Logger.info("ReportProxy", "report event:$event data:$reportData")
+                    ReportSender.send(event, reportData)
+                } else {
+                    pendingEvents.add(Pair(event,reportData))
+                }
             }
         }
     }
