@@ -57,7 +57,7 @@ class SevenDayFragment : BaseReportFragment() {
     var challengeIndex = -1
     var lockIndex = -1
     var signIndex = -1
-    private val medalAnimatorSet = AnimatorSet()
+    private var medalAnimatorSet = AnimatorSet()
     var items: MutableList<SevenDayListItem> = mutableListOf()
     val repository: SevenDayServer = SevenDayServerImpl.getInstance()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -391,6 +391,8 @@ class SevenDayFragment : BaseReportFragment() {
                 startDelay = 400L
                 duration = 200L
             }
+        if (medalAnimatorSet.isStarted) medalAnimatorSet.end()
+        medalAnimatorSet = AnimatorSet()
         medalAnimatorSet.playTogether(
             medalViewAlphaAnimator,
             medalViewShakeAnimator1,
