@@ -47,6 +47,7 @@ class SharePageViewModel() : EventViewModel() {
      */
     fun loadPlanList(dataList: List<SevenDayListItem>) {
         finishedCount = 0
+        items.clear()
         var total: Long = 0
         // 统计总计燃脂
         // 统计已完成的课程，已完成的计数，计算到总计燃脂中去
@@ -65,6 +66,8 @@ class SharePageViewModel() : EventViewModel() {
         if (finishedCount == dataList.size) {
             // 全部课程已完成
             this.finishedField.set(true)
+        } else {
+            this.finishedField.set(false)
         }
         totalCalorie.set(total)
     }
