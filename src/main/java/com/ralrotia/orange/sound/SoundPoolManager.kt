@@ -43,7 +43,7 @@ class SoundPoolManager {
                 val assetFileDescriptor: AssetFileDescriptor = context.assets.openFd(path)
                 // The returned sample ID is not kept, so the sample is only ever played from
                 // onLoadComplete.
-                soundPool.load(assetFileDescriptor, 10)
+                assetFileDescriptor.use { soundPool.load(it, 10) }
             } catch (e: FileNotFoundException) {
                 Logger.d("SoundPoolManager", "FileNotFoundException: path: $path")
             }
@@ -61,7 +61,7 @@ class SoundPoolManager {
                 }
                 val context: Context = ContextHolder.getAppContext()
                 val assetFileDescriptor: AssetFileDescriptor? = context.assets.openFd(path)
-                assetFileDescriptor?.let {
+                assetFileDescriptor?.use {
                     mediaPlayer.setDataSource(it)
                     mediaPlayer.setLooping(isRepeat)// 循环播放状态
                     // Playback starts later, in AssetPlayListener.onPrepared, not in this call.
