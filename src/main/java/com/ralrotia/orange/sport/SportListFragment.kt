@@ -31,6 +31,7 @@ class SportListFragment : SportFragmentBase() {
     private val viewModel: SportListViewModel by viewModels()
 
     private val courseItems = ObservableArrayList<CourseData>()
+    private val courseItemsCallback = ObservableListCallback<CourseData>(courseAdapter)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,8 +67,9 @@ class SportListFragment : SportFragmentBase() {
         }
 
         // Later changes to courseItems are forwarded to courseAdapter, so the list is never handed
-        // to the adapter directly.
-        courseItems.addOnListChangedCallback(ObservableListCallback<CourseData>(courseAdapter))
+        // to the adapter directly. The one callback is added once, also when the view is recreated.
+        courseItems.removeOnListChangedCallback(courseItemsCallback)
+        courseItems.addOnListChangedCallback(courseItemsCallback)
         courseAdapter.apply {
             // 注册运动课程item
             register(CourseData::class, SportCourseAdapter())
