@@ -18,15 +18,23 @@ class LoginMainActivity : Hilt_LoginMainActivity(), PagPathProvider {
         return LoginMainFragment()
     }
 
+    private val loginEventObserver = object : Observer<LoginEvent> {
+        override fun onChanged(t: LoginEvent) {
+            finish()
+        }
+    }
+
     init {
         // Registered in the constructor, before onCreate. Any LoginEvent posted under this
         // class-name key finishes this screen.
         LiveEventBus.get(LoginEvent::class.qualifiedName!!, LoginEvent::class.java)
-            .observeForever(object : Observer<LoginEvent> {
-                override fun onChanged(t: LoginEvent) {
-                    finish()
-                }
-            })
+            .observeForever(loginEventObserver)
+    }
+
+    override fun onDestroy() {
+        LiveEventBus.get(LoginEvent::class.qualifiedName!!, LoginEvent::class.java)
+            .removeObserver(loginEventObserver)
+        super.onDestroy()
     }
 
     override fun getPagPath(): String {
