@@ -1,6 +1,6 @@
 package com.ralrotia.orange.util.ext
 
 class RpcErrorEvent(
-    code: Int,
-    errCode: Int
+    val code: Int,
+    val errCode: Int
 )
