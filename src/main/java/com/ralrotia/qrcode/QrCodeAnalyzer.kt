@@ -46,7 +46,7 @@ internal class QrCodeAnalyzer(
                 val data = buffer.toByteArray()
                 val source = PlanarYUVLuminanceSource(
                     data,
-                    image.width,
+                    image.planes[0].rowStride,
                     image.height,
                     image.cropRect.left,
                     image.cropRect.top,
