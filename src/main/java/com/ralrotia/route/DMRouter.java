@@ -129,8 +129,10 @@ public class DMRouter {
         navigator.setUri(uri);
         String scheme = uri.getScheme();
         AppProvider provider = AppEventBus.getInstance().getProvider();
-        // The provider and its biz name are used without checks here, so both must be set before a
-        // non-null uri reaches this line.
+        // Without a provider or biz name no scheme can match, so the navigator stays unhandled.
+        if (provider == null || provider.getBizName() == null) {
+            return navigator;
+        }
         String requiredScheme = provider.getBizName().toLowerCase();
         if ((scheme == null) || !requiredScheme.equals(scheme)) {
             return navigator;
