@@ -33,6 +33,9 @@ class ImReceiveTest {
     private fun next() = got.poll(3, TimeUnit.SECONDS)
 
     @Test fun c2cAndGroupMessagesReachTheirHandlersInOrder() = runBlocking {
+        // null payloads are dropped, and the messages after them still arrive
+        handler.postC2cMsg("null".toByteArray())
+        handler.postCustomMsg("""[{"MsgContent":{"Data":"null"}}]""".toByteArray())
         handler.postC2cMsg("""{"ActionCategory":4,"NotifyActionType":0,"CustomizeData":"medal"}""".toByteArray())
         handler.postC2cMsg("not json".toByteArray())
         val inner = """{\"ActionCategory\":1,\"GroupActionType\":0,\"GroupType\":2,\"CustomizeData\":\"pk\"}"""
