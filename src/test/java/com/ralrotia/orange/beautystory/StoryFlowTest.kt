@@ -1,6 +1,8 @@
 package com.ralrotia.orange.beautystory
 
 import android.app.Application
+import android.os.Looper
+import android.view.View
 import bellenor.MvpLoginservice
 import bellenor.cz.uservideo.fcgi.FcgiCzStoryMode.ChapterStatus
 import bellenor.cz.uservideo.fcgi.FcgiCzStoryMode.CourseLevel
@@ -11,6 +13,7 @@ import com.ralrotia.commonutils.ContextHolder
 import com.ralrotia.orange.beauty.BeautyNewChapterViewModel
 import com.ralrotia.orange.beauty.BeautyNewEpisodeViewModel
 import com.ralrotia.orange.dance.CourseServerIml
+import com.ralrotia.orange.dance.result.DanceResultViewModel
 import kotlinx.coroutines.runBlocking
 import net.core.http.NetCallback
 import net.core.http.NetClient
@@ -28,9 +31,11 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.OrangeServer
 import java.io.File
+import java.time.Duration
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -118,6 +123,17 @@ class StoryFlowTest {
         // Passing it again unlocks nothing new: no unlock screen.
         dance(1, 10101, CourseLevel.ALevel)
         assertEquals(Empty, BeautyStoryHelper.getHeaderInfo())
+    }
+
+    @Test fun tappingNextEndsTheResultCountdownToTheNextEpisode() {
+        dance(1, 10101, CourseLevel.ALevel)
+        val result = DanceResultViewModel()
+        val posted = mutableListOf<BeautyStoryNextAction>()
+        result.mChapterNextLiveData.observeForever { posted.add(it) }
+        result.startNextEpisode()
+        result.mGoNext.onClick(View(ContextHolder.getAppContext()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(emptyList<BeautyStoryNextAction>(), posted)
     }
 
     @Test fun failingKeepsTheNextEpisodeLocked() {
