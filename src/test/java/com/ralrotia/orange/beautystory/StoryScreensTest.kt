@@ -205,6 +205,19 @@ class StoryScreensTest {
         assertEquals(1, opened.getIntExtra("chapter_id", 0))
     }
 
+    @Suppress("UNCHECKED_CAST")
+    @Test fun aRowReboundToALockedChapterDoesNotOpenIt() {
+        val chapters = open(BeautyStoryActivity::class.java).list(R.id.chapters, 3)
+        val holder = chapters.findViewHolderForAdapterPosition(0)!!
+        // the open chapter's row is reused for a locked one, as a reload recycles it
+        (chapters.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(holder, 1)
+        // a second on, past the row's click guard
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        drain()
+        holder.itemView.tap()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
     @Test fun chapterShowsItsEpisodesAndTheChallengeOpensTheGirlTeamDance() {
         val screen = chapter(1)
         val episodes = screen.list(R.id.episodes, 2)
