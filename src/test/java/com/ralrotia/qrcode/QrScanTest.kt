@@ -71,7 +71,7 @@ class QrScanTest {
         val tv = LelinkServiceInfo("tv-42", "Living room TV", "127.0.0.1", 0, "246810")
         LelinkSourceSDK.addReceiver(tv)
         try {
-            AirPlayManager.bindSdk2()
+            AirPlayManager.bindSdk()
             shadowOf(Looper.getMainLooper()).idle()
             val results = LinkedBlockingQueue<String>()
             val camera = FileCamera(frames(null, "lelink://cast?uid=tv-42"), w, h, 30)

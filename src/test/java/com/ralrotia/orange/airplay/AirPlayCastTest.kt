@@ -30,7 +30,7 @@ class AirPlayCastTest {
         ContextHolder.init(RuntimeEnvironment.getApplication())
         LelinkSourceSDK.addReceiver(LelinkServiceInfo("tv-7", "Bedroom TV", "127.0.0.1", 0, "135790"))
         LelinkSourceSDK.addReceiver(tv)
-        AirPlayManager.bindSdk2()
+        AirPlayManager.bindSdk()
         idle()
     }
 
@@ -43,24 +43,24 @@ class AirPlayCastTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test fun findsReceiversConnectsByPinMirrorsAndStops() {
-        assertEquals(MirrorState.INITED, AirPlayManager.getStatus2().value)
+        assertEquals(MirrorState.INITED, AirPlayManager.getStatus().value)
         assertEquals(listOf("Bedroom TV", "Living room TV"), AirPlayManager.getServiceList().value!!.map { it.name })
 
         AirPlayManager.connectWithPinCode("000000")
         idle()
-        assertEquals(MirrorState.INITED, AirPlayManager.getStatus2().value)
+        assertEquals(MirrorState.INITED, AirPlayManager.getStatus().value)
         AirPlayManager.connectWithPinCode("246810")
         idle()
-        assertEquals(MirrorState.CONNECTED, AirPlayManager.getStatus2().value)
+        assertEquals(MirrorState.CONNECTED, AirPlayManager.getStatus().value)
         assertEquals(tv, AirPlayManager.getServiceInfo())
 
         // the device's encoder: each raw screen image comes out as one H.264 slice
         ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { _, out ->
             out.put(byteArrayOf(0, 0, 0, 1, 0x41, 1, 2, 3))
         })
-        AirPlayManager.startMirror2()
+        AirPlayManager.startMirror()
         idle()
-        assertEquals(MirrorState.IN_MIRROR, AirPlayManager.getStatus2().value)
+        assertEquals(MirrorState.IN_MIRROR, AirPlayManager.getStatus().value)
         val screen = LelinkSourceSDK.getInstance().receiverScreen!!
         val deadline = System.currentTimeMillis() + 5000
         while (screen.frames.get() < 3 && System.currentTimeMillis() < deadline) Thread.sleep(20)
@@ -69,15 +69,15 @@ class AirPlayCastTest {
 
         AirPlayManager.stopMirror()
         idle()
-        assertEquals(MirrorState.CONNECTED, AirPlayManager.getStatus2().value)
+        assertEquals(MirrorState.CONNECTED, AirPlayManager.getStatus().value)
         assertNull(LelinkSourceSDK.getInstance().receiverScreen)
         val after = screen.frames.get()
         Thread.sleep(200)
         assertEquals(after, screen.frames.get())
 
-        AirPlayManager.disconnect2()
+        AirPlayManager.disconnect()
         idle()
-        assertEquals(MirrorState.INITED, AirPlayManager.getStatus2().value)
+        assertEquals(MirrorState.INITED, AirPlayManager.getStatus().value)
         assertNull(AirPlayManager.getServiceInfo())
     }
 
@@ -85,7 +85,7 @@ class AirPlayCastTest {
         AirPlayManager.connectWithQrCode("lelink://connect?uid=tv-42")
         idle()
         assertEquals(tv, AirPlayManager.getServiceInfo())
-        AirPlayManager.disconnect2()
+        AirPlayManager.disconnect()
         idle()
         // a tap in the device list connects through the SDK directly
         com.ralrotia.orange.airplay.connection.DeviceItemHandler().connectDevice(
@@ -94,7 +94,7 @@ class AirPlayCastTest {
                 bindItem(0, AirPlayManager.getServiceList().value!![0])
             })
         idle()
-        assertEquals(MirrorState.CONNECTED, AirPlayManager.getStatus2().value)
+        assertEquals(MirrorState.CONNECTED, AirPlayManager.getStatus().value)
         assertEquals("Bedroom TV", AirPlayManager.getServiceInfo()!!.name)
     }
 }

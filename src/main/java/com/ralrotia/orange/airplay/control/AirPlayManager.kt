@@ -71,13 +71,13 @@ object AirPlayManager {
         }
     }
 
-    fun getStatus2(): LiveData<MirrorState> = status
+    fun getStatus(): LiveData<MirrorState> = status
 
     fun getServiceList(): LiveData<MutableList<LelinkServiceInfo>> = serviceList
 
     fun getServiceInfo(): LelinkServiceInfo? = serviceInfo
 
-    fun bindSdk2() {
+    fun bindSdk() {
         sdk.setConnectListener(connectListener)
         sdk.setPlayListener(playListener)
         sdk.setBrowseResultListener { resultCode, list ->
@@ -88,7 +88,7 @@ object AirPlayManager {
         sdk.bindSdk(ContextHolder.getAppContext(), APP_ID, APP_SECRET) { success ->
             if (success && status.value == MirrorState.NOT_INIT) {
                 status.value = MirrorState.INITED
-                startBrowse2()
+                startBrowse()
             }
         }
     }
@@ -99,7 +99,7 @@ object AirPlayManager {
         status.value = MirrorState.NOT_INIT
     }
 
-    fun startBrowse2() {
+    fun startBrowse() {
         sdk.startBrowse()
     }
 
@@ -111,11 +111,11 @@ object AirPlayManager {
         sdk.addQRCodeToLelinkServiceInfo(qrText, parseListener)
     }
 
-    fun disconnect2() {
+    fun disconnect() {
         serviceInfo?.let { sdk.disConnect(it) }
     }
 
-    fun startMirror2() {
+    fun startMirror() {
         if (status.value == MirrorState.CONNECTED) {
             sdk.startMirror(ContextHolder.getAppContext())
         }

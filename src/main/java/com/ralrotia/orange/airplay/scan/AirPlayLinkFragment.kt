@@ -82,12 +82,12 @@ class AirPlayLinkFragment : HiltFragmentBaseA() {
 
         // 取消连接
         binding.tvDisconnect.setOnClickListener {
-            AirPlayManager.disconnect2()
+            AirPlayManager.disconnect()
         }
 
         // 开始镜像
         binding.tvOpenScreenMirror.setOnClickListener {
-            AirPlayManager.startMirror2()
+            AirPlayManager.startMirror()
         }
 
         // 停止镜像
@@ -162,7 +162,7 @@ class AirPlayLinkFragment : HiltFragmentBaseA() {
         when(status) {
             // Binds the SDK first, then shows the PIN input.
             MirrorState.NOT_INIT -> {
-                AirPlayManager.bindSdk2()
+                AirPlayManager.bindSdk()
                 showInputState()
             }
             MirrorState.INITED -> showInputState()
@@ -184,7 +184,7 @@ class AirPlayLinkFragment : HiltFragmentBaseA() {
     override fun onDestroy() {
         // The SDK is unbound only when it is initialised but not connected, so a connection or
         // mirror outlives this screen.
-        if(AirPlayManager.getStatus2().value == MirrorState.INITED) {
+        if(AirPlayManager.getStatus().value == MirrorState.INITED) {
             AirPlayManager.unbindSdk()
         }
         super.onDestroy()
@@ -198,7 +198,7 @@ class AirPlayLinkFragment : HiltFragmentBaseA() {
                 AirPlayManager.connectWithQrCode(it)
             }
         // 接收镜像状态的更新
-        AirPlayManager.getStatus2().observe(viewLifecycleOwner){ status ->
+        AirPlayManager.getStatus().observe(viewLifecycleOwner){ status ->
             handleStatus(status)
         }
         // The device list is replaced as a whole on each update.
@@ -207,6 +207,6 @@ class AirPlayLinkFragment : HiltFragmentBaseA() {
         }
         // Discovery starts every time the view is created; found devices arrive through
         // getServiceList.
-        AirPlayManager.startBrowse2()
+        AirPlayManager.startBrowse()
     }
 }
