@@ -26,7 +26,7 @@ class IMManager(
 ) {
     /**
      * ListenerFactory is itself a function returning a listener, so lazy builds one IMSDKListener;
-     * logout must remove the same instance login2 added.
+     * logout must remove the same instance login added.
      */
     private val listenerLazy by lazy(ListenerFactory)
 
@@ -38,7 +38,7 @@ class IMManager(
         // Registered with observeForever, so these run on every login and logout event, whatever
         // lifecycle is active, for as long as the bus keeps them.
         LiveEventBus.get<Any>(LoginEvent::class.qualifiedName!!).observeForever {
-            login2()
+            login()
         }
         LiveEventBus.get<Any>(LogoutEvent::class.qualifiedName!!).observeForever {
             logout()
@@ -70,7 +70,7 @@ class IMManager(
         })
     }
 
-    private fun login2() {
+    private fun login() {
         V2TIMManager.getInstance().login(
             userInfoProfile.userId().toString(),
             userInfoProfile.userSig(),
@@ -81,7 +81,7 @@ class IMManager(
 
     /**
      * Order matters: the SDK is torn down and its listener removed, then initialised again so a
-     * later login2 has a ready SDK.
+     * later login has a ready SDK.
      */
     private fun logout() {
         V2TIMManager.getInstance().unInitSDK()
@@ -91,7 +91,7 @@ class IMManager(
 
     fun autoLogin() {
         if (userInfoProfile.isLogin()) {
-            login2()
+            login()
         }
     }
 
