@@ -153,7 +153,7 @@ class SharedJobsTest {
         val fm = activity.supportFragmentManager
         var pressed = ""
         val listener = object : ConfirmDialog.ButtonListener {
-            override fun onClick2(dialog: ConfirmDialog, view: View) {
+            override fun onClick(dialog: ConfirmDialog, view: View) {
                 pressed = (view as TextView).text.toString()
                 dialog.dismiss()
             }

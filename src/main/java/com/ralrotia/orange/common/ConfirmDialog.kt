@@ -19,7 +19,7 @@ import com.ralrotia.orange.databinding.DialogSystemConfirmBinding
 class ConfirmDialog : DialogFragment() {
 
     interface ButtonListener {
-        fun onClick2(dialog: ConfirmDialog, view: View)
+        fun onClick(dialog: ConfirmDialog, view: View)
     }
 
     companion object Factory {
@@ -128,7 +128,7 @@ class ConfirmDialog : DialogFragment() {
             binding.tvDialogBaseSystemLeftBn.setOnClickListener {
                 // A set listener replaces the default dismiss, so it has to close the dialog
                 // itself if needed.
-                leftListener?.onClick2(this, it) ?: dismissAllowingStateLoss()
+                leftListener?.onClick(this, it) ?: dismissAllowingStateLoss()
             }
         }
 
@@ -137,7 +137,7 @@ class ConfirmDialog : DialogFragment() {
         binding.tvDialogBaseSystemRightBn.text = rightText
         binding.tvDialogBaseSystemRightBn.setTextColor(ColorUtils.getColor(rightTextColor))
         binding.tvDialogBaseSystemRightBn.setOnClickListener {
-            rightListener?.onClick2(this, it) ?: dismissAllowingStateLoss()
+            rightListener?.onClick(this, it) ?: dismissAllowingStateLoss()
         }
 
     }

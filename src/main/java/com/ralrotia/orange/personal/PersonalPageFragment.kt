@@ -235,7 +235,7 @@ class PersonalPageFragment : HiltPersonalFragmentC() {
             rightText = R.string.record_confirm_positive_btn.getString(),
             rightListener = object : ConfirmDialog.ButtonListener {
                 // No record is passed here; launchDeleteUserPkRecord takes no argument.
-                override fun onClick2(dialog: ConfirmDialog, view: View) = personalPageViewModel.launchDeleteUserPkRecord()
+                override fun onClick(dialog: ConfirmDialog, view: View) = personalPageViewModel.launchDeleteUserPkRecord()
             })
         dialog.showDialogIfAbsent(childFragmentManager, ConfirmDialog::class.java.simpleName)
     }

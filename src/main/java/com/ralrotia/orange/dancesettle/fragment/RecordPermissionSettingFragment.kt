@@ -50,7 +50,7 @@ class RecordPermissionSettingFragment : HiltEpisodeSettleFragment() {
             leftText = com.ralrotia.base_util.ext.getString(R.string.record_delete),
             rightText = com.ralrotia.base_util.ext.getString(R.string.record_confirm_positive_btn),
             object : ConfirmDialog.ButtonListener {
-                override fun onClick2(dialog: ConfirmDialog, view: View) {
+                override fun onClick(dialog: ConfirmDialog, view: View) {
                     // Order matters: delete first, then reload the size so the shown figure
                     // reflects the empty cache, then notify other screens.
                     launchInScope {
