@@ -10,30 +10,30 @@ import com.ralrotia.orange.databinding.DialogReportCourseBinding
 import com.ralrotia.orange.adapter.ToastHelper
 
 class ReportDialog: BaseDialog() {
-    private var binding3: DialogReportCourseBinding? = null
+    private var binding: DialogReportCourseBinding? = null
 
     /**
      * The binding is nullable, and the listeners below use safe calls, so nothing is wired if it
      * was never set.
      */
     override fun createContentView(inflater: LayoutInflater): View? {
-        binding3 = DialogReportCourseBinding.inflate(inflater)
-        return binding3?.root
+        binding = DialogReportCourseBinding.inflate(inflater)
+        return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // All three options do the same thing: show the report-success toast, then close.
         // dismissAllowingStateLoss lets the close go through even after the host state is saved.
-        binding3?.firstTextView?.setTimeLimitClickListener {
+        binding?.firstTextView?.setTimeLimitClickListener {
             ToastHelper.showInfoToast(com.ralrotia.base_util.ext.getString(R.string.report_success))
             dismissAllowingStateLoss()
         }
-        binding3?.secondTextView?.setTimeLimitClickListener {
+        binding?.secondTextView?.setTimeLimitClickListener {
             ToastHelper.showInfoToast(com.ralrotia.base_util.ext.getString(R.string.report_success))
             dismissAllowingStateLoss()
         }
-        binding3?.thirdTextView?.setTimeLimitClickListener {
+        binding?.thirdTextView?.setTimeLimitClickListener {
             ToastHelper.showInfoToast(com.ralrotia.base_util.ext.getString(R.string.report_success))
             dismissAllowingStateLoss()
         }
