@@ -49,10 +49,10 @@ public class CallbackVideoEncoder extends MediaCodec.Callback implements Encoder
     {
         CLog.i(TAG, " video encoder release ");
         running = false;
-        release2();
+        clearReferences();
     }
 
-    private void release2()
+    private void clearReferences()
     {
         encoder = null;
         listener = null;
