@@ -103,7 +103,7 @@ public class CallbackVideoEncoder extends MediaCodec.Callback implements Encoder
             }
             ByteBuffer frame = mediaCodec.getOutputBuffer(i);
             int result = encoder.processAvcFrame(frame, i, bufferInfo);
-            if (result == -10001 || result == -10000) {
+            if (result == VideoEncoder.STATUS_DROP || result == VideoEncoder.STATUS_PENDING) {
                 return;
             }
             frameCount++;

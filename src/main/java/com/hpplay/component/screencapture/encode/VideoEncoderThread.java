@@ -98,7 +98,7 @@ public class VideoEncoderThread extends Thread implements EncoderControl
             } else if (result >= 0) {
                 ByteBuffer frame = encoder.getOutputBuffer(result);
                 int bufferType = encoder.processAvcFrame(frame, result, encoder.bufferInfo);
-                if (bufferType == -10001 || bufferType == -10000) {
+                if (bufferType == VideoEncoder.STATUS_DROP || bufferType == VideoEncoder.STATUS_PENDING) {
                     continue;
                 }
                 frameCount++;
