@@ -262,8 +262,7 @@ public class VideoEncoder {
             buffer = outputBuffer;
             // Byte 4 is the first NAL header byte after a 4-byte start code. HEVC keeps the type
             // in bits 1 to 6, and type 32 is a VPS.
-            int i1 = buffer.get(4);
-            nalType = (byte) i1;
+            nalType = buffer.get(4);
             nalType = (byte) ((nalType & 0x7E) >> 1);
 
             if (nalType == 32) {
@@ -421,8 +420,7 @@ public class VideoEncoder {
         }
         if (index >= 0) {
             // In the low four bits of the byte after the 4-byte start code, 7 marks an SPS.
-            int i = data.get(4);
-            nalType = (byte) (i & 0x0F);
+            nalType = (byte) (data.get(4) & 0x0F);
 
             if (nalType == 7) {
                 MediaFormat outputFormat = codec.getOutputFormat();
