@@ -58,8 +58,7 @@ public class EncodeSizeUtils {
         try {
             int[] size = (int[]) ModuleLinker.getInstance().callMethod("EF9BCB2ED01D523E8A05045BE0B51103", ModuleLinker.getInstance().getContext());
             // Equal sides count as landscape. Any failure also returns false.
-            boolean screenOrientation = size[0] < size[1];
-            return screenOrientation;
+            return size[0] < size[1];
         } catch (Exception e) {
             CLog.w(TAG, e);
         }
