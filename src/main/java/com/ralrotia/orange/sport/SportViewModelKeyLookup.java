@@ -9,7 +9,7 @@ public final class SportViewModelKeyLookup implements dagger.internal.Factory<St
     public static String viewModelKey() {
         String key = SportViewModelKeys.viewModelKey();
         Preconditions.checkNotNullFromProvides(key);
-        return (String) key;
+        return key;
     }
 
     @Override

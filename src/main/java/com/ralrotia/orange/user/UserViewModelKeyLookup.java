@@ -9,7 +9,7 @@ public final class UserViewModelKeyLookup implements dagger.internal.Factory<Str
     public static String viewModelKey() {
         String key = UserViewModelKeys.viewModelKey();
         Preconditions.checkNotNullFromProvides(key);
-        return (String) key;
+        return key;
     }
 
     @Override

@@ -5,7 +5,7 @@ public final class GirlTeamViewModelKeyProvider implements dagger.internal.Facto
     String key = GirlTeamViewModelKey.viewModelKey();
     // The key goes through Preconditions.checkNotNullFromProvides, then comes back as the same string.
     dagger.internal.Preconditions.checkNotNullFromProvides(key);
-    return (String)key;
+    return key;
   }
 
   @Override
