@@ -10,7 +10,7 @@ data class TopPkUserListRsp(
      * Each top video becomes a UserVideoItem and the current PK user becomes a PkUser.
      */
     constructor(list: CzUserVideo.GetTopUserVideoListRsp) : this(
-        userVideosList = list.userVideoList.map { UserVideoItem(it) } as MutableList<UserVideoItem>,
-        currentPkUser = list.currentPkUser.let { PkUser(it) }
+        userVideosList = list.userVideoList.map { UserVideoItem(it) },
+        currentPkUser = PkUser(list.currentPkUser)
     )
 }

@@ -8,7 +8,7 @@ data class UserVideoProcessDataRsp(val userVideoProcessDataList: List<UserVideoP
      * Each process data entry from the response is wrapped in order, one for one.
      */
     constructor(list: CzUserVideo.GetUserVideoProcessDataRsp) : this(
-        userVideoProcessDataList = list.processDataList.map { UserVideoProcessData(it) } as MutableList<UserVideoProcessData>,
+        userVideoProcessDataList = list.processDataList.map { UserVideoProcessData(it) },
     )
 
 
