@@ -83,13 +83,13 @@ class PersonalPageViewModel @Inject constructor(private val userInfoProfile: Use
         postEventData("get_user_medal", value = medals)
     }
 
-    private suspend fun getUserPkRecordList(userId: Long, limit: Int) {
+    private suspend fun getUserPkRecordList(userId: Long, offset: Int) {
         val rsp = repository.getUserPkRecordList(
             userId,
             userInfoProfile.getUserId(),
             CzUserVideo.CZNBGamePlayMode.NBGamePlayModePK,
             minRecordId,
-            limit
+            offset
         )
 
         // 显示列表为空的提示
@@ -140,7 +140,7 @@ class PersonalPageViewModel @Inject constructor(private val userInfoProfile: Use
 
     fun launchQueryUserPkRecordList(userId: Long) {
         launchInScope {
-            // The limit grows with the page count: 0, then 20, then 40.
+            // The offset grows with the page count: 0, then 20, then 40; minRecordId pages the records.
             getUserPkRecordList(userId, pageIndex * 20)
         }
     }
