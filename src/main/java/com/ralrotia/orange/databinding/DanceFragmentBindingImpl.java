@@ -180,7 +180,7 @@ public class DanceFragmentBindingImpl extends DanceFragmentBinding {
     java.lang.String viewModelCountdownTextGet = null;
     java.lang.Integer viewModelComboCountGet = null;
     com.ralrotia.orange.dance.singledance.DanceViewModel viewModel = mViewModel;
-    int viewModelComboCountGetGreaterThanOneJavaLangIntegerViewGONEViewVISIBLE = 0;
+    int viewModelComboCountGetGreaterThanOneJavaLangIntegerViewVISIBLEViewGONE = 0;
 
     // 0xf covers every input bit. With none set, nothing is read.
     if ((dirtyFlags & 0xfL) != 0) {
@@ -237,7 +237,7 @@ public class DanceFragmentBindingImpl extends DanceFragmentBinding {
                 }
                 // safeUnbox turns null into 0. A count of 1 or null hides mboundView2, and 2 shows
                 // it.
-                viewModelComboCountGetGreaterThanOneJavaLangIntegerViewGONEViewVISIBLE = comboCountGreaterThanOne ? android.view.View.VISIBLE : android.view.View.GONE;
+                viewModelComboCountGetGreaterThanOneJavaLangIntegerViewVISIBLEViewGONE = comboCountGreaterThanOne ? android.view.View.VISIBLE : android.view.View.GONE;
         }
     }
     // Each view updates only when its own inputs are dirty, so a countdown change leaves the combo
@@ -245,7 +245,7 @@ public class DanceFragmentBindingImpl extends DanceFragmentBinding {
     if ((dirtyFlags & 0xeL) != 0) {
 
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.danceAddSubText, stringValueOfViewModelComboCountGet);
-        this.mboundView2.setVisibility(viewModelComboCountGetGreaterThanOneJavaLangIntegerViewGONEViewVISIBLE);
+        this.mboundView2.setVisibility(viewModelComboCountGetGreaterThanOneJavaLangIntegerViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
