@@ -203,7 +203,7 @@ public class ScoreAnimationBinding extends GirlTeamBinding  {
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (girlTeamViewModel != null) {
-                    girlTeamViewModelThirdScore = girlTeamViewModel.getScore2();
+                    girlTeamViewModelThirdScore = girlTeamViewModel.getTargetScore();
                 }
                 updateRegistration(1, girlTeamViewModelThirdScore);
                 if (girlTeamViewModelThirdScore != null) {

@@ -24,7 +24,7 @@ constructor(bodyPonitDataManager: Downloader, private val courseManager: CourseM
     DanceViewModel(bodyPonitDataManager, courseManager) {
 
     var chapterId = 0
-    val score2 = ObservableField(0)
+    val targetScore = ObservableField(0)
     val levelIcon = ObservableField(R.drawable.level_d)
     val nextLevelIcon = ObservableField(R.drawable.level_a)
 
@@ -32,29 +32,29 @@ constructor(bodyPonitDataManager: Downloader, private val courseManager: CourseM
         reportBeautyStoryData()
     }
 
-    override fun recordScore(combo: Int, degree: Int, ms: Int) {
-        super.recordScore(combo, degree, ms)
+    override fun recordScore(pointScore: Int, totalScore: Int, pointIndex: Int) {
+        super.recordScore(pointScore, totalScore, pointIndex)
         // Progress is the current score relative to the group score; null when either is missing
         postEventData(
             "update_width",
-            value = score2.get()?.let { total -> score.get()?.let { it / total.toFloat() } }
+            value = targetScore.get()?.let { total -> score.get()?.let { it / total.toFloat() } }
         )
-        // Float division, so a degree of 0 gives Infinity or NaN here rather than throwing.
-        val level = score.get()?.let { CourseLevelUtils.fromScore(it.toFloat() / degree.toFloat()) }
+        // Float division, so a total score of 0 gives Infinity or NaN here rather than throwing.
+        val level = score.get()?.let { CourseLevelUtils.fromScore(it.toFloat() / totalScore.toFloat()) }
         levelIcon.set(level?.let { l -> CourseLevelUtils.getLevelDrawable(l) })
     }
 
-    override fun onScoreChanged(degree: Int) {
+    override fun onScoreChanged(totalScore: Int) {
         // The double-bang throws if danceData or its passLevel is still null, so this needs dance
         // data already loaded.
-        val toFloat = (danceData?.passLevel!!).run {
+        val passThreshold = (danceData?.passLevel!!).run {
             CourseLevelUtils.getLevelThreshold(this)
         }
 
         //组得分
-        score2.set((degree * toFloat).toInt())
+        targetScore.set((totalScore * passThreshold).toInt())
         // The next-level icon is the level that the pass threshold itself maps to.
-        nextLevelIcon.set(CourseLevelUtils.getLevelDrawable(CourseLevelUtils.fromScore(toFloat)))
+        nextLevelIcon.set(CourseLevelUtils.getLevelDrawable(CourseLevelUtils.fromScore(passThreshold)))
     }
 
 
