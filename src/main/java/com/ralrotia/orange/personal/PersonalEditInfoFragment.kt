@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.ralrotia.base_util.e.ImageUploader
-import com.ralrotia.base_util.e.uploadFile
+import com.ralrotia.base_util.upload.ImageUploader
+import com.ralrotia.base_util.upload.uploadFile
 import com.ralrotia.core_lib.coroutine.launchActivity
 import com.ralrotia.mediaPicker.MediaPicker
 import com.ralrotia.mediaPicker.MediaPickerOptions

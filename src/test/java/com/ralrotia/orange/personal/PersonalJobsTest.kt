@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import bellenor.MvpLoginservice
 import com.google.protobuf.Message
-import com.ralrotia.base_util.e.ImageUploader
-import com.ralrotia.base_util.e.uploadFile
+import com.ralrotia.base_util.upload.ImageUploader
+import com.ralrotia.base_util.upload.uploadFile
 import com.ralrotia.commonutils.ContextHolder
 import com.ralrotia.croper.NBCropImageLayout
 import com.ralrotia.orange.web.jsapi.RouterModule

@@ -1,4 +1,4 @@
-package com.ralrotia.base_util.e
+package com.ralrotia.base_util.upload
 
 import com.ralrotia.commonutils.log.Logger
 import com.ralrotia.core_lib.coroutine.CoreException

@@ -1,4 +1,4 @@
-package com.ralrotia.base_util.e
+package com.ralrotia.base_util.upload
 
 import net.core.http.NetClient
 import net.core.http.Session
