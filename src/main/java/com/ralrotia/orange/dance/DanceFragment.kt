@@ -562,7 +562,7 @@ open class DanceFragment : HiltDanceFragment(), DownloadTask.Listener {
 
     protected open fun onNextPageReady() { }
     open fun onDanceDataReady() { }
-    open fun onTrainingStartedPublic() { }
+    open fun onTrainingStarted() { }
 
     /**
      * 仅在视频准备好、舞蹈文件就绪且已有开始请求的时候再开启课程
@@ -622,7 +622,7 @@ open class DanceFragment : HiltDanceFragment(), DownloadTask.Listener {
 
         player?.setPlaySpeedRatio(danceViewModel.speedFactor)
         player?.start()
-        onTrainingStartedPublic()
+        onTrainingStarted()
         // The recorder starts after the player. Pause and resume later go through pausePlayback
         // and startPlayback.
         lightRenderer?.startRecorder()

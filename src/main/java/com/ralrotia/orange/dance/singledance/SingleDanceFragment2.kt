@@ -28,7 +28,7 @@ open class SingleDanceFragment2 : HiltDanceFragment() {
                 LayoutInflater.from(requireContext()), R.layout.dance_single_score_layout, parentView, true
             )
         scoreBinding.viewModel = danceViewModel
-        // The PK bar stays hidden until onTrainingStartedPublic shows it.
+        // The PK bar stays hidden until onTrainingStarted shows it.
         scoreBinding.pkBarLayout.hideView()
 
         val item = requireActivity().intent.getParcelableExtra<UserVideoItem>("pk_user_video_item")
@@ -62,8 +62,8 @@ open class SingleDanceFragment2 : HiltDanceFragment() {
         scoreBinding.root.showView()
     }
 
-    override fun onTrainingStartedPublic() {
-        super.onTrainingStartedPublic()
+    override fun onTrainingStarted() {
+        super.onTrainingStarted()
         scoreBinding.pkBarLayout.showView()
     }
 
