@@ -41,7 +41,7 @@ import com.ralrotia.orange.dance.singledance.DanceViewModel;
 import com.ralrotia.orange.dance.singledance.PkRankListViewModel;
 import com.ralrotia.orange.dance.singledance.PkRankListViewModelKeyProvider;
 import com.ralrotia.orange.dance.singledance.SingleDanceActivity;
-import com.ralrotia.orange.dance.singledance.SingleDanceFragment;
+import com.ralrotia.orange.dance.singledance.CourseListFragment;
 import com.ralrotia.orange.dance.singledance.SingleDanceFragment2;
 import com.ralrotia.orange.dance.singledance.SingleDanceViewModel;
 import com.ralrotia.orange.dance.singledance.SingleDanceViewModelKeyProvider;
@@ -696,7 +696,7 @@ public final class AppComponentImpl extends HiltSingletonComponent {
         }
 
         @Override
-        public void injectSingleDanceFragment(SingleDanceFragment fragment) {
+        public void injectCourseListFragment(CourseListFragment fragment) {
         }
 
         /**

@@ -6,11 +6,11 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @InstallIn({FragmentComponent.class})
-@OriginatingElement(topLevelClass = SingleDanceFragment.class)
+@OriginatingElement(topLevelClass = CourseListFragment.class)
 @GeneratedEntryPoint
 public interface CourseFragmentEntryPoint
 {
     // Installed in FragmentComponent, so the fragment's component can be cast to this to inject
-    // SingleDanceFragment.
-    public abstract void injectSingleDanceFragment(SingleDanceFragment instance);
+    // CourseListFragment.
+    public abstract void injectCourseListFragment(CourseListFragment instance);
 }

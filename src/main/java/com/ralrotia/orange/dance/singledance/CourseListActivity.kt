@@ -6,14 +6,14 @@ import com.ralrotia.route.DMRouteUri
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Opened through the course_list route. Its content is entirely a SingleDanceFragment.
+ * Opened through the course_list route. Its content is entirely a CourseListFragment.
  */
 @DMRouteUri(host = "course_list")
 @AndroidEntryPoint
 class CourseListActivity : Hilt_CourseListActivity(), PagPathProvider{
 
     override fun createFragment(): Fragment {
-        return SingleDanceFragment()
+        return CourseListFragment()
     }
 
     override fun getPagPath(): String {

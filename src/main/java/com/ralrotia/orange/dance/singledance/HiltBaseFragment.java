@@ -18,8 +18,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for SingleDanceFragment. It wraps the attach context and injects through
- * CourseFragmentEntryPoint. The instance must be a SingleDanceFragment, or the cast in inject()
+ * Base for CourseListFragment. It wraps the attach context and injects through
+ * CourseFragmentEntryPoint. The instance must be a CourseListFragment, or the cast in inject()
  * throws.
  */
 public abstract class HiltBaseFragment extends BaseReportFragment implements GeneratedComponentManagerHolder
@@ -95,8 +95,8 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
         if ( !injected )
         {
             injected = true;
-            ((CourseFragmentEntryPoint)generatedComponent()).injectSingleDanceFragment(
-                    (SingleDanceFragment)UnsafeCasts.unsafeCast(this));
+            ((CourseFragmentEntryPoint)generatedComponent()).injectCourseListFragment(
+                    (CourseListFragment)UnsafeCasts.unsafeCast(this));
         }
 
     }

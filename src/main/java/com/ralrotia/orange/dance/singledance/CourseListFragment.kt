@@ -27,7 +27,7 @@ import com.tencent.superplayer.view.ISPlayerVideoView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SingleDanceFragment : HiltBaseFragment() {
+class CourseListFragment : HiltBaseFragment() {
     private lateinit var binding: CourseListFragmentBinding
     private val courseListViewModel by viewModels<CourseListViewModel>()
     private val pkRankViewModel by viewModels<PkRankListViewModel>()
