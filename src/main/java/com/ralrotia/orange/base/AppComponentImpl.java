@@ -42,7 +42,7 @@ import com.ralrotia.orange.dance.singledance.PkRankListViewModel;
 import com.ralrotia.orange.dance.singledance.PkRankListViewModelKeyProvider;
 import com.ralrotia.orange.dance.singledance.SingleDanceActivity;
 import com.ralrotia.orange.dance.singledance.CourseListFragment;
-import com.ralrotia.orange.dance.singledance.SingleDanceFragment2;
+import com.ralrotia.orange.dance.singledance.SingleDanceFragment;
 import com.ralrotia.orange.dance.singledance.SingleDanceViewModel;
 import com.ralrotia.orange.dance.singledance.SingleDanceViewModelKeyProvider;
 import com.ralrotia.orange.dancesettle.page.BeautyNewChapterActivity;
@@ -673,7 +673,7 @@ public final class AppComponentImpl extends HiltSingletonComponent {
 
         /**
          * Empty: this component injects no fields into these fragments. Only DanceFragment and
-         * SingleDanceFragment2 receive members.
+         * SingleDanceFragment receive members.
          */
         @Override
         public void injectPersonalFragmentB(PersonalEditInfoFragment fragment) {
@@ -704,7 +704,7 @@ public final class AppComponentImpl extends HiltSingletonComponent {
          * Downloader and ComposeController.
          */
         @Override
-        public void injectSingleDanceFragment2(SingleDanceFragment2 singleDanceFragment) {
+        public void injectSingleDanceFragment(SingleDanceFragment singleDanceFragment) {
           injectSingleDanceFragmentMembers(singleDanceFragment);
         }
 
@@ -804,7 +804,7 @@ public final class AppComponentImpl extends HiltSingletonComponent {
         /**
          * Same two fields and the same shared instances as DanceFragment.
          */
-        private SingleDanceFragment2 injectSingleDanceFragmentMembers(SingleDanceFragment2 instance) {
+        private SingleDanceFragment injectSingleDanceFragmentMembers(SingleDanceFragment instance) {
           com.ralrotia.orange.dance.FragmentFieldInjector.injectConfig(instance, getDanceHelper());
           com.ralrotia.orange.dance.FragmentFieldInjector.injectEffectSettings(instance, getDanceEngine());
           return instance;

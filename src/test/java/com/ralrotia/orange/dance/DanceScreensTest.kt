@@ -35,7 +35,7 @@ import com.ralrotia.orange.dance.singledance.CourseData
 import com.ralrotia.orange.dance.singledance.PkUser
 import com.ralrotia.orange.dance.singledance.ScoreRank
 import com.ralrotia.orange.dance.singledance.SingleDanceActivity
-import com.ralrotia.orange.dance.singledance.SingleDanceFragment2
+import com.ralrotia.orange.dance.singledance.SingleDanceFragment
 import com.ralrotia.orange.dance.singledance.UserVideoItem
 import com.ralrotia.orange.databinding.DanceEndFragmentBinding
 import com.ralrotia.orange.databinding.DanceFragmentBinding
@@ -224,7 +224,7 @@ class DanceScreensTest {
         watchCompose()
         val rival = opponent()
         val dance = startDance(rival)
-        val pk = (dance as FragmentActivity).supportFragmentManager.fragments.first() as SingleDanceFragment2
+        val pk = (dance as FragmentActivity).supportFragmentManager.fragments.first() as SingleDanceFragment
         // The opponent's scores at the anchors are back (idle only: the main clock stays, so "ready, go" doesn't end first).
         val deadline = System.currentTimeMillis() + 10_000
         while (pk.danceViewModel.currentItem!!.processDataList == null) {
@@ -346,7 +346,7 @@ class DanceScreensTest {
     @Test fun inSessionMenuPausesSetsTheSpeedSwitchesTheFilterAndExits() {
         System.setProperty("pose.keypoints", poseFile { x, y -> x to y }.path)
         val dance = startDance() as FragmentActivity
-        val fragment = dance.supportFragmentManager.fragments.first() as SingleDanceFragment2
+        val fragment = dance.supportFragmentManager.fragments.first() as SingleDanceFragment
         // The first-time upload consent: the user declines.
         (fragment.childFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment)
             .dialog!!.findViewById<TextView>(R.id.tv_left_text).tap()

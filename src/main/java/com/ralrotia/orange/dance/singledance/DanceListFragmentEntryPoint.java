@@ -6,12 +6,12 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @InstallIn({FragmentComponent.class})
-@OriginatingElement(topLevelClass = SingleDanceFragment2.class)
+@OriginatingElement(topLevelClass = SingleDanceFragment.class)
 @GeneratedEntryPoint
 public interface DanceListFragmentEntryPoint
 {
     // Installed in FragmentComponent, so the fragment's component can be cast to this to inject
-    // SingleDanceFragment2.
-    public abstract void injectSingleDanceFragment2(SingleDanceFragment2 instance);
+    // SingleDanceFragment.
+    public abstract void injectSingleDanceFragment(SingleDanceFragment instance);
 
 }

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Same attach and inject steps as HiltBaseFragment, for SingleDanceFragment2. This class does not
+ * Same attach and inject steps as HiltBaseFragment, for SingleDanceFragment. This class does not
  * implement GeneratedComponentManagerHolder itself, so some class in the instance's hierarchy
  * must.
  */
@@ -51,12 +51,12 @@ public abstract class HiltDanceFragment extends DanceFragment
     protected void injectFragment()
     {
         // One time only per instance. Both casts throw ClassCastException unless this is a
-        // SingleDanceFragment2 that implements GeneratedComponentManagerHolder.
+        // SingleDanceFragment that implements GeneratedComponentManagerHolder.
         if ( !injected )
         {
             injected = true;
-            ((DanceListFragmentEntryPoint)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSingleDanceFragment2(
-                    (SingleDanceFragment2)UnsafeCasts.unsafeCast(this));
+            ((DanceListFragmentEntryPoint)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSingleDanceFragment(
+                    (SingleDanceFragment)UnsafeCasts.unsafeCast(this));
         }
 
     }

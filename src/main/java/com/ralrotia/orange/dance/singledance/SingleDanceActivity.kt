@@ -17,6 +17,6 @@ class SingleDanceActivity: Hilt_SingleDanceActivity() {
     }
 
     override fun createFragment(): Fragment {
-        return SingleDanceFragment2()
+        return SingleDanceFragment()
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 支持pk的单排舞蹈界面
  */
 @AndroidEntryPoint
-open class SingleDanceFragment2 : HiltDanceFragment() {
+open class SingleDanceFragment : HiltDanceFragment() {
 
     private val viewModel: SingleDanceViewModel by viewModels()
 
