@@ -142,14 +142,10 @@ object ReportProxy{
             ReportSender.send(event, reportData)
         } else {
             synchronized(pendingEvents){
-                if (qimeiReady) {
-                    reportData.putAll(commonParams)
-                    Logger.info("ReportProxy", "report event:$event data:$reportData")
-                    ReportSender.send(event, reportData)
-                } else {
-                    pendingEvents.add(Pair(event,reportData))
-                }
+                pendingEvents.add(Pair(event,reportData))
             }
+            // qimei may have come in since the check above, after its flush ran.
+            flushCachedEvents()
         }
     }
 
