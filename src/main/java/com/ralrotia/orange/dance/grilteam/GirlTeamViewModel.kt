@@ -77,12 +77,8 @@ constructor(bodyPonitDataManager: Downloader, private val courseManager: CourseM
             }
             .setUID(UserManager.getInstance().getUid())
             .setLevel(
-                try {
-                    if (totalScore.toFloat() == 0f) CourseLevel.DLevel
-                    else CourseLevelUtils.fromScore((score.get()?:0).toFloat() / totalScore.toFloat())
-                }catch (e:ArithmeticException){
-                    CourseLevel.DLevel
-                }
+                if (totalScore == 0) CourseLevel.DLevel
+                else CourseLevelUtils.fromScore((score.get()?:0).toFloat() / totalScore.toFloat())
             )
             .apply {
                 // Levels "1" to "4" map in order to PREFECT, GOOD, OK and MISS. The double-bang
