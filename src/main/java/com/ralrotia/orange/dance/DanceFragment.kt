@@ -683,9 +683,7 @@ open class DanceFragment : HiltDanceFragment(), DownloadTask.Listener {
         return ReportProxy.buildCourseParams(danceData)
     }
 
-    override fun getExitPageParam(): MutableMap<String, String> {
-        return ReportProxy.buildCourseParams(danceData)
-    }
+    override fun getExitPageParam(): MutableMap<String, String> = getEnterPageParam()
 
     /**** lifecycle ****/
     override fun onCreateView(inflater: LayoutInflater,
