@@ -262,8 +262,7 @@ public class VideoEncoder {
             buffer = outputBuffer;
             // Byte 4 is the first NAL header byte after a 4-byte start code. HEVC keeps the type
             // in bits 1 to 6, and type 32 is a VPS.
-            nalType = buffer.get(4);
-            nalType = (byte) ((nalType & 0x7E) >> 1);
+            nalType = (byte) ((buffer.get(4) & 0x7E) >> 1);
 
             if (nalType == 32) {
                 int vpsLength = codec.getOutputFormat().getByteBuffer("csd-0").remaining();
