@@ -34,7 +34,7 @@ class LightLayout(context: Context, set: AttributeSet?) : FrameLayout(context, s
     }
 
     fun start() {
-        renderView.startRender()
+        renderView.resumeRender()
     }
 
     fun stop() {
@@ -42,7 +42,7 @@ class LightLayout(context: Context, set: AttributeSet?) : FrameLayout(context, s
     }
 
     fun release() {
-        renderView.resumeRender()
+        renderView.releaseRender()
     }
 
     fun loadFaceModel() {

@@ -713,13 +713,13 @@ open class DanceFragment : HiltDanceFragment(), DownloadTask.Listener {
         if (!isPlayFinished.get()) {
             pauseDance()
         }
-        binding.danceView.startPreview()
+        binding.danceView.stopPreview()
     }
 
     override fun onResume() {
         super.onResume()
         resumeDance()
-        binding.danceView.stopPreview()
+        binding.danceView.startPreview()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

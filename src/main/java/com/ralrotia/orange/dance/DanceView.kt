@@ -29,7 +29,7 @@ class DanceView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     fun release(){
         renderer?.release()
-        binding.cameraView.start()
+        binding.cameraView.release()
     }
 
     init {
@@ -61,11 +61,11 @@ class DanceView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
 
     fun startPreview(){
-        binding.cameraView.stop()
+        binding.cameraView.start()
     }
 
     fun stopPreview(){
-        binding.cameraView.release()
+        binding.cameraView.stop()
     }
 
     fun applyEffect(type: FilterType) {

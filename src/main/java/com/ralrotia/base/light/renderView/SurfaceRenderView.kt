@@ -48,7 +48,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : SurfaceView(context
         return glThread.getGlHelper()
     }
 
-    fun startRender() {
+    fun releaseRender() {
         glThread.post {
             renderer.destroy()
             glThread.release()
