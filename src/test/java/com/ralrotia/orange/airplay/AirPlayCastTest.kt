@@ -1,8 +1,11 @@
 package com.ralrotia.orange.airplay
 
 import android.app.Application
+import android.media.MediaCodec
+import android.media.MediaFormat
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import com.hpplay.component.screencapture.encode.VideoEncoder
 import com.hpplay.sdk.source.api.LelinkSourceSDK
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import com.ralrotia.commonutils.ContextHolder
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaCodec
+import java.nio.ByteBuffer
 
 /** Casting through AirPlayManager and the Lelink stand-in: find, connect, mirror, stop. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +83,28 @@ class AirPlayCastTest {
         idle()
         assertEquals(MirrorState.INITED, AirPlayManager.getStatus().value)
         assertNull(AirPlayManager.getServiceInfo())
+    }
+
+    /** A key frame the encoder puts out behind its parameter sets is handed on as the slice alone. */
+    @Test fun aKeyFrameBehindItsParameterSetsIsHandedOnAsTheSliceAlone() {
+        val idr = byteArrayOf(0, 0, 0, 1, 0x65, 9, 9, 9)
+        listOf(
+            "video/avc" to listOf(byteArrayOf(0, 0, 0, 1, 0x67, 1, 2), byteArrayOf(0, 0, 0, 1, 0x68, 3)),
+            "video/hevc" to listOf(byteArrayOf(0, 0, 0, 1, 0x40, 1, 0, 0, 0, 1, 0x42, 1, 2))
+        ).forEach { (mime, sets) ->
+            ShadowMediaCodec.addEncoder(mime, ShadowMediaCodec.CodecConfig(64, 64) { _, _ -> })
+            val format = MediaFormat.createVideoFormat(mime, 64, 64)
+            sets.forEachIndexed { i, set -> format.setByteBuffer("csd-$i", ByteBuffer.wrap(set)) }
+            VideoEncoder.mimeType = mime
+            val encoder = VideoEncoder().apply {
+                codec = MediaCodec.createEncoderByType(mime)
+                codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+            }
+            val frame = ByteBuffer.wrap(sets.reduce { a, b -> a + b } + idr)
+            assertEquals(0, encoder.processAvcFrame(frame, 0, MediaCodec.BufferInfo()))
+            assertEquals(mime, ByteBuffer.wrap(idr), frame)
+        }
+        VideoEncoder.mimeType = MediaFormat.MIMETYPE_VIDEO_AVC
     }
 
     @Test fun connectsByQrCodeAndByListTap() {

@@ -283,7 +283,8 @@ public class VideoEncoder {
                 try {
                     byte[] array = new byte[buffer.remaining()];
                     buffer.get(array);
-                    buffer.clear();
+                    // The caller's buffer, which it hands on, now starts at the payload too.
+                    buffer.position(buffer.limit() - array.length);
 
                     buffer = ByteBuffer.allocateDirect(array.length);
                     buffer.put(array);
@@ -445,7 +446,8 @@ public class VideoEncoder {
                 try {
                     byte[] array = new byte[data.remaining()];
                     data.get(array);
-                    data.clear();
+                    // The caller's buffer, which it hands on, now starts at the payload too.
+                    data.position(data.limit() - array.length);
 
                     data = ByteBuffer.allocateDirect(array.length);
                     data.put(array);
