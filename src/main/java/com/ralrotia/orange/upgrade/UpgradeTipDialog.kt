@@ -24,16 +24,22 @@ class UpgradeTipDialog : CoreBaseDialogFragment() {
     private var forceUpgrade = false
 
     companion object {
+        private const val ARG_TITLE = "title"
+        private const val ARG_CONTENT = "content"
+        private const val ARG_CANCELABLE = "cancelable"
+
         fun newInstance(
             title: String,
             content: String,
             cancelable: Boolean
         ): UpgradeTipDialog {
+            // In the arguments, which a dialog rebuilt by the system gets back, and read in onCreate.
             return UpgradeTipDialog().apply {
-                this.title = title
-                this.content = content
-                // forceUpgrade is always the negation of cancelable.
-                this.forceUpgrade = !cancelable
+                arguments = Bundle().apply {
+                    putString(ARG_TITLE, title)
+                    putString(ARG_CONTENT, content)
+                    putBoolean(ARG_CANCELABLE, cancelable)
+                }
             }
         }
     }
@@ -92,6 +98,10 @@ class UpgradeTipDialog : CoreBaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        title = arguments?.getString(ARG_TITLE).orEmpty()
+        content = arguments?.getString(ARG_CONTENT).orEmpty()
+        // forceUpgrade is always the negation of cancelable.
+        forceUpgrade = arguments?.getBoolean(ARG_CANCELABLE) == false
         // setStyle must run in onCreate, before the dialog is built, to take effect.
         setStyle(STYLE_NO_TITLE, R.style.dialogstyle);
     }

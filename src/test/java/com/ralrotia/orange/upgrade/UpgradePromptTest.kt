@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import com.ralrotia.orange.shoot
 import com.ralrotia.orange.tap
 import com.ralrotia.orange.SignedInApp
@@ -44,6 +45,7 @@ import java.net.InetSocketAddress
 class UpgradePromptTest {
     private lateinit var server: HttpServer
     private var strategy = ""
+    private lateinit var screen: ActivityController<FragmentActivity>
 
     @Before fun start() {
         com.ralrotia.commonutils.ContextHolder.init(RuntimeEnvironment.getApplication())
@@ -72,7 +74,8 @@ class UpgradePromptTest {
         strategy = """{"code":0,"data":{"title":"新版本 2.0","content":"更流畅的舞蹈课","forceUpgrade":$force,
             "apkBasicInfo":{"versionName":"2.0","buildNo":200,
             "downloadUrl":"http://127.0.0.1:${server.address.port}/orange-2.0.apk"}}}"""
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = screen.get()
         var offered: AbnormalDialogData? = null
         LiveEventBus.get(AbnormalDialogData::class.qualifiedName!!, AbnormalDialogData::class.java)
             .observeForever { offered = it }
@@ -112,6 +115,15 @@ class UpgradePromptTest {
         val deadline = System.currentTimeMillis() + 5000
         while (apk.length() < 1024 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(1024L, apk.length())
+    }
+
+    @Test fun aForcedDialogRebuiltWithItsActivityKeepsItsTextsAndStaysForced() {
+        offer(force = true)
+        val rebuilt = screen.recreate().get().supportFragmentManager.fragments.filterIsInstance<UpgradeTipDialog>().single()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("新版本 2.0", rebuilt.text(R.id.tv_title).text)
+        assertEquals(View.GONE, rebuilt.text(R.id.later).visibility)
+        assertFalse(rebuilt.isCancelable)
     }
 
     /** The real app against the replacement server, whose upgrade check offers what the setting names. */
