@@ -3,12 +3,14 @@ package com.ralrotia.orange.personal
 import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import bellenor.MvpLoginservice
 import com.google.protobuf.Message
 import com.ralrotia.base_util.upload.ImageUploader
 import com.ralrotia.base_util.upload.uploadFile
 import com.ralrotia.commonutils.ContextHolder
 import com.ralrotia.croper.NBCropImageLayout
+import com.ralrotia.orange.web.jsapi.CollectInfoModule
 import com.ralrotia.orange.web.jsapi.RouterModule
 import com.tencent.smtt.sdk.WebView
 import kotlinx.coroutines.runBlocking
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.OrangeServer
 import java.io.File
@@ -116,5 +119,22 @@ class PersonalJobsTest {
         assertEquals(null, engine.interceptUrl("https://example.org/page"))
         assertEquals(true, engine.interceptUrl("jsbridge://Router/navigateBack?params=%7B%7D&callbackId=1"))
         assertTrue(activity.isFinishing)
+    }
+
+    /** Web view: the information page's Common.getCollectInfo call is answered; another site's isn't. */
+    @Test
+    fun collectInfoBridgeCallAnswersOnlyTheAppsOwnPage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ContextHolder.init(activity.application)
+        fun answerOn(url: String): String? {
+            val view = WebView(activity).apply { activity.setContentView(this); loadUrl(url) }
+            val engine = PluginEngine(view)
+            engine.register("Common", CollectInfoModule())
+            engine.interceptUrl("jsbridge://Common/getCollectInfo?callbackId=7")
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(view.view as android.webkit.WebView).lastEvaluatedJavascript
+        }
+        assertTrue(answerOn("https://app.example/dist/index.html#/information")!!.contains("jsBridgeCallback(\"7\", {"))
+        assertEquals(null, answerOn("https://wap.cmpassport.com/resources/html/contract.html"))
     }
 }
