@@ -41,6 +41,11 @@ class BevelLinearLayout @JvmOverloads constructor(
         )
     }
 
+    init {
+        // A ViewGroup skips onDraw unless it has a background; the trapezoid is drawn without one.
+        setWillNotDraw(false)
+    }
+
     // Trapezoid: the top edge stops at 90% of the width and slants down to the bottom-right corner.
     private fun updatePath() {
         path.reset()

@@ -84,8 +84,9 @@ public class PreferencesManager {
         }else if(LONG.equals(type)){
             return preferences.getLong(key, (Long) object);
         }else {
-            object=getObject(key,object);
-            return object;
+            // A key never saved, or text that doesn't parse, gives the default.
+            Object stored=getObject(key,object);
+            return stored!=null?stored:object;
         }
     }
 

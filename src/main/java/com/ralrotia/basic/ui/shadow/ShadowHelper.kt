@@ -42,7 +42,7 @@ internal class ShadowHelper(owner: View): ShadowInit {
         // -1 when not configured; in that case applyOutline is never called and the view keeps its
         // own elevation and outline.
         elevation = a.getDimensionPixelSize(R.styleable.Shadow_elevation, -1)
-        alpha = a.getFloat(R.styleable.Shadow_alpha, 0.0f)
+        alpha = a.getFloat(R.styleable.Shadow_alpha, 1.0f)
         offsetX = a.getDimensionPixelOffset(R.styleable.Shadow_offsetX, -1)
         offsetY = a.getDimensionPixelOffset(R.styleable.Shadow_offsetY, -1)
         a.recycle()
